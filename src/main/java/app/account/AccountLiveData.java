@@ -1,0 +1,35 @@
+package app.account;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import app.appliances.User;
+
+public final class AccountLiveData extends androidx.lifecycle.j0_2 {
+   public boolean loaded;
+   public final AccountRepository store;
+
+   public AccountLiveData(AccountRepository store) {
+      this.store = store;
+   }
+
+   // publishes the signed-in account once, on first activation
+   @Override
+   public final void g() {
+      // Later activations skip the lookup, so the value stays what the first activation found. A
+      // missing account posts null, so observers still get a value.
+      if (!this.loaded) {
+         AccountRepository repository = this.store;
+         AccountManager accountManager = (AccountManager)repository.accountManagerLazy.getValue();
+         Account account = q4.x0_2.u(accountManager, repository.context);
+         if (account != null) {
+            String name = account.name;
+            this.l(new User(name));
+         } else {
+            this.l((User)null);
+         }
+
+         this.loaded = true;
+      }
+
+   }
+}

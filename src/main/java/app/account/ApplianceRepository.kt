@@ -1,0 +1,522 @@
+package app.account
+
+import android.content.Context
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import androidx.lifecycle.LiveData
+import app.appliances.AccountSessionManager
+import app.appliances.ApplianceDao
+import app.appliances.ApplianceLongPollApi
+import app.appliances.BaseEvent
+import app.appliances.ContentEvent
+import app.appliances.DeviceConnection
+import app.appliances.EmptyEvent
+import app.appliances.ErrorEvent
+import app.appliances.FireplaceApi
+import app.appliances.SettingsStore
+import app.appliances.ValueEvent
+import app.logging.AppLogger
+import app.network.NetworkException
+import app.ui.Brand
+import app.util.toBoolean
+import com.pelmevia.intellifire.android.data.Appliance
+import java.io.BufferedReader
+import java.io.IOException
+import java.io.InputStreamReader
+import retrofit2.HttpException
+import retrofit2.Response
+
+class ApplianceRepository(
+    val context: Context,
+    val serial: String,
+    val retrofit: FireplaceApi,
+    val longPollingRetrofit: ApplianceLongPollApi,
+    val appliancesDao: ApplianceDao,
+    val credentialsStore: AccountSessionManager,
+    val sharedPreferences: SettingsStore
+) {
+    var networkMonitor: DeviceConnection? = null
+
+    /**
+     * Changes only the stored appliance and makes no request.
+     */
+    suspend fun setTemperature(direction: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?: return ErrorEvent()
+
+        appliancesDao.updateAppliance(unwrappedAppliance.copy(temperatureSetPoint = direction))
+        return ContentEvent()
+    }
+
+    suspend fun sendTemperature(direction: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(temperatureSetPoint = direction)
+
+        val primaryValue: suspend () -> Response<*> =
+            { longPollingRetrofit.setThermostatSetpoint(serial, direction) }
+
+        val secondaryValue: suspend () -> Response<*> =
+            { retrofit.setThermostatSetpoint(newAppliance.serial, newAppliance.temperatureSetPoint) }
+
+        // Only sends the value; the stored appliance is not touched
+        val response = sendWithRetry(unwrappedAppliance, newAppliance, false, false,
+            primaryValue, secondaryValue)
+
+        return response
+    }
+
+    suspend fun setPilot(flags: Boolean): BaseEvent {
+        val localAppliance = findBySerial()
+            ?: return ErrorEvent()
+
+        val updatedAppliance = localAppliance.copy(isThermostatOn = if (flags) 1 else 0)
+
+        // The branch is picked from the stored isThermostatOn, not from flags. The secondary calls
+        // send the value derived from flags.
+        return if (!localAppliance.isThermostatOn.toBoolean()) {
+            val turnOn: suspend () -> Response<*> =
+                { longPollingRetrofit.turnOnThermostat(serial) }
+            val turnOnRemote: suspend () -> Response<*> =
+                { retrofit.setThermostat(updatedAppliance.serial, updatedAppliance.isThermostatOn) }
+            sendWithRetry(
+                localAppliance,
+                updatedAppliance,
+                primaryValue = turnOn,
+                secondaryValue = turnOnRemote
+            )
+        } else {
+            val turnOff: suspend () -> Response<*> =
+                { longPollingRetrofit.turnOffThermostat(serial) }
+            val turnOffRemote: suspend () -> Response<*> =
+                { retrofit.setThermostat(updatedAppliance.serial, updatedAppliance.isThermostatOn) }
+
+            val turnOffResponse =
+                sendWithRetry(
+                    localAppliance,
+                    updatedAppliance,
+                    primaryValue = turnOff,
+                    secondaryValue = turnOffRemote
+                )
+
+            turnOffResponse
+        }
+    }
+
+    /**
+     * Shared path for every change that has a stored copy. With promoteLocalBeforeRequest the new
+     * state is stored first and rolled back to persistedAppliance unless the result is a
+     * ContentEvent. Without it, the new state is stored only after a ContentEvent, and only when
+     * useFireplaceStateForErrorHandling is set. With both false the stored appliance is never
+     * written.
+     */
+    suspend fun sendWithRetry(
+        persistedAppliance: Appliance,
+        updatedAppliance: Appliance,
+        promoteLocalBeforeRequest: Boolean = true,
+        useFireplaceStateForErrorHandling: Boolean = true,
+        primaryValue: (suspend () -> Response<*>)?,
+        secondaryValue: suspend () -> Response<*>
+    ): BaseEvent {
+        if (promoteLocalBeforeRequest) {
+            appliancesDao.updateAppliance(updatedAppliance)
+        }
+
+        // The primary request is only tried while the local connection is available
+        val connection = networkMonitor
+        // The primary call is skipped when it is null, when requestWifiNetwork has not set a
+        // monitor, or when the monitor reports no connection. The starting ErrorEvent then sends
+        // the request straight to the secondary call.
+        var result: BaseEvent =
+            if (primaryValue == null || connection == null || !connection.isAvailable) {
+                ErrorEvent()
+            } else {
+                try {
+                    val response = primaryValue()
+                    if (response.isSuccessful) ValueEvent(response.body())
+                    else ErrorEvent(IllegalStateException(response.message()), response.code())
+                } catch (e: Exception) {
+                    AppLogger.log(e)
+                    ErrorEvent(e)
+                }
+            }
+
+        // The secondary call runs whenever the primary result is not a ContentEvent, including
+        // after a failed primary call.
+        if (result !is ContentEvent) {
+            result = try {
+                val response = secondaryValue()
+                if (response.isSuccessful) ValueEvent(response.body())
+                else ErrorEvent(IllegalStateException(response.message()), response.code())
+            } catch (e: Exception) {
+                AppLogger.log(e)
+                ErrorEvent(e)
+            }
+        }
+
+        // This runs after both calls, so the rollback reflects the final result and not the
+        // primary one.
+        if (promoteLocalBeforeRequest) {
+            if (result !is ContentEvent) {
+                appliancesDao.updateAppliance(persistedAppliance)
+            }
+        } else {
+            if (useFireplaceStateForErrorHandling) {
+                if (result is ContentEvent) {
+                    appliancesDao.updateAppliance(updatedAppliance)
+                }
+            }
+        }
+
+        return result
+    }
+
+    suspend fun verifyCredentials(): BaseEvent {
+        var result: BaseEvent = EmptyEvent()
+        try {
+            retrofit.upgradeFirmware(serial, 1)
+        } catch (e: Exception) {
+            // Errors other than I/O and NetworkException are logged and get code -2. Connection
+            // failures keep the default code and are not logged.
+            result = if (e !is IOException && e !is NetworkException) {
+                AppLogger.log(e)
+                ErrorEvent(e, -2)
+            } else {
+                ErrorEvent(e)
+            }
+        }
+        // Any call that does not throw counts as success; its return value is not inspected.
+        return if (result !is ErrorEvent) ContentEvent() else result
+    }
+
+    suspend fun shouldShowRating(): Boolean {
+        var showRating = false
+
+        findBySerial()?.also {
+            // Sessions are counted only while the stored appliance has no errors. A missing
+            // appliance always gives false.
+            if (it.errors.isEmpty()) {
+
+                // Count the current session only once
+                if (!sharedPreferences.loaded) {
+                    val current = sharedPreferences.preferences.value.getInt("sessions_key", 0)
+                    sharedPreferences.preferences.value.edit()
+                        .putInt("sessions_key", current + 1)
+                        .apply()
+                    sharedPreferences.loaded = true
+                }
+
+                // With a threshold of 3, the third counted session is the first to show the
+                // rating.
+                if (sharedPreferences.preferences.value.getInt("sessions_key", 0) >= 3) {
+                    showRating = true
+                }
+            }
+        }
+
+        return showRating
+    }
+
+    suspend fun setPower(strength: Boolean): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(power = if (strength) 1 else 0)
+
+        val primaryValue: suspend () -> Response<*> =
+            { retrofit.setFireplaceMode(serial, strength) }
+
+        val secondaryValue: suspend () -> Response<*> =
+            { retrofit.getFireplaceStatus(newAppliance.serial) }
+
+        val response = sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = primaryValue, secondaryValue = secondaryValue)
+
+        return response
+    }
+
+    suspend fun setAmbiant(timeout: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(temperatureAmbient = timeout)
+
+        val primaryValue: suspend () -> Response<*> =
+            { retrofit.setAmbient(serial, timeout) }
+
+        val secondaryValue: suspend () -> Response<*> =
+            { retrofit.setRoomTemperature(newAppliance.serial, newAppliance.temperatureAmbient) }
+
+        val response = sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = primaryValue, secondaryValue = secondaryValue)
+
+        return response
+    }
+
+    suspend fun setFlame(strength: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(flameHeight = strength)
+
+        val primaryValue: suspend () -> Response<*> =
+            { retrofit.setFlameHeight(serial, strength) }
+
+        val secondaryValue: suspend () -> Response<*> =
+            { retrofit.getFireplaceStatus(newAppliance.serial) }
+
+        val response = sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = primaryValue, secondaryValue = secondaryValue)
+
+        return response
+    }
+
+    suspend fun setSpeed(level: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(light = level)
+
+        val primaryValue: suspend () -> Response<*> =
+            { retrofit.setLightStrength(serial, level) }
+
+        val secondary: suspend () -> Response<*> =
+            { retrofit.getFireplaceStatus(newAppliance.serial) }
+
+        val response = sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = primaryValue, secondaryValue = secondary)
+
+        return response
+    }
+
+    suspend fun setTimer(timeout: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(timeRemaining = timeout)
+
+        val primaryValue: suspend () -> Response<*> =
+            { retrofit.setOffTimer(serial, timeout) }
+
+        val secondaryValue: suspend () -> Response<*> =
+            { retrofit.setOffTimer(newAppliance.serial, newAppliance.timeRemaining) }
+
+        val response = sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = primaryValue, secondaryValue = secondaryValue)
+
+        return response
+    }
+
+    suspend fun setHeat(fanSpeed: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(fanSpeed = fanSpeed)
+
+        val setFanSpeed: suspend () -> Response<*> =
+            { retrofit.setFanSpeed(serial, fanSpeed) }
+
+        val setFanMode: suspend () -> Response<*> =
+            { retrofit.setMode(newAppliance.serial, newAppliance.fanSpeed) }
+
+        val response = sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = setFanSpeed, secondaryValue = setFanMode)
+
+        return response
+    }
+
+    suspend fun renameAppliance(deviceName: String): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+
+        val relocatedAppliance = unwrappedAppliance.copy(name = deviceName)
+
+        val secondaryValue: suspend () -> Response<*> =
+            { retrofit.renameAppliance(relocatedAppliance.serial, relocatedAppliance.name) }
+
+        // With no primary call this always goes to the secondary call. The new name is stored
+        // first and restored if that call does not give a ContentEvent.
+        val response = sendWithRetry(unwrappedAppliance, relocatedAppliance,
+            primaryValue = null, secondaryValue = secondaryValue)
+
+        return response
+    }
+
+    suspend fun applyDeviceSettings(brand: Brand): BaseEvent {
+        val initialAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val renamedAppliance = initialAppliance.copy(brandCodename = brand.code)
+        val settingsUpdate: suspend () -> Response<*> =
+            { retrofit.setBrand(renamedAppliance.serial, renamedAppliance.brandCodename) }
+
+        // The brand is written locally only after a ContentEvent, since
+        // useFireplaceStateForErrorHandling keeps its default of true.
+        val response = sendWithRetry(initialAppliance, renamedAppliance, promoteLocalBeforeRequest = false,
+            primaryValue = null, secondaryValue = settingsUpdate)
+
+        return response
+    }
+
+    suspend fun registerAppliance(): BaseEvent {
+        var result: BaseEvent = EmptyEvent()
+        val remoteAppliance: Appliance? = try {
+            retrofit.getAppliance(serial)
+        } catch (e: Exception) {
+            result = if (e !is IOException && e !is NetworkException) {
+                AppLogger.log(e)
+                ErrorEvent(e, -2)
+            } else {
+                ErrorEvent(e)
+            }
+            null
+        }
+
+        // A null body with no exception returns the initial EmptyEvent.
+        if (result is ErrorEvent || remoteAppliance == null) {
+            return result
+        }
+
+        val appliance = findBySerial()
+        // The remote data is merged only into an existing stored row. With no local row, nothing
+        // is inserted and ContentEvent is still returned.
+        if (appliance != null) {
+            appliancesDao.updateAppliance(appliance.mergeWith(remoteAppliance))
+        }
+        return ContentEvent()
+    }
+
+    suspend fun syncAppliance(): BaseEvent {
+        val appliance = findBySerial() ?:
+            return ErrorEvent()
+        val response: BaseEvent = try {
+            val result = retrofit.removeFireplace(appliance.locationId, appliance.serial)
+            if (result.isSuccessful) ValueEvent(result.body())
+            else ErrorEvent(IllegalStateException(result.message()), result.code())
+        } catch (e: Exception) {
+            AppLogger.log(e)
+            ErrorEvent(e)
+        }
+
+        // The local row is deleted only after a ContentEvent, so a failed removal leaves it in
+        // place.
+        if (response is ContentEvent) {
+            appliancesDao.delete(appliance)
+        }
+
+        return response
+    }
+
+    /**
+     * Depends on fetchPinState having filled keys and pinState. With empty keys, keys[0] throws
+     * IndexOutOfBoundsException, which is returned as ErrorEvent with code -3.
+     */
+    suspend fun checkOnline(): BaseEvent {
+        return try {
+            val response = retrofit.downloadFirmware(keys[0])
+            if (!response.isSuccessful) {
+                return ErrorEvent(HttpException(response), response.code())
+            }
+            val body = response.body() ?: return ValueEvent(false)
+            // use closes the body on every return inside this block.
+            body.use {
+                // The download must have the size listed in the version file
+                if (it.contentLength().toString() != keys[2]) {
+                    return ValueEvent(false)
+                }
+                val current = findBySerial()?.firmwareVersion ?: ""
+                // This is a character-by-character string comparison, not a numeric one. For
+                // example, "0x1A2B" >= "0x1A2B" is true, so an equal version gives false. A
+                // missing appliance compares "" and only passes on an empty pinState.
+                if (current >= pinState) {
+                    return ValueEvent(false)
+                }
+                val device = findBySerial() ?: return ValueEvent(false)
+                // A first error code of 642 blocks the update.
+                if (device.errors.firstOrNull() == 642) {
+                    return ValueEvent(false)
+                }
+                val firmwareVersion = findBySerial()?.firmwareVersion
+                if (!firmwareVersion.isNullOrBlank()) ValueEvent(true) else ValueEvent(false)
+            }
+        } catch (e: IOException) {
+            ErrorEvent(e, -2)
+        } catch (e: RuntimeException) {
+            ErrorEvent(e, -3)
+        }
+    }
+
+    suspend fun findBySerial(): Appliance? {
+        return appliancesDao.findBySerial(serial)
+    }
+
+    fun observeBySerial(): LiveData<Appliance?> {
+        return appliancesDao.observeBySerial(serial)
+    }
+
+    /**
+     * Shared by every repository instance. fetchPinState overwrites both, and checkOnline reads
+     * them.
+     */
+    companion object {
+        var keys: List<String> = emptyList()
+        var pinState = ""
+    }
+
+    suspend fun requestWifiNetwork() {
+        val appliance = findBySerial()
+
+        // Without a configured appliance no monitor is created, and networkMonitor keeps its
+        // previous value.
+        if (appliance == null || !appliance.isConfigured())
+            return
+        val cookie = credentialsStore.getUserCookie()
+        val monitor = DeviceConnection(
+            context,
+            appliance.ipv4Address,
+            appliance.apiKey,
+            cookie
+        )
+
+        val request = NetworkRequest.Builder()
+            .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            .build()
+
+        // networkMonitor is assigned only after requestNetwork returns. Until then, sendWithRetry
+        // skips primary calls.
+        monitor.connectivityManager.requestNetwork(request, monitor.connectivityCallback)
+            .also { networkMonitor = monitor }
+    }
+
+    suspend fun fetchPinState(checkStatus: Boolean): BaseEvent {
+        return try {
+            val response = retrofit.downloadLatestFirmware()
+            if (!response.isSuccessful) {
+                return ErrorEvent(HttpException(response), response.code())
+            }
+
+            // The first line of the version file holds comma separated values
+            response.body()?.use { body ->
+                BufferedReader(InputStreamReader(body.byteStream())).use { reader ->
+                    keys = reader.lineSequence().first().split(',')
+                    pinState = "0x${keys[1]}"
+                }
+            }
+
+            // checkOnline downloads the file named in keys[0] and also checks its size, so it
+            // needs the keys parsed above.
+            if (checkStatus) {
+                return checkOnline()
+            }
+
+            val current = findBySerial()?.firmwareVersion ?: ""
+            if (current >= pinState) {
+                return ValueEvent(false)
+            }
+            val appliance = findBySerial() ?: return ValueEvent(false)
+            if (appliance.errors.firstOrNull() == 642) {
+                return ValueEvent(false)
+            }
+
+            val firmwareVersion = findBySerial()?.firmwareVersion
+            ValueEvent(!firmwareVersion.isNullOrBlank())
+        } catch (e: IOException) {
+            // I/O failures map to -2 and other runtime failures, including parse errors, to -3.
+            ErrorEvent(e, -2)
+        } catch (e: RuntimeException) {
+            ErrorEvent(e, -3)
+        }
+    }
+}

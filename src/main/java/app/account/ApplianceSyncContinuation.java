@@ -1,0 +1,28 @@
+package app.account;
+
+import com.pelmevia.intellifire.android.data.Appliance;
+
+/**
+ * Carries syncAppliance's saved values across suspensions: an appliance in L$1 and an untyped
+ * value in L$0.
+ */
+public final class ApplianceSyncContinuation extends k6.c_2 {
+   public Object L$0;
+   public Appliance L$1;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public ApplianceSyncContinuation(ApplianceRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.syncAppliance(this);
+   }
+}

@@ -1,0 +1,28 @@
+package app.account;
+
+import java.io.Closeable;
+
+public final class ClosableContinuation extends k6.c_2 {
+   public Object L$0;
+   public Closeable L$1;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public ClosableContinuation(ApplianceRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters checkOnline; a Closeable is kept in L$1, so it stays referenced while that method
+    * is suspended.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.checkOnline(this);
+   }
+}

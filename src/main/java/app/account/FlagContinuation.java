@@ -1,0 +1,26 @@
+package app.account;
+
+public final class FlagContinuation extends k6.c_2 {
+   public boolean Z$0;
+   public ApplianceRepository L$0;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public FlagContinuation(ApplianceRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * The literal false is passed on every re-entry into fetchPinState; the boolean kept in Z$0 is
+    * not that argument.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.fetchPinState(false, this);
+   }
+}

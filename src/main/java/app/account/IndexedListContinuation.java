@@ -1,0 +1,26 @@
+package app.account;
+
+public final class IndexedListContinuation extends k6.c_2 {
+   public ApplianceRepository L$0;
+   public int I$0;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public IndexedListContinuation(ApplianceRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters setTimerMinutes with 0; the int actually held is in I$0, with the repository in
+    * L$0.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.setTimerMinutes(0, this);
+   }
+}

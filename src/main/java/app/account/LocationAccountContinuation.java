@@ -1,0 +1,29 @@
+package app.account;
+
+import com.pelmevia.intellifire.android.data.Location;
+
+public final class LocationAccountContinuation extends k6.c_2 {
+   public Object L$0;
+   public Location L$1;
+   public String L$2;
+   public int label;
+   public Object result;
+   public final LocationUsersRepository this$0;
+
+   public LocationAccountContinuation(LocationUsersRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters fetchLocationUser with a null location and name; the Location and String it keeps
+    * are in L$1 and L$2.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.fetchLocationUser((Location)null, (String)null, this);
+   }
+}

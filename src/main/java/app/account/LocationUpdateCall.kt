@@ -1,0 +1,21 @@
+package app.account
+
+import com.pelmevia.intellifire.android.data.Location
+
+class LocationUpdateCall(private val service: FireplaceRepository, private val location: Location, private val primaryValue: String, private val secondaryValue: String) {
+
+    /**
+     * Never throws: exceptions become a code-less ErrorEvent, and unsuccessful responses an
+     * ErrorEvent carrying the HTTP code.
+     */
+    suspend operator fun invoke(): BaseEvent = try {
+        val response = service.retrofit.modifyLocation(location.id, primaryValue, secondaryValue)
+        when {
+            response.isSuccessful -> ContentEvent()
+            else -> ErrorEvent(IllegalStateException(), response.code())
+        }
+    } catch (t: Throwable) {
+        ErrorEvent(t)
+    }
+
+}

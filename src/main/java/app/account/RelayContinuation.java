@@ -1,0 +1,27 @@
+package app.account;
+
+import app.appliances.EmptyEvent;
+
+public final class RelayContinuation extends k6.c_2 {
+   public EmptyEvent L$0;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public RelayContinuation(ApplianceRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters verifyCredentials; the only saved value is an EmptyEvent in L$0, beside the
+    * repository in this$0.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.verifyCredentials(this);
+   }
+}

@@ -1,0 +1,24 @@
+package app.account;
+
+public final class ServiceLookupContinuation extends k6.c_2 {
+   public Object result;
+   public int label;
+   public final AccountRepository this$0;
+
+   public ServiceLookupContinuation(AccountRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters verifySession with a null argument; no locals are kept here, only the result and
+    * label.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.verifySession(null, this);
+   }
+}

@@ -1,0 +1,25 @@
+package app.account;
+
+public final class SessionCheckContinuation extends k6.c_2 {
+   public ApplianceRepository L$0;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public SessionCheckContinuation(ApplianceRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Calls the static requestWifiNetwork with the repository as first argument; label keeps its
+    * step bits below the flag.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return ApplianceRepository.requestWifiNetwork(this.this$0, this);
+   }
+}

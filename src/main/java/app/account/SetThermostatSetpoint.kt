@@ -1,0 +1,13 @@
+package app.account
+
+class SetThermostatSetpoint (
+        private val repository: ApplianceRepository,
+        private val setpoint:Int,
+){
+    suspend operator fun invoke():Int
+    {
+        // Throws if networkMonitor is null. The setpoint is sent as a decimal string.
+        return repository.networkMonitor!!.postCommand("thermostat_setpoint",setpoint.toString())
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.account;
+
+public final class ToggleFlagContinuation extends k6.c_2 {
+   public boolean Z$0;
+   public ApplianceRepository L$0;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public ToggleFlagContinuation(ApplianceRepository repository, i6.e_2 completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters setLock with a fixed false; the boolean stored in Z$0 and the repository in L$0
+    * travel here.
+    */
+   @Override
+   public final Object h(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.setLock(false, this);
+   }
+}

@@ -1,0 +1,12 @@
+package app.firmware
+
+class CheckCompletionAction(
+    private val viewModel: ApplianceViewModel,
+) {
+    suspend fun run() {
+        val result = viewModel.completion
+        val repository = viewModel.getApplianceState()
+        // postValue, unlike setting value, may be called from a background thread.
+        result.postValue(repository.shouldShowRating())
+    }
+}

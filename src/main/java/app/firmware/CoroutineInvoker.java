@@ -1,0 +1,33 @@
+package app.firmware;
+
+import i6.Continuation;
+import k6.SuspendFunction;
+
+/**
+ * Suspension frame for ApplianceViewModel2.loadErrorText. It keeps the resumed result and the
+ * state label between calls.
+ */
+public final class CoroutineInvoker extends SuspendFunction {
+
+    public ApplianceViewModel2 context;
+
+    public final ApplianceViewModel2 viewModel;
+
+    public Object result;
+
+    public int label;
+
+    public CoroutineInvoker(ApplianceViewModel2 applianceViewModel2, Continuation continuation) {
+        super(continuation);
+        this.viewModel = applianceViewModel2;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit of label marks this call as a resumption, so loadErrorText
+        // continues from its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.viewModel.loadErrorText(this);
+    }
+}

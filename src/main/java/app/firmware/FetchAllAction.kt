@@ -1,0 +1,10 @@
+package app.firmware
+
+class FetchAllAction(
+    private val viewModel: LocationListViewModel,
+) {
+    suspend fun run() {
+        // No empty event first, so the old result stays until fetchAll returns.
+        viewModel.result.value = viewModel.repository.fetchAll()
+    }
+}

@@ -1,0 +1,18 @@
+package app.firmware
+
+import com.pelmevia.intellifire.android.data.Location
+
+class LocationFetchJob(
+    private val viewModel: LocationViewModel,
+    private val location: Location
+) : AsyncJob {
+    /**
+     * Assigning value, unlike postValue, must happen on the main thread, so this job has to run
+     * there.
+     */
+    override suspend fun execute() {
+        viewModel.loadingState.value = viewModel.locationsRepository.fetchLocation(
+            location.id
+        )
+    }
+}

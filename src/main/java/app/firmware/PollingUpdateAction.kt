@@ -1,0 +1,20 @@
+package app.firmware
+
+import app.appliances.ContentEvent
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+
+class PollingUpdateAction(
+    private val viewModel: ApplianceViewModel,
+) {
+    suspend fun run() {
+        viewModel.state.value = viewModel.getApplianceState().setTimerMinutes(viewModel.selectedMode)
+        // A non-content result before polling starts resets lastUpdateTime and starts the
+        // stored-setting job.
+        if (viewModel.state.value !is ContentEvent && !viewModel.pollingStarted) {
+            viewModel.lastUpdateTime = 0L
+            // Launched, not awaited, so run returns first.
+            viewModel.viewModelScope.launch { ApplyStoredSettingJob(viewModel).run() }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.firmware
+
+class RefreshJob(
+    private val viewModel: AuthViewModel
+) : AsyncJob {
+
+    override suspend fun execute() {
+        // The result is discarded. StartUpdateJob also runs this through signIn's trailing lambda.
+        viewModel.locationsRepository.refresh()
+    }
+}

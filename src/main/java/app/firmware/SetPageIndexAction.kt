@@ -1,0 +1,12 @@
+package app.firmware
+
+class SetPageIndexAction(
+    private val viewModel: ApplianceViewModel,
+    private val pageIndex: Int,
+) {
+    suspend fun run() {
+        // Stored before the lookup, so it stays updated even if getPowerLevel throws.
+        viewModel.pageIndex = pageIndex
+        viewModel.pageIndexState.value = viewModel.getApplianceState().getPowerLevel(pageIndex)
+    }
+}

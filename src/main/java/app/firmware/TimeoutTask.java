@@ -1,0 +1,29 @@
+package app.firmware;
+
+import app.log.AppLogger;
+import java.util.TimerTask;
+
+public final class TimeoutTask extends TimerTask {
+    public final int id;
+    public final FirmwareStatusViewModel owner;
+
+    public TimeoutTask(FirmwareStatusViewModel owner, int id) {
+        super();
+        this.id = id;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Id 0 logs a timeout and then resets. Every other id resets without logging.
+        switch (this.id) {
+            case 0:
+                AppLogger.error("UpdateFirmware: timeout.");
+                FirmwareStatusViewModel.reset(this.owner);
+                return;
+            default:
+                FirmwareStatusViewModel.reset(this.owner);
+                return;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.firmware
+
+import app.account.ApplianceRepository
+import app.logging.AppLogger
+import app.ui.DoneState
+
+class UpdateCompletionCheckJob(
+    private val viewModel: FirmwareStatusViewModel
+) : AsyncJob {
+    override suspend fun execute() {
+
+        val appliance = viewModel.repository.findBySerial()
+        // If no appliance matches the serial, nothing happens and the counter is unchanged.
+        appliance?.let {
+            if (it.firmwareVersion == ApplianceRepository.targetVersion) {
+                AppLogger.log("UpdateFirmware: Successful appliance update.")
+
+                val state = DoneState()
+
+                viewModel.updateJob?.cancel()
+                // A cancelled java.util.Timer accepts no new tasks, so later schedules on
+                // viewModel.timer will throw.
+                viewModel.timer.cancel()
+                viewModel.timer.purge()
+                viewModel.retryCount = 0
+                viewModel.statusLiveData.postValue(state)
+
+            } else {
+                // Only checks reporting error 642 raise the counter. Other mismatches leave it as
+                // it is.
+                if (it.errors.contains(642)) {
+                    viewModel.retryCount++
+
+                    AppLogger.log("UpdateFirmware:  module offline. counter: " + viewModel.retryCount)
+                    // Reset fires on the third 642 check since the counter was last cleared.
+                    if (viewModel.retryCount >= 3) {
+                        AppLogger.log("UpdateFirmware: error updating. Rate limit of module offline.")
+                        viewModel.reset()
+                    }
+                }
+            }
+        }
+    }
+}

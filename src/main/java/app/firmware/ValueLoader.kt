@@ -1,0 +1,10 @@
+package app.firmware
+
+class ValueLoader(private val viewModel: UserViewModel) {
+
+    suspend fun load() {
+
+        // If loadUser throws, the previous value stays in place.
+        viewModel.liveData.value = viewModel.dataSource.loadUser()
+    }
+}

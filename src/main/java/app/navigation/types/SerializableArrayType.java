@@ -1,0 +1,68 @@
+package app.navigation.types;
+
+import android.os.Bundle;
+
+import java.io.Serializable;
+
+import app.checks.Checks;
+
+/**
+ * Nav type for arrays of a Serializable component, kept in a Bundle as one serializable value;
+ * nullable.
+ */
+public final class SerializableArrayType extends NavType {
+    public final Class arrayClass;
+
+    public SerializableArrayType(Class componentType) {
+        super(true);
+        if (!Serializable.class.isAssignableFrom(componentType)) {
+            throw new IllegalArgumentException((componentType + " does not implement Serializable.").toString());
+        }
+        Class<?> cls;
+        try {
+            // JVM array names take the form "[L<binary name>;", so com.x.Item gives
+            // "[Lcom.x.Item;". Primitive components fail the Serializable check first.
+            cls = Class.forName("[L" + componentType.getName() + ';');
+        } catch (ClassNotFoundException e) {
+            throw new RuntimeException(e);
+        }
+        this.arrayClass = cls;
+    }
+
+    @Override // app.navigation.types.NavType
+    public final Object get(String str, Bundle bundle) {
+        return (Serializable[]) bundle.get(str);
+    }
+
+    @Override // app.navigation.types.NavType
+    public final String getTypeName() {
+        return this.arrayClass.getName();
+    }
+
+    @Override // app.navigation.types.NavType
+    public final Object parseValue(String str) {
+        Checks.requireNotNull(str, "value");
+        throw new UnsupportedOperationException("Arrays don't support default values.");
+    }
+
+    @Override // app.navigation.types.NavType
+    public final void put(Bundle bundle, String str, Object obj) {
+        Serializable[] value = (Serializable[]) obj;
+        Checks.requireNotNull(str, "key");
+        // Throws ClassCastException when the array's runtime type doesn't fit. A null array passes
+        // the cast and is stored.
+        this.arrayClass.cast(value);
+        bundle.putSerializable(str, value);
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        // Needs an exact class match.
+        return this == obj || (obj != null && Checks.areEqual(SerializableArrayType.class, obj.getClass()) && Checks.areEqual(this.arrayClass, ((SerializableArrayType) obj).arrayClass));
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        return this.arrayClass.hashCode();
+    }
+}

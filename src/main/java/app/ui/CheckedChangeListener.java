@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import app.functions.SuspendAction;
+import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.WizardSetLocationWiFiPasswordFragment;
+import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout;
+
+/**
+ * Shared check listener. In mode 0 the target must be the Wi-Fi password fragment; in any other
+ * mode it must be a ToggleWithHeadlineLayout.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+    public final int mode;
+    public final Object target;
+
+    public CheckedChangeListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        int i = this.mode;
+        Object obj = this.target;
+        switch (i) {
+            case 0:
+                WizardSetLocationWiFiPasswordFragment fragment = (WizardSetLocationWiFiPasswordFragment) obj;
+                fragment.updateContinueButton();
+                return;
+            default:
+                // The on/off label is updated first, so it matches the switch even when no
+                // callback is set. A null callback is skipped.
+                ToggleWithHeadlineLayout layout = (ToggleWithHeadlineLayout) obj;
+                ((TextView) layout.binding.stateText).setText(z ? R.string.on : R.string.off);
+                SuspendAction suspendAction = layout.toggleCallback;
+                if (suspendAction != null) {
+                    suspendAction.onToggle(z);
+                }
+                return;
+        }
+    }
+}

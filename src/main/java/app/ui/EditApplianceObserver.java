@@ -1,0 +1,158 @@
+package app.ui;
+
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import app.appliances.BaseEvent;
+import app.appliances.ContentEvent;
+import app.appliances.EmptyEvent;
+import app.appliances.ErrorEvent;
+import app.binding.ApplianceDiscoveryBinding;
+import app.brand.Brands;
+import app.common.Checks;
+import app.common.Closeables;
+import app.feedback.BoolUtils;
+import com.google.android.material.textfield.TextInputEditText;
+import com.pelmevia.intellifire.android.EditApplianceFragment;
+import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.data.Appliance;
+
+/**
+ * kind 0 takes Appliance updates. Kinds 1 and 2 take delete and save events. Any higher kind takes
+ * update events.
+ */
+public final class EditApplianceObserver implements androidx.lifecycle.Observer {
+    public final int kind;
+    public final EditApplianceFragment fragment;
+
+    public EditApplianceObserver(EditApplianceFragment editApplianceFragment, int i) {
+        this.kind = i;
+        this.fragment = editApplianceFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        int i = this.kind;
+        EditApplianceFragment editApplianceFragment = this.fragment;
+        switch (i) {
+            case 0:
+                Appliance appliance = (Appliance) obj;
+                int applianceFlag = EditApplianceFragment.DEFAULT_VALUE;
+                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                // A null appliance sends the user back instead of filling the form.
+                if (appliance == null) {
+                    com.bumptech.glide.c_2.r(editApplianceFragment).navigateBack();
+                    return;
+                }
+                // The logo view and the binding must both be set. Each missing one fails by name
+                // through throwUninitialized.
+                ImageView imageView = editApplianceFragment.mainLogoImageView;
+                if (imageView != null) {
+                    imageView.setImageResource(Brands.forCodename(appliance.brandCodename).logoRes);
+                    ApplianceDiscoveryBinding inputBinding = editApplianceFragment.binding;
+                    if (inputBinding != null) {
+                        ((TextInputEditText) inputBinding.primaryView).setText(Closeables.asText(appliance.name));
+                        ApplianceDiscoveryBinding iconBinding = editApplianceFragment.binding;
+                        if (iconBinding != null) {
+                            ((ImageButton) iconBinding.iconView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 0));
+                            ApplianceDiscoveryBinding statusBinding = editApplianceFragment.binding;
+                            if (statusBinding != null) {
+                                ((Button) statusBinding.statusView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 1));
+                                ApplianceDiscoveryBinding labelBinding = editApplianceFragment.binding;
+                                if (labelBinding != null) {
+                                    ((Button) labelBinding.labelView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 2));
+                                    return;
+                                } else {
+                                    Checks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            } else {
+                                Checks.throwUninitialized("binding");
+                                throw null;
+                            }
+                        } else {
+                            Checks.throwUninitialized("binding");
+                            throw null;
+                        }
+                    } else {
+                        Checks.throwUninitialized("binding");
+                        throw null;
+                    }
+                } else {
+                    Checks.throwUninitialized("mainLogoImageView");
+                    throw null;
+                }
+            case 1:
+                BaseEvent deleteEvent = (BaseEvent) obj;
+                int deleteFlag = EditApplianceFragment.DEFAULT_VALUE;
+                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                // A success hides loading and shows its message on every delivery. Only errors are
+                // limited to once by the handled flag.
+                if (deleteEvent instanceof ContentEvent) {
+                    editApplianceFragment.hideLoading();
+                    BoolUtils.showSuccess(R.string.appliance_delete_success, editApplianceFragment);
+                    return;
+                } else if (deleteEvent instanceof ErrorEvent) {
+                    if (!deleteEvent.handled) {
+                        editApplianceFragment.hideLoading();
+                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.appliance_delete_error) + " " + BoolUtils.describeError((ErrorEvent) deleteEvent, com.pelmevia.intellifire.android.R()));
+                        deleteEvent.handled = true;
+                        return;
+                    }
+                    return;
+                } else if (deleteEvent instanceof EmptyEvent) {
+                    editApplianceFragment.showLoading();
+                    return;
+                } else {
+                    return;
+                }
+            case 2:
+                BaseEvent saveEvent = (BaseEvent) obj;
+                int saveFlag = EditApplianceFragment.DEFAULT_VALUE;
+                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                // Handled the same way as deletion, with the save messages.
+                if (saveEvent instanceof ContentEvent) {
+                    editApplianceFragment.hideLoading();
+                    BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
+                    return;
+                } else if (saveEvent instanceof ErrorEvent) {
+                    if (!saveEvent.handled) {
+                        editApplianceFragment.hideLoading();
+                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) saveEvent, com.pelmevia.intellifire.android.R()));
+                        saveEvent.handled = true;
+                        return;
+                    }
+                    return;
+                } else if (saveEvent instanceof EmptyEvent) {
+                    editApplianceFragment.showLoading();
+                    return;
+                } else {
+                    return;
+                }
+            // Unlike the two cases above, loading is hidden for both content and error events
+            // whatever handled says. The messages appear only once.
+            default:
+                BaseEvent updateEvent = (BaseEvent) obj;
+                int updateFlag = EditApplianceFragment.DEFAULT_VALUE;
+                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                if (updateEvent instanceof ContentEvent) {
+                    editApplianceFragment.hideLoading();
+                    if (!updateEvent.handled) {
+                        BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
+                    }
+                } else if (updateEvent instanceof ErrorEvent) {
+                    editApplianceFragment.hideLoading();
+                    if (!updateEvent.handled) {
+                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) updateEvent, com.pelmevia.intellifire.android.R()));
+                    }
+                } else if (updateEvent instanceof EmptyEvent) {
+                    editApplianceFragment.showLoading();
+                }
+                // Every event, EmptyEvent included, is marked handled. A redelivered success
+                // therefore hides loading without repeating its message.
+                updateEvent.handled = true;
+                return;
+        }
+    }
+}

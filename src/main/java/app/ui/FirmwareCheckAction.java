@@ -1,0 +1,62 @@
+package app.ui;
+
+import app.functions.UnaryCallback;
+import app.lang.Unit;
+import app.logging.AppLogger;
+import app.support.LambdaBase;
+import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
+
+/**
+ * Both kinds take the Boolean from the appliance check. They differ only in how onApplianceChecked
+ * reacts to it.
+ */
+public final class FirmwareCheckAction extends LambdaBase implements UnaryCallback {
+
+    public final int kind;
+    public final UpdateFirmwareFragment fragment;
+
+    public FirmwareCheckAction(UpdateFirmwareFragment fragment, int kind) {
+        super(1);
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // A null value would throw here when it is unboxed to boolean.
+                onApplianceChecked((Boolean) obj);
+                break;
+            default:
+                onApplianceChecked((Boolean) obj);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public final void onApplianceChecked(boolean shouldContinue) {
+        switch (kind) {
+            case 0:
+                AppLogger.debug("UpdateFirmware: applianceLiveData.observe shouldContinue2:" + shouldContinue);
+                // Kind 0 acts only on false, by running action 2. On true it does nothing.
+                if (!shouldContinue) {
+                    UpdateFirmwareFragment.performAction(fragment, new UpdateFirmwareAction(fragment, 2));
+                    return;
+                }
+                break;
+            default:
+                AppLogger.debug("UpdateFirmware: applianceLiveData.observe shouldContinue1:" + shouldContinue);
+                // On true this runs action 1, and on false it shows the firmware update error. In
+                // both cases it then adds a kind 6 observer to the appliance live data.
+                if (shouldContinue) {
+                    UpdateFirmwareFragment.performAction(fragment, new UpdateFirmwareAction(fragment, 1));
+                } else {
+                    fragment.showError(fragment.o(R.string.error_update_firmware));
+                }
+                UpdateFirmwareFragment fragment2 = fragment;
+                int i = UpdateFirmwareFragment.INITIAL_STATE;
+                fragment2.getViewModel().getState().getApplianceLiveData().e(fragment2, new UpdateFirmwareObserver(fragment2, 6));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui
+
+import androidx.navigation.fragment.findNavController
+import com.pelmevia.intellifire.android.UpdateFirmwareFragment
+import oa.AppLogger
+
+suspend fun FirmwareFailureRoute(fragment: UpdateFirmwareFragment, failureMessage: CharSequence) {
+    // The updating flag is set and the appliance synced before the failure screen opens.
+    fragment.getFirmwareViewModel().isUpdating = true
+    fragment.getFirmwareViewModel().getRepository().syncAppliance()
+
+    fragment.findNavController().apply {
+        // Converting to String drops any styling spans in failureMessage.
+        val action = ActionUpdateFirmwareToFailure(failureMessage.toString())
+        navigate(action)
+        AppLogger.log("Moved to FirmwareFailureFragment")
+    }
+}

@@ -1,0 +1,125 @@
+package app.ui;
+
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.common.Checks;
+import app.common.EditApplianceBinding;
+import app.firmware.ApplianceViewModel;
+import app.progress.AppBarBinding;
+import app.views.ViewUtils;
+import com.pelmevia.intellifire.android.data.Appliance;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Each height tap records the time, updates the button states and asks the view model to poll for
+ * the new mode.
+ */
+public final class FlameAdjustClickListener implements View.OnClickListener {
+    public final Appliance appliance;
+    public final FlameControlFragment fragment;
+    // 0 lowers the flame, 1 raises it, anything else resets it
+    public final int switching_field;
+
+    public FlameAdjustClickListener(
+            FlameControlFragment flameControlFragment, Appliance appliance, int i) {
+        this.switching_field = i;
+        this.fragment = flameControlFragment;
+        this.appliance = appliance;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean isOn = true;
+        boolean isOnRaise = false;
+        Appliance appliance = this.appliance;
+        FlameControlFragment flameControlFragment = this.fragment;
+        switch (this.switching_field) {
+            case 0:
+                int defaultHeight = FlameControlFragment.DEFAULT_HEIGHT;
+                Checks.checkParameterNotNull(flameControlFragment, "this$0");
+                ApplianceViewModel viewModel = flameControlFragment.getViewModel();
+                viewModel.getClass();
+                // This is seconds since the epoch, so milliseconds are dropped: 1,700,000,000,999
+                // ms becomes 1,700,000,000 s.
+                viewModel.lastUpdateTime =
+                        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                ApplianceViewModel viewModel2 = flameControlFragment.getViewModel();
+                // previousMode is captured only when polling has not started, so repeated taps
+                // keep the mode from before the first tap.
+                if (!viewModel2.pollingStarted) {
+                    viewModel2.previousMode = viewModel2.selectedMode;
+                }
+                // This is computed from the current selectedMode, before setPollingMode runs.
+                int lowerMode = flameControlFragment.getViewModel().selectedMode - 1;
+                // Power 0 counts as off, and any other value counts as on.
+                if (appliance.power == 0) {
+                    isOn = false;
+                }
+                flameControlFragment.updateHeightButtons(lowerMode, isOn);
+                flameControlFragment.getViewModel().setPollingMode(lowerMode);
+                EditApplianceBinding editApplianceBinding = flameControlFragment.binding13;
+                // binding13 must be assigned before any tap arrives, or throwUninitialized stops
+                // the handler.
+                if (editApplianceBinding == null) {
+                    Checks.throwUninitialized("biding");
+                    throw null;
+                }
+                ProgressBar progressBar = (ProgressBar) ((AppBarBinding) editApplianceBinding.flameHeightProgress).flameProgressBar;
+                Checks.checkExpressionNotNull(progressBar, "biding.flameHeightProgress.flameProgressBar");
+                // The bar shows selectedMode + 1, read after setPollingMode, so mode 2 shows as 3.
+                ViewUtils.setProgress(
+                        progressBar,
+                        flameControlFragment.getViewModel().selectedMode + 1);
+                return;
+            case 1:
+                int defaultHeight2 = FlameControlFragment.DEFAULT_HEIGHT;
+                Checks.checkParameterNotNull(flameControlFragment, "this$0");
+                ApplianceViewModel viewModel3 = flameControlFragment.getViewModel();
+                viewModel3.getClass();
+                viewModel3.lastUpdateTime =
+                        TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
+                ApplianceViewModel viewModel4 = flameControlFragment.getViewModel();
+                if (!viewModel4.pollingStarted) {
+                    viewModel4.previousMode = viewModel4.selectedMode;
+                }
+                int higherMode = flameControlFragment.getViewModel().selectedMode + 1;
+                if (appliance.power != 0) {
+                    isOnRaise = true;
+                }
+                flameControlFragment.updateHeightButtons(higherMode, isOnRaise);
+                flameControlFragment.getViewModel().setPollingMode(higherMode);
+                EditApplianceBinding editApplianceBinding2 = flameControlFragment.binding13;
+                if (editApplianceBinding2 == null) {
+                    Checks.throwUninitialized("biding");
+                    throw null;
+                }
+                ProgressBar progressBar2 = (ProgressBar) ((AppBarBinding) editApplianceBinding2.flameHeightProgress).flameProgressBar;
+                Checks.checkExpressionNotNull(progressBar2, "biding.flameHeightProgress.flameProgressBar");
+                ViewUtils.setProgress(
+                        progressBar2,
+                        flameControlFragment.getViewModel().selectedMode + 1);
+                return;
+            default:
+                int defaultHeight3 = FlameControlFragment.DEFAULT_HEIGHT;
+                Checks.checkParameterNotNull(flameControlFragment, "this$0");
+                Checks.checkExpressionNotNull(view, "it");
+                // Disable the button briefly to debounce repeated taps
+                view.setAlpha(0.5f);
+                view.setEnabled(false);
+                // The posted runnable runs 2000 ms later on this thread's looper, while the reset
+                // below happens right away.
+                new Handler().postDelayed(new androidx.activity.b_2(6, view), 2000L);
+                if (appliance.power == 0) {
+                    isOn = false;
+                }
+                // A reset always targets mode 0 and, unlike raise and lower, records neither
+                // lastUpdateTime nor previousMode.
+                flameControlFragment.updateHeightButtons(0, isOn);
+                flameControlFragment.getViewModel().setPollingMode(0);
+                return;
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.SeekBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.lifecycle.ViewModelProvider
+import app.firmware.ApplianceViewModel
+import com.pelmevia.intellifire.android.ApplianceControlFragment
+import com.pelmevia.intellifire.android.R
+import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
+import controls.EditApplianceBinding
+import layouts.ApplianceBinding
+import seekbar.SeekBarBinding
+import toolbar.AppBarBinding
+
+/**
+ * Flame and heater controls. Toggles write to ApplianceViewModel, and its LiveData writes state
+ * back into the views.
+ */
+class FlameControlFragment : ThemeOverrideFragment() {
+    lateinit var biding: EditApplianceBinding
+
+    /**
+     * Looked up lazily two levels up. It is null when this fragment is not nested under
+     * ApplianceControlFragment, and every use checks for that.
+     */
+    private val applianceControlFragment: ApplianceControlFragment? by lazy {
+        parentFragment?.parentFragment as? ApplianceControlFragment
+    }
+
+    /**
+     * Scoped to the parent fragment, so the parent and its other children share this instance.
+     * requireParentFragment throws on first access if there is no parent.
+     */
+    val viewModel: ApplianceViewModel by lazy {
+        ViewModelProvider(requireParentFragment()).get(ApplianceViewModel::class.java)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_flame_control, container, false)
+        // Each nesting level keeps its own missing id (missingId, missingControlId,
+        // missingProgressId), so the message names the view that is absent in that level's layout.
+        var missingId = R.id.flame_height_controls
+        val flameHeightControlsView = com.bumptech.glide.d_2.B<View>(view, R.id.flame_height_controls)
+        // Leaving this block means a view of the root layout is missing
+        run findViews@{
+            if (flameHeightControlsView != null) {
+                var missingControlId = R.id.decreaseFlameButton
+                val decreaseFlameButton =
+                    com.bumptech.glide.d_2.B<Button>(flameHeightControlsView, R.id.decreaseFlameButton)
+                if (decreaseFlameButton != null) {
+                    missingControlId = R.id.increaseFlameButton
+                    val increaseFlameButton =
+                        com.bumptech.glide.d_2.B<Button>(flameHeightControlsView, R.id.increaseFlameButton)
+                    if (increaseFlameButton != null) {
+                        // firstView is the decrease button and secondView the increase button.
+                        // updateHeightButtons depends on this order.
+                        val flameHeightControls = ApplianceBinding(
+                            flameHeightControlsView as ConstraintLayout, decreaseFlameButton, increaseFlameButton, 6
+                        )
+                        missingId = R.id.flame_height_progress
+                        val flameHeightProgressView = com.bumptech.glide.d_2.B<View>(view, R.id.flame_height_progress)
+                        if (flameHeightProgressView != null) {
+                            var missingProgressId = R.id.flameProgressBar
+                            val flameProgressBar =
+                                com.bumptech.glide.d_2.B<ProgressBar>(flameHeightProgressView, R.id.flameProgressBar)
+                            if (flameProgressBar != null) {
+                                missingProgressId = R.id.view_1
+                                val view1 = com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_1)
+                                if (view1 != null) {
+                                    missingProgressId = R.id.view_2
+                                    val view2 = com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_2)
+                                    if (view2 != null) {
+                                        missingProgressId = R.id.view_3
+                                        val view3 = com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_3)
+                                        if (view3 != null) {
+                                            missingProgressId = R.id.view_4
+                                            val view4 =
+                                                com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_4)
+                                            if (view4 != null) {
+                                                missingProgressId = R.id.view_5
+                                                val view5 =
+                                                    com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_5)
+                                                if (view5 != null) {
+                                                    missingProgressId = R.id.view_6
+                                                    val view6 =
+                                                        com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_6)
+                                                    if (view6 != null) {
+                                                        val flameHeightProgress = AppBarBinding(
+                                                            flameHeightProgressView as ConstraintLayout, flameProgressBar,
+                                                            view1, view2, view3, view4, view5, view6
+                                                        )
+                                                        missingId = R.id.flameToggle
+                                                        val flameToggle = com.bumptech.glide.d_2.B<ToggleWithHeadlineLayout>(
+                                                            view, R.id.flameToggle
+                                                        )
+                                                        if (flameToggle != null) {
+                                                            missingId = R.id.guidelineControlsEnd
+                                                            val guidelineControlsEnd = com.bumptech.glide.d_2.B<Guideline>(
+                                                                view, R.id.guidelineControlsEnd
+                                                            )
+                                                            if (guidelineControlsEnd != null) {
+                                                                missingId = R.id.guidelineControlsStart
+                                                                val guidelineControlsStart =
+                                                                    com.bumptech.glide.d_2.B<Guideline>(
+                                                                        view, R.id.guidelineControlsStart
+                                                                    )
+                                                                if (guidelineControlsStart != null) {
+                                                                    missingId = R.id.seekbar_flame_height_controls
+                                                                    val seekbarView = com.bumptech.glide.d_2.B<View>(
+                                                                        view, R.id.seekbar_flame_height_controls
+                                                                    )
+                                                                    if (seekbarView != null) {
+                                                                        // This single child is checked directly, without a
+                                                                        // tracked id, and throws with its own name.
+                                                                        val seekBar = com.bumptech.glide.d_2.B<SeekBar>(
+                                                                            seekbarView, R.id.seekbar_flame_controls
+                                                                        )
+                                                                        if (seekBar == null) {
+                                                                            val resourceName = seekbarView.resources
+                                                                                .getResourceName(R.id.seekbar_flame_controls)
+                                                                            throw NullPointerException(
+                                                                                "Missing required view with ID: $resourceName"
+                                                                            )
+                                                                        }
+                                                                        val seekbarFlameHeightControls =
+                                                                            SeekBarBinding(seekbarView as LinearLayout, 28, seekBar)
+                                                                        missingId = R.id.toggle_heater
+                                                                        val toggleHeater =
+                                                                            com.bumptech.glide.d_2.B<ToggleWithHeadlineLayout>(
+                                                                                view, R.id.toggle_heater
+                                                                            )
+                                                                        if (toggleHeater != null) {
+                                                                            missingId = R.id.view_warning_heater
+                                                                            val viewWarningHeater =
+                                                                                com.bumptech.glide.d_2.B<View>(
+                                                                                    view, R.id.view_warning_heater
+                                                                                )
+                                                                            if (viewWarningHeater != null) {
+                                                                                // The only successful exit; every other path ends in
+                                                                                // a NullPointerException.
+                                                                                val root = view as ConstraintLayout
+                                                                                biding = EditApplianceBinding(
+                                                                                    root, flameHeightControls,
+                                                                                    flameHeightProgress, flameToggle,
+                                                                                    guidelineControlsEnd,
+                                                                                    guidelineControlsStart,
+                                                                                    seekbarFlameHeightControls,
+                                                                                    toggleHeater, viewWarningHeater
+                                                                                )
+                                                                                return root
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                        // Reached when any root-level view from flameToggle
+                                                        // onward is null; leaving findViews throws with the
+                                                        // missingId set last.
+                                                        return@findViews
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            // A null among the progress bar and its six child views ends here.
+                            val resourceName = flameHeightProgressView.resources.getResourceName(missingProgressId)
+                            throw NullPointerException("Missing required view with ID: $resourceName")
+                        }
+                        // Reached when flame_height_progress itself is null; missingId already
+                        // names it.
+                        return@findViews
+                    }
+                }
+                // A missing decrease or increase button ends here.
+                val resourceName = flameHeightControlsView.resources.getResourceName(missingControlId)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (biding.flameToggle as ToggleWithHeadlineLayout).setToggleCallback { checkState, _ ->
+            viewModel.setPilotFlameOn(checkState)
+        }
+
+        (biding.toggleHeater as ToggleWithHeadlineLayout).setToggleCallback { checked, _ ->
+            viewModel.setHeaterOn(checked)
+        }
+
+        (biding.viewWarningHeater as View).setOnClickListener {
+            applianceControlFragment?.showHeaterWarning()
+        }
+
+        // Both this observer and statusFlow write flameToggle. This one uses pilotOn directly,
+        // while the statusFlow value is posted and applies later on the view's queue.
+        viewModel.controlState.observe(this) {
+            it ?: return@observe
+
+            val controlStatus = it.controlStatus ?: return@observe
+
+            (biding.flameToggle as ToggleWithHeadlineLayout).isChecked = controlStatus.pilotOn
+        }
+
+        viewModel.statusFlow.observe(this) {
+            it ?: return@observe
+
+            val controlStatus = it.controlStatus ?: return@observe
+            // A null flameState counts as off, which disables both height buttons.
+            val flameOn = controlStatus.flameState ?: false
+
+            val flameToggle = biding.flameToggle as ToggleWithHeadlineLayout
+            flameToggle.post {
+                flameToggle.isChecked = flameOn
+            }
+
+            updateHeightButtons(controlStatus.flameHeight, flameOn)
+        }
+
+        // Observed with the parent as owner, so it follows the parent's lifecycle rather than this
+        // fragment's.
+        val parent = applianceControlFragment
+        if (parent != null) {
+            parent.viewModel.status.observe(parent) {
+                parent.updateApplianceStatus(it)
+            }
+        }
+    }
+
+    /**
+     * Keeps button presses within heights 0 to 4. Example: flame on at height 4 disables increase
+     * and enables decrease; at 0 the reverse; flame off disables both.
+     */
+    fun updateHeightButtons(flameHeight: Int, flameState: Boolean) {
+        ((biding.flameHeightControls as ApplianceBinding).secondView as Button).isEnabled =
+            flameState && flameHeight < 4
+        ((biding.flameHeightControls as ApplianceBinding).firstView as Button).isEnabled =
+            flameState && flameHeight >= 1
+    }
+}

@@ -1,0 +1,180 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.widget.Button;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import app.appliances.LocationUser;
+import app.brand.BrandLookup;
+import app.callbacks.SuspendAction;
+import app.databinding.ApplianceBinding;
+import app.firmware.LocalNetworkViewModel;
+import app.core.LocationNameBinding;
+import app.util.Checks;
+
+import com.pelmevia.intellifire.android.LocationDetailsFragment;
+import com.pelmevia.intellifire.android.LocationsListFragment;
+import com.pelmevia.intellifire.android.ManageLocationUsersFragment;
+import com.pelmevia.intellifire.android.WizardLocationSelectionFragment;
+import com.pelmevia.intellifire.android.WizardSelectLocationWiFiFragment;
+import com.pelmevia.intellifire.android.WizardSetApplianceBrandFragment;
+import com.pelmevia.intellifire.android.data.Appliance;
+import com.pelmevia.intellifire.android.data.Location;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * Kotlin-style function reference bound to a fragment receiver. kind selects the target. 0 is
+ * LocationDetailsFragment.onApplianceSelected. 1 and 3 are onLocationSelected on the list and
+ * wizard fragments. 2 is onDeleteUserClick, 4 is onSsidSelected and 5 is onBrandSelected. kind
+ * must stay within 0 to 5: originFor falls back to LocationDetailsFragment, while invoke falls
+ * back to the brand handler.
+ */
+public final class FragmentCallback extends FunctionReferenceImpl implements SuspendAction {
+    // Selects which fragment method this reference is bound to
+    public final int kind;
+
+    /**
+     * Reached only from kinds 1 and 3. Any kind other than 1 takes the wizard branch.
+     */
+    public void handleLocation(Location location) {
+        int i = this.kind;
+        Object obj = this.receiver;
+        switch (i) {
+            case 1:
+                LocationsListFragment locationsListFragment = (LocationsListFragment) obj;
+                Checks.checkNotNullParameter(location, "p0");
+                boolean z = LocationsListFragment.showLoadingLog;
+                locationsListFragment.getClass();
+                NavHostFragment.findNavController(locationsListFragment).navigate(new LocationDetailsDirections(location.id));
+                return;
+            default:
+                WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) obj;
+                Checks.checkNotNullParameter(location, "p0");
+                int i2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
+                ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
+                LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
+                if (locationNameBinding != null) {
+                    ((Button) locationNameBinding.nextButton).setEnabled(true);
+                    return;
+                } else {
+                    Checks.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+        }
+    }
+
+    public FragmentCallback(int i, Object obj) {
+        // Arity is 1. Function-reference equality compares owner, name, signature and receiver, so
+        // this metadata has to match kind.
+        super(1, obj, originFor(i), nameFor(i), signatureFor(i), 0);
+        this.kind = i;
+    }
+
+    private static Class<?> originFor(int i) {
+        switch (i) {
+            case 1:
+                return LocationsListFragment.class;
+            case 2:
+                return ManageLocationUsersFragment.class;
+            case 3:
+                return WizardLocationSelectionFragment.class;
+            case 4:
+                return WizardSelectLocationWiFiFragment.class;
+            case 5:
+                return WizardSetApplianceBrandFragment.class;
+            default:
+                return LocationDetailsFragment.class;
+        }
+    }
+
+    private static String nameFor(int i) {
+        switch (i) {
+            case 1:
+            case 3:
+                return "onLocationSelected";
+            case 2:
+                return "onDeleteUserClick";
+            case 4:
+                return "onSsidSelected";
+            case 5:
+                return "onBrandSelected";
+            default:
+                return "onApplianceSelected";
+        }
+    }
+
+    private static String signatureFor(int i) {
+        switch (i) {
+            case 1:
+            case 3:
+                return "onLocationSelected(Lcom/pelmevia/intellifire/android/data/Location;)V";
+            case 2:
+                return "onDeleteUserClick(Lcom/pelmevia/intellifire/android/data/LocationUser;)V";
+            case 4:
+                return "onSsidSelected(Ljava/lang/String;)V";
+            case 5:
+                return "onBrandSelected(Lcom/pelmevia/intellifire/android/Brand;)V";
+            default:
+                return "onApplianceSelected(Lcom/pelmevia/intellifire/android/data/Appliance;)V";
+        }
+    }
+
+    @Override // app.callbacks.SuspendAction
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                Appliance appliance = (Appliance) obj;
+                Checks.checkNotNullParameter(appliance, "p0");
+                LocationDetailsFragment locationDetailsFragment = (LocationDetailsFragment) this.receiver;
+                int i = LocationDetailsFragment.INITIAL_STATE;
+                locationDetailsFragment.getClass();
+                // The theme passed on comes from looking up the appliance's brand code name.
+                NavHostFragment.findNavController(locationDetailsFragment).navigate(new ActionApplianceControl(appliance.serial, BrandLookup.fromCode(appliance.brandCodename).themeRes));
+                return Unit.INSTANCE;
+            case 1:
+                handleLocation((Location) obj);
+                return Unit.INSTANCE;
+            case 2:
+                LocationUser locationUser = (LocationUser) obj;
+                Checks.checkNotNullParameter(locationUser, "p0");
+                ManageLocationUsersFragment manageLocationUsersFragment = (ManageLocationUsersFragment) this.receiver;
+                int i2 = ManageLocationUsersFragment.INITIAL_STATE;
+                manageLocationUsersFragment.getClass();
+                RemoveLocationUserDialogFragment removeLocationUserDialogFragment = new RemoveLocationUserDialogFragment();
+                Bundle bundle = new Bundle();
+                // The dialog receives the location id and the user's email. It is shown on the
+                // child fragment manager under the tag deletion_confirmation.
+                bundle.putString("location_id", locationUser.locationId);
+                bundle.putString("user", locationUser.email);
+                removeLocationUserDialogFragment.setArguments(bundle);
+                removeLocationUserDialogFragment.show(manageLocationUsersFragment.getChildFragmentManager(), "deletion_confirmation");
+                return Unit.INSTANCE;
+            case 3:
+                handleLocation((Location) obj);
+                return Unit.INSTANCE;
+            case 4:
+                String str = (String) obj;
+                Checks.checkNotNullParameter(str, "p0");
+                WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = (WizardSelectLocationWiFiFragment) this.receiver;
+                int i3 = WizardSelectLocationWiFiFragment.DEFAULT_VALUE;
+                wizardSelectLocationWiFiFragment.searchSsids(str);
+                return Unit.INSTANCE;
+            default:
+                Brand brand = (Brand) obj;
+                Checks.checkNotNullParameter(brand, "p0");
+                WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
+                int i4 = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
+                ((LocalNetworkViewModel) wizardSetApplianceBrandFragment.viewModel.getValue()).localCredentials = brand;
+                ApplianceBinding applianceBinding = wizardSetApplianceBrandFragment.binding;
+                if (applianceBinding != null) {
+                    ((Button) applianceBinding.button).setEnabled(true);
+                    return Unit.INSTANCE;
+                }
+                Checks.throwUninitializedPropertyAccessException("binding");
+                throw null;
+        }
+    }
+}

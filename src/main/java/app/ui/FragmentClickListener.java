@@ -1,0 +1,52 @@
+package app.ui;
+
+import android.view.View;
+
+import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.WizardApplianceDiscoveryFragment;
+
+import app.util.Checks;
+import app.wifi.WifiConnector;
+import app.wifi.WifiScanner;
+
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
+/**
+ * One listener type serves three buttons of the discovery fragment, chosen by id. Ids other than 0
+ * and 1 all start a scan.
+ */
+public final class FragmentClickListener implements View.OnClickListener {
+    public final int id;
+    public final WizardApplianceDiscoveryFragment fragment;
+
+    public FragmentClickListener(WizardApplianceDiscoveryFragment wizardApplianceDiscoveryFragment, int i) {
+        this.id = i;
+        this.fragment = wizardApplianceDiscoveryFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.id;
+        WizardApplianceDiscoveryFragment wizardApplianceDiscoveryFragment = this.fragment;
+        switch (i) {
+            case 0:
+                int i2 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
+                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                ((WifiConnector) wizardApplianceDiscoveryFragment.discoveryViewModel.getValue()).disconnect2();
+                NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigateUp();
+                return;
+            case 1:
+                int i3 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
+                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                // Id 1 moves forward to the brand selection step.
+                NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_appliance_brand));
+                return;
+            default:
+                int i4 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
+                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                ((WifiScanner) wizardApplianceDiscoveryFragment.sharedViewModel.getValue()).startScan();
+                return;
+        }
+    }
+}

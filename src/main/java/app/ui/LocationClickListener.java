@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.view.View;
+
+import com.pelmevia.intellifire.android.data.Location;
+
+/**
+ * Both ids pass the bound location to clickCallback.s, so the id never changes what a click does.
+ */
+public final class LocationClickListener implements View.OnClickListener {
+    public final int id;
+    public final p6.b_2 clickCallback;
+    public final Location location;
+
+    public LocationClickListener(p6.b_2 clickCallback, Location location, int id) {
+        this.id = id;
+        this.clickCallback = clickCallback;
+        // The location is fixed when the listener is built, and each click reports that same
+        // object.
+        this.location = location;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = this.id;
+        Location location = this.location;
+        p6.b_2 clickCallback = this.clickCallback;
+        switch (id) {
+            case 0:
+                clickCallback.s(location);
+                return;
+            default:
+                clickCallback.s(location);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
+
+import app.text.Strings;
+import app.util.Checks;
+
+import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.data.Location;
+
+/**
+ * Fills in the remove-user confirmation once the location is known. Every emission rewrites the
+ * message and the Yes button, so confirming acts on the latest location.
+ */
+public final class LocationDeletionObserver implements Observer {
+    public final AlertDialog dialog;
+    public final RemoveLocationUserDialogFragment fragment;
+    public final String userEmail;
+
+    public LocationDeletionObserver(RemoveLocationUserDialogFragment removeLocationUserDialogFragment, AlertDialog alertDialog, String str) {
+        this.fragment = removeLocationUserDialogFragment;
+        this.dialog = alertDialog;
+        this.userEmail = str;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        Location location = (Location) obj;
+        int i = RemoveLocationUserDialogFragment.REQUEST_CODE;
+        RemoveLocationUserDialogFragment removeLocationUserDialogFragment = this.fragment;
+        Checks.checkNotNullParameter(removeLocationUserDialogFragment, "this$0");
+        AlertDialog alertDialog = this.dialog;
+        Checks.checkNotNullParameter(alertDialog, "$dialog");
+        String str = this.userEmail;
+        Checks.checkNotNullParameter(str, "$userEmail");
+        // A null location closes the dialog with finishWithResult(true, false) instead of asking
+        // for confirmation.
+        if (location == null) {
+            removeLocationUserDialogFragment.finishWithResult(true, false);
+            return;
+        }
+        String string = removeLocationUserDialogFragment.getString(R.string.delete_location_user_confirmation_message, str, Strings.capitalize(location.name));
+        alertDialog.setMessage(string);
+        // -1 is DialogInterface.BUTTON_POSITIVE. Setting it again replaces the previous listener.
+        alertDialog.setButton(-1, removeLocationUserDialogFragment.getString(R.string.yes), new LocationUserRemoveListener(removeLocationUserDialogFragment, location, str));
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui;
+
+import android.view.View;
+
+import app.recycler.BaseViewHolder;
+
+/**
+ * Its item view is used as a TextView when bound, so the layout root must be one.
+ */
+public final class LocationPickerViewHolder extends BaseViewHolder {
+    public static final int stable = 0;
+
+    public LocationPickerViewHolder(View view) {
+        super(view);
+    }
+}

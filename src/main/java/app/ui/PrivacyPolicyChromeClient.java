@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import app.policy.AppBarBinding;
+import app.util.Checks;
+
+import com.pelmevia.intellifire.android.PrivacyPolicyActivity;
+
+/**
+ * Mirrors WebView load progress on the activity's progress bar.
+ */
+public final class PrivacyPolicyChromeClient extends WebChromeClient {
+    public final PrivacyPolicyActivity activity;
+
+    public PrivacyPolicyChromeClient(PrivacyPolicyActivity privacyPolicyActivity) {
+        this.activity = privacyPolicyActivity;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public final void onProgressChanged(WebView webView, int i) {
+        PrivacyPolicyActivity privacyPolicyActivity = this.activity;
+        AppBarBinding appBarBinding = privacyPolicyActivity.binding;
+        if (appBarBinding != null) {
+            ((ProgressBar) appBarBinding.progressBar).setProgress(i);
+            return;
+        }
+        Checks.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.common.Checks;
+import app.navigation.types.NavigateToSetupFailureAction;
+import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.SettingsFragment;
+import com.pelmevia.intellifire.android.SetupWizardActivity;
+
+/**
+ * Chooses one of six settings actions by kind. 0 starts the setup wizard, 1 navigates to change
+ * password, 2 opens the question page and 3 asks to confirm sign-out. 4 asks to confirm account
+ * deletion. 5 and any other value open the privacy policy.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+    public final int kind;
+    public final SettingsFragment fragment;
+
+    public SettingsClickListener(SettingsFragment settingsFragment, int i) {
+        this.kind = i;
+        this.fragment = settingsFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = kind;
+        Fragment hostFragment = fragment;
+        switch (i) {
+            case 0:
+                int setupFlag = SettingsFragment.FLAG;
+                Checks.checkParameterNotNull(hostFragment, "this$0");
+                hostFragment.startActivity(new Intent(hostFragment.P(), SetupWizardActivity.class));
+                return;
+            case 1:
+                int passwordFlag = SettingsFragment.FLAG;
+                Checks.checkParameterNotNull(hostFragment, "this$0");
+                // The change-password action id is carried by a NavigateToSetupFailureAction.
+                com.bumptech.glide.c_2.r(hostFragment).navigate(new NavigateToSetupFailureAction(R.id.action_change_password));
+                return;
+            case 2:
+                int questionFlag = SettingsFragment.FLAG;
+                Checks.checkParameterNotNull(hostFragment, "this$0");
+                // The link opens in whichever app handles ACTION_VIEW for it, outside this app.
+                hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.fireplace-maker.example/Company/Ask-a-Question")));
+                return;
+            case 3:
+                int signOutFlag = SettingsFragment.FLAG;
+                Checks.checkParameterNotNull(hostFragment, "this$0");
+                new SettingsFragment.SignOutConfirmationDialogFragment().show(hostFragment.i(), "sign_out_confirmation");
+                return;
+            case 4:
+                int deleteFlag = SettingsFragment.FLAG;
+                Checks.checkParameterNotNull(hostFragment, "this$0");
+                new DeleteAccountDialogFragment().show(hostFragment.i(), "DeleteAccountConfirmationFragment");
+                return;
+            default:
+                int privacyFlag = SettingsFragment.FLAG;
+                Checks.checkParameterNotNull(hostFragment, "this$0");
+                hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.parent-company.example/privacy-policy")));
+                return;
+        }
+    }
+}

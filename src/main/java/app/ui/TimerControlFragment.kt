@@ -1,0 +1,260 @@
+package app.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.bumptech.glide.d_2
+import com.pelmevia.intellifire.android.ApplianceControlFragment
+import com.pelmevia.intellifire.android.R
+import com.pelmevia.intellifire.android.widget.Scaler
+import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
+import app.databinding.FlameProgressBinding
+import app.firmware.ApplianceViewModel
+import app.util.BoolUtils
+import app.widget.TimerControlBinding
+import java.util.concurrent.TimeUnit
+
+class TimerControlFragment : ThemeOverrideFragment() {
+  private lateinit var binding: TimerControlBinding
+
+  companion object {
+    val TIMER_RANGE = IntRange(0, 4)
+  }
+
+  /**
+   * Read again on every access; the parent must be an ApplianceControlFragment or the cast throws.
+   */
+  val viewModel: ApplianceViewModel
+    get() = (parentFragment as ApplianceControlFragment).viewModel
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    val view = inflater.inflate(R.layout.fragment_timer_control, container, false)
+    // missingId covers views of this layout and missingProgressId those inside the included flame
+    // progress layout, so each exception names a resource from the layout that holds it.
+    var missingId = R.id.hourMinuteColon
+    // Leaving this block means that a view of the fragment layout itself is missing
+    run {
+      val hourMinuteColon = d_2.B(view, R.id.hourMinuteColon) as TextView?
+      if (hourMinuteColon != null) {
+        missingId = R.id.hourNumberPicker
+        val hourNumberPicker = d_2.B(view, R.id.hourNumberPicker) as NumberPicker?
+        if (hourNumberPicker != null) {
+          missingId = R.id.include_flame_progress_timer
+          val flameProgressView = d_2.B(view, R.id.include_flame_progress_timer)
+          if (flameProgressView != null) {
+            var missingProgressId = R.id.progress_timer
+            val progressTimer = d_2.B(flameProgressView, R.id.progress_timer) as ProgressBar?
+            if (progressTimer != null) {
+              missingProgressId = R.id.tv_1
+              // The tv and view children are only checked for presence; the binding keeps just the
+              // root and the progress bar.
+              if ((d_2.B(flameProgressView, R.id.tv_1) as AppCompatTextView?) != null) {
+                missingProgressId = R.id.tv_2
+                if ((d_2.B(flameProgressView, R.id.tv_2) as AppCompatTextView?) != null) {
+                  missingProgressId = R.id.tv_3
+                  if ((d_2.B(flameProgressView, R.id.tv_3) as AppCompatTextView?) != null) {
+                    missingProgressId = R.id.tv_4
+                    if ((d_2.B(flameProgressView, R.id.tv_4) as AppCompatTextView?) != null) {
+                      missingProgressId = R.id.tv_5
+                      if ((d_2.B(flameProgressView, R.id.tv_5) as AppCompatTextView?) != null) {
+                        missingProgressId = R.id.view_1
+                        if (d_2.B(flameProgressView, R.id.view_1) != null) {
+                          missingProgressId = R.id.view_2
+                          if (d_2.B(flameProgressView, R.id.view_2) != null) {
+                            missingProgressId = R.id.view_3
+                            if (d_2.B(flameProgressView, R.id.view_3) != null) {
+                              missingProgressId = R.id.view_4
+                              if (d_2.B(flameProgressView, R.id.view_4) != null) {
+                                missingProgressId = R.id.view_5
+                                if (d_2.B(flameProgressView, R.id.view_5) != null) {
+                                  val flameProgressTimer =
+                                    FlameProgressBinding(flameProgressView as ConstraintLayout, progressTimer)
+                                  missingId = R.id.minuteNumberPicker
+                                  val minuteNumberPicker = d_2.B(view, R.id.minuteNumberPicker) as NumberPicker?
+                                  if (minuteNumberPicker != null) {
+                                    missingId = R.id.timerToggle
+                                    val timerToggle = d_2.B(view, R.id.timerToggle) as ToggleWithHeadlineLayout?
+                                    if (timerToggle != null) {
+                                      missingId = R.id.view_timer
+                                      val viewTimer = d_2.B(view, R.id.view_timer) as Scaler?
+                                      if (viewTimer != null) {
+                                        binding = TimerControlBinding(
+                                          view as LinearLayout,
+                                          hourMinuteColon,
+                                          hourNumberPicker,
+                                          flameProgressTimer,
+                                          minuteNumberPicker,
+                                          timerToggle,
+                                          viewTimer
+                                        )
+                                        return binding.root
+                                      }
+                                    }
+                                  }
+                                  // Reached when the included layout is complete but a later view
+                                  // of this layout is null; leaving run skips the inner throw so
+                                  // missingId is reported.
+                                  return@run
+                                }
+                              }
+                            }
+                          }
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+            val resourceName = flameProgressView.resources.getResourceName(missingProgressId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+          }
+        }
+      }
+    }
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    // Get the timer related views from our parent view
+    binding.hourNumberPicker.apply {
+      minValue = 0
+      // Hours run 0 to 2, and minutes drop to 0 at the top hour, so the longest timer is 2 h 0
+      // min.
+      maxValue = 2
+      wrapSelectorWheel = false // Don't rotate picker values
+      setOnValueChangedListener(
+        NumberPicker.OnValueChangeListener(fun(picker: NumberPicker, oldValue: Int, newValue: Int) {
+          if (picker.maxValue == newValue) { // Max hours was clicked
+            binding.minuteNumberPicker.minValue = 0
+            binding.minuteNumberPicker.value = 0
+          } else { // Hours less than max
+            binding.minuteNumberPicker.minValue = 1 // Can't have just 0 and no hours as an option
+          }
+          // The toggle is enabled only while hours and minutes together are above zero.
+          binding.timerToggle.setEnabled(0 < picker.value || 0 < binding.minuteNumberPicker.value)
+        }))
+    }
+
+    binding.minuteNumberPicker.apply {
+      minValue = 0  // Use 1 to minimally allow for just setting a minute value
+      maxValue = 59
+      setOnValueChangedListener(NumberPicker.OnValueChangeListener(fun(picker: NumberPicker, oldValue: Int, newValue: Int) {
+        binding.timerToggle.setEnabled(0 < newValue || 0 < binding.hourNumberPicker.value)
+      }))
+    }
+
+    // Command generator of the latest appliance status, used when the timer is toggled
+    var convertProviderOrDefault: CommandGenerator? = null
+    // Only a status with hasAny() replaces the generator, so an empty status keeps the last known
+    // one.
+    viewModel.statusFlow.observe(this, { applianceStatus ->
+      if (applianceStatus.hasAny()) {
+        convertProviderOrDefault = applianceStatus.convertProviderOrDefault
+      }
+
+      // The callback reads the captured generator when invoked, so it uses whichever one the
+      // latest status supplied.
+      binding.timerToggle.setToggleCallback(
+        fun(toggleOn: Boolean) {
+        // Until a status with data has arrived, toggling sends no command and leaves the progress
+        // view unchanged.
+        val commandGenerator = convertProviderOrDefault ?: return
+        if (toggleOn) {
+          // Duration in seconds, e.g. 1 h 30 min gives 3600 + 1800 = 5400.
+          viewModel.set(commandGenerator.generateTimerSet(
+            TimeUnit.HOURS.toSeconds(binding.hourNumberPicker.value.toLong())
+              + TimeUnit.MINUTES.toSeconds(binding.minuteNumberPicker.value.toLong())))
+        } else {
+          viewModel.set(commandGenerator.generateTimerSetOff())
+        }
+        setProgressViewVisible(toggleOn)
+        // Sent after the set or off command in both directions.
+        viewModel.set(commandGenerator.generateTimerActive(toggleOn))
+      })
+    })
+
+    // Timer status from the device overwrites the picker values, the checked state and which view
+    // is shown.
+    viewModel.timerStatus.observe(this, { timerStatus ->
+      setRemainingSeconds(timerStatus.remainingSeconds)
+      setTimerActive(timerStatus.active)
+      setProgressViewVisible(timerStatus.active)
+    })
+  }
+
+  fun setRemainingSeconds(remainingSeconds: Int) {
+    val unit = TimeUnit.SECONDS
+    // E.g. 3725 s gives 1 h and 62 % 60 = 2 min; the leftover 5 s are dropped.
+    val hours = unit.toHours(remainingSeconds.toLong()).toInt()
+    var minutes = (unit.toMinutes(remainingSeconds.toLong()) % 60).toInt()
+    // Show at least one minute while any time remains
+    if (hours == 0 && minutes == 0 && remainingSeconds > 0) {
+      // E.g. 45 s remaining shows as 0 h 1 min rather than 0:00.
+      minutes = 1
+    }
+
+    // Setting value in code does not call the change listeners, so the minute floor is not
+    // adjusted here; NumberPicker clamps a value outside its current range.
+    binding.hourNumberPicker.value = hours
+    binding.minuteNumberPicker.value = minutes
+
+    binding.timerToggle.setEnabled(0 < hours || 0 < minutes)
+  }
+
+  fun setTimerActive(active: Boolean) {
+    // Adjust views so that they match the active state.
+    with (binding) {
+      timerToggle.setChecked(active)
+
+      // When active, we don't allow time to be selected, and vice versa.
+      hourNumberPicker.setEnabled(!active)
+      minuteNumberPicker.setEnabled(!active)
+
+      // Make the colon blink when active.
+      if (active) {
+	    // Fades the colon from 20% to full opacity over 100 ms after an 800 ms start offset,
+	    // reversing and repeating until clearAnimation.
+	    with (AlphaAnimation(0.2f, 1.0f)) {
+          duration = 100
+          startOffset = 800
+          repeatMode = Animation.REVERSE
+          repeatCount = Animation.INFINITE
+
+          hourMinuteColon.startAnimation(this)
+		}
+      } else {
+        hourMinuteColon.clearAnimation()
+      }
+    }
+  }
+
+  /**
+   * Exactly one of the time picker view and the flame progress view is visible at any time.
+   */
+  fun setProgressViewVisible(active: Boolean) {
+    with (binding) {
+      if (active) {
+        BoolUtils.hide(viewTimer)
+        BoolUtils.show(flameProgressTimer.root)
+      } else {
+        BoolUtils.hide(flameProgressTimer.root)
+        BoolUtils.show(viewTimer)
+      }
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package com.pelmevia.intellifire.android
+
+import android.os.Bundle
+import app.ui.NetworkAwareActivity
+import app.util.appLauncher
+
+class MainActivity : NetworkAwareActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        // Up navigation is delegated. The returned value tells the system whether Up was handled.
+        return appLauncher(this).navigateUp()
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelmevia.intellifire.android
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import support.LazyValue
+import app.ui.KoinLazyInjector
+import app.ui.LiveDataObserver
+import app.ui.ViewModelFactory
+import app.ui.ViewModelStoreOwnerProvider
+import wizard.WizardStoreViewModel
+
+class WizardConfigureApplianceFragment : Fragment() {
+
+    val configureViewModel = LazyValue(
+        ViewModelFactory(this, ViewModelStoreOwnerProvider(4, this), 4)
+    )
+
+    val ownerViewModel = LazyValue(
+        KoinLazyInjector(this, 3)
+    )
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View =
+        inflater.inflate(
+            R.layout.fragment_wizard_configure_appliance,
+            container,
+            false
+        )
+
+    /**
+     * The observer is bound to the fragment's own lifecycle, not the view's. configurationState
+     * updates reach it only while the fragment is at least started.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (configureViewModel.getValue() as WizardStoreViewModel).configurationState
+            .observe(
+                this,
+                LiveDataObserver(9, this)
+            )
+    }
+}
