@@ -32,7 +32,7 @@ class ConnectivityReceiver(@JvmField val listener: ConnectivityNotifier) : Broad
         notifierConnectivityManager.activeNetworkInfo?.isConnected
         // Every listener gets the same state code, in the order of notifier.listeners.
         for (networkListener in notifier.listeners) {
-            networkListener.onNetworkStateChanged(state)
+            networkListener.onConnectivityChanged(state)
         }
     }
 }

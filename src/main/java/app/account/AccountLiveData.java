@@ -4,7 +4,7 @@ import android.accounts.Account;
 import android.accounts.AccountManager;
 import app.appliances.User;
 
-public final class AccountLiveData extends androidx.lifecycle.j0_2 {
+public final class AccountLiveData extends androidx.lifecycle.MutableLiveData<User> {
    public boolean loaded;
    public final AccountRepository store;
 
@@ -14,18 +14,18 @@ public final class AccountLiveData extends androidx.lifecycle.j0_2 {
 
    // publishes the signed-in account once, on first activation
    @Override
-   public final void g() {
+   protected final void onActive() {
       // Later activations skip the lookup, so the value stays what the first activation found. A
       // missing account posts null, so observers still get a value.
       if (!this.loaded) {
          AccountRepository repository = this.store;
          AccountManager accountManager = (AccountManager)repository.accountManagerLazy.getValue();
-         Account account = q4.x0_2.u(accountManager, repository.context);
+         Account account = AccountLookupKt.findStoredAccount(accountManager, repository.getContext());
          if (account != null) {
             String name = account.name;
-            this.l(new User(name));
+            this.setValue(new User(name));
          } else {
-            this.l((User)null);
+            this.setValue((User)null);
          }
 
          this.loaded = true;

@@ -1,13 +1,13 @@
 package app.account;
 
-public final class AccountRemoveContinuation extends k6.c_2 {
+public final class AccountRemoveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccountRepository L$0;
    public Object L$1;
    public int label;
    public Object result;
    public final AccountRepository this$0;
 
-   public AccountRemoveContinuation(AccountRepository repository, i6.e_2 completion) {
+   public AccountRemoveContinuation(AccountRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -17,7 +17,7 @@ public final class AccountRemoveContinuation extends k6.c_2 {
     * in L$0 and L$1.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

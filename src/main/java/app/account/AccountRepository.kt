@@ -12,11 +12,11 @@ import app.appliances.User
 import com.google.firebase.iid.FirebaseInstanceId
 import com.pelmevia.intellifire.android.R
 import com.pelmevia.intellifire.android.data.IntelliFireDatabase
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oa.b_2
-import q4.x0_2
+import timber.log.Timber
 import retrofit2.HttpException
 import java.io.IOException
 import kotlin.coroutines.resume
@@ -33,7 +33,7 @@ class AccountRepository(
     credentialsStore: AccountSessionManager)
 {
     val credentials = credentialsStore
-    private val accountManagerLazy = lazy {
+    @JvmField val accountManagerLazy = lazy {
         AccountManager.get(context)
     }
 
@@ -77,7 +77,7 @@ class AccountRepository(
                 )
             }
             catch (ex: RuntimeException) {
-                b_2.b(ex)
+                Timber.e(ex)
                 return ErrorEvent(
                     ex,
                     -3
@@ -107,7 +107,7 @@ class AccountRepository(
             }
         }
             .also {
-                b_2.a("Firebase push token is $it")
+                Timber.d("Firebase push token is $it")
             }
 
         try {
@@ -148,7 +148,7 @@ class AccountRepository(
             catch (ex: Exception) {
                 // Move on if couldn't configure user.
                 if (ex !is IOException) {
-                    b_2.c.c(ex, "Could not register for push notifications!")
+                    Timber.e(ex, "Could not register for push notifications!")
                 }
             }
         }
@@ -176,7 +176,7 @@ class AccountRepository(
 
         // Add the new user.
         val user = User(email)
-        sessionState.i(user)
+        sessionState.postValue(user)
 
         return ContentEvent()
     }
@@ -216,7 +216,7 @@ class AccountRepository(
             // the session value is set to null.
             if (loginResult !is ContentEvent) {
                 syncAccount()
-                sessionState.i(null)
+                sessionState.postValue(null)
             }
         }
 
@@ -259,12 +259,12 @@ class AccountRepository(
     fun syncAccount() {
         // Only when an account is stored on the device.
         val accountManager = accountManagerLazy.value
-        val account = x0_2.u(accountManager, context)
+        val account = findStoredAccount(accountManager, context)
         account?.let { account ->
 
-            GlobalScope.launch(Dispatchers.IO) {
-                accountManagerLazy.value.removeAccountExplicitly(account)
-            }
+            // Removes the account, clears all tables and the session cookies.
+            @Suppress("UNCHECKED_CAST")
+            GlobalScope.launch(Dispatchers.IO, block = AccountRemovalJob(this, account, null) as suspend CoroutineScope.() -> Unit)
         }
     }
 

@@ -2,7 +2,7 @@ package app.account;
 
 import app.appliances.BaseEvent;
 
-public final class ApplianceNameContinuation extends k6.c_2 {
+public final class ApplianceNameContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public String L$1;
    public BaseEvent L$2;
@@ -10,7 +10,7 @@ public final class ApplianceNameContinuation extends k6.c_2 {
    public Object result;
    public final FireplaceRepository this$0;
 
-   public ApplianceNameContinuation(FireplaceRepository repository, i6.e_2 completion) {
+   public ApplianceNameContinuation(FireplaceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -20,7 +20,7 @@ public final class ApplianceNameContinuation extends k6.c_2 {
     * hold its state.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

@@ -12,10 +12,9 @@ import app.appliances.ContentEvent
 import app.appliances.DeviceConnection
 import app.appliances.EmptyEvent
 import app.appliances.ErrorEvent
-import app.appliances.FireplaceApi
+import app.appliances.IntellifireApi
 import app.appliances.SettingsStore
 import app.appliances.ValueEvent
-import app.logging.AppLogger
 import app.network.NetworkException
 import app.ui.Brand
 import app.util.toBoolean
@@ -25,11 +24,12 @@ import java.io.IOException
 import java.io.InputStreamReader
 import retrofit2.HttpException
 import retrofit2.Response
+import timber.log.Timber
 
 class ApplianceRepository(
     val context: Context,
     val serial: String,
-    val retrofit: FireplaceApi,
+    val retrofit: IntellifireApi,
     val longPollingRetrofit: ApplianceLongPollApi,
     val appliancesDao: ApplianceDao,
     val credentialsStore: AccountSessionManager,
@@ -53,10 +53,10 @@ class ApplianceRepository(
         val newAppliance = unwrappedAppliance.copy(temperatureSetPoint = direction)
 
         val primaryValue: suspend () -> Response<*> =
-            { longPollingRetrofit.setThermostatSetpoint(serial, direction) }
+            { SetThermostatSetpoint(this, direction)() }
 
         val secondaryValue: suspend () -> Response<*> =
-            { retrofit.setThermostatSetpoint(newAppliance.serial, newAppliance.temperatureSetPoint) }
+            { SetApplianceState(this, newAppliance)() }
 
         // Only sends the value; the stored appliance is not touched
         val response = sendWithRetry(unwrappedAppliance, newAppliance, false, false,
@@ -75,9 +75,9 @@ class ApplianceRepository(
         // send the value derived from flags.
         return if (!localAppliance.isThermostatOn.toBoolean()) {
             val turnOn: suspend () -> Response<*> =
-                { longPollingRetrofit.turnOnThermostat(serial) }
+                { setSetpointSeventyTwo() }
             val turnOnRemote: suspend () -> Response<*> =
-                { retrofit.setThermostat(updatedAppliance.serial, updatedAppliance.isThermostatOn) }
+                { applySetpointSeventyTwo(updatedAppliance) }
             sendWithRetry(
                 localAppliance,
                 updatedAppliance,
@@ -86,9 +86,9 @@ class ApplianceRepository(
             )
         } else {
             val turnOff: suspend () -> Response<*> =
-                { longPollingRetrofit.turnOffThermostat(serial) }
+                { resetThermostatSetpoint() }
             val turnOffRemote: suspend () -> Response<*> =
-                { retrofit.setThermostat(updatedAppliance.serial, updatedAppliance.isThermostatOn) }
+                { setSetpointZero(updatedAppliance) }
 
             val turnOffResponse =
                 sendWithRetry(
@@ -127,7 +127,7 @@ class ApplianceRepository(
         // monitor, or when the monitor reports no connection. The starting ErrorEvent then sends
         // the request straight to the secondary call.
         var result: BaseEvent =
-            if (primaryValue == null || connection == null || !connection.isAvailable) {
+            if (primaryValue == null || connection == null || !connection.hasData) {
                 ErrorEvent()
             } else {
                 try {
@@ -135,7 +135,7 @@ class ApplianceRepository(
                     if (response.isSuccessful) ValueEvent(response.body())
                     else ErrorEvent(IllegalStateException(response.message()), response.code())
                 } catch (e: Exception) {
-                    AppLogger.log(e)
+                    Timber.e(e)
                     ErrorEvent(e)
                 }
             }
@@ -148,7 +148,7 @@ class ApplianceRepository(
                 if (response.isSuccessful) ValueEvent(response.body())
                 else ErrorEvent(IllegalStateException(response.message()), response.code())
             } catch (e: Exception) {
-                AppLogger.log(e)
+                Timber.e(e)
                 ErrorEvent(e)
             }
         }
@@ -178,7 +178,7 @@ class ApplianceRepository(
             // Errors other than I/O and NetworkException are logged and get code -2. Connection
             // failures keep the default code and are not logged.
             result = if (e !is IOException && e !is NetworkException) {
-                AppLogger.log(e)
+                Timber.e(e)
                 ErrorEvent(e, -2)
             } else {
                 ErrorEvent(e)
@@ -222,15 +222,25 @@ class ApplianceRepository(
         val newAppliance = unwrappedAppliance.copy(power = if (strength) 1 else 0)
 
         val primaryValue: suspend () -> Response<*> =
-            { retrofit.setFireplaceMode(serial, strength) }
+            { PowerStateRequest(this, if (strength) 1 else 0)() }
 
         val secondaryValue: suspend () -> Response<*> =
-            { retrofit.getFireplaceStatus(newAppliance.serial) }
+            { ApplianceUpdateRequest(this, newAppliance)() }
 
         val response = sendWithRetry(unwrappedAppliance, newAppliance,
             primaryValue = primaryValue, secondaryValue = secondaryValue)
 
         return response
+    }
+
+    // The SimpliFire heater's power level (0, 1, 2), sent like the on/off power.
+    suspend fun setPower(level: Int): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(power = level)
+
+        return sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = { PowerStateRequest(this, level)() }, secondaryValue = { ApplianceUpdateRequest(this, newAppliance)() })
     }
 
     suspend fun setAmbiant(timeout: Int): BaseEvent {
@@ -239,7 +249,7 @@ class ApplianceRepository(
         val newAppliance = unwrappedAppliance.copy(temperatureAmbient = timeout)
 
         val primaryValue: suspend () -> Response<*> =
-            { retrofit.setAmbient(serial, timeout) }
+            { networkMonitor!!.postCommand("temperature", timeout.toString()) }
 
         val secondaryValue: suspend () -> Response<*> =
             { retrofit.setRoomTemperature(newAppliance.serial, newAppliance.temperatureAmbient) }
@@ -256,10 +266,10 @@ class ApplianceRepository(
         val newAppliance = unwrappedAppliance.copy(flameHeight = strength)
 
         val primaryValue: suspend () -> Response<*> =
-            { retrofit.setFlameHeight(serial, strength) }
+            { sendFlameHeight(strength) }
 
         val secondaryValue: suspend () -> Response<*> =
-            { retrofit.getFireplaceStatus(newAppliance.serial) }
+            { applyFlameHeight(newAppliance) }
 
         val response = sendWithRetry(unwrappedAppliance, newAppliance,
             primaryValue = primaryValue, secondaryValue = secondaryValue)
@@ -273,10 +283,10 @@ class ApplianceRepository(
         val newAppliance = unwrappedAppliance.copy(light = level)
 
         val primaryValue: suspend () -> Response<*> =
-            { retrofit.setLightStrength(serial, level) }
+            { LightStateRequest(this, level)() }
 
         val secondary: suspend () -> Response<*> =
-            { retrofit.getFireplaceStatus(newAppliance.serial) }
+            { ApplianceStatusRequest(this, newAppliance)() }
 
         val response = sendWithRetry(unwrappedAppliance, newAppliance,
             primaryValue = primaryValue, secondaryValue = secondary)
@@ -290,15 +300,25 @@ class ApplianceRepository(
         val newAppliance = unwrappedAppliance.copy(timeRemaining = timeout)
 
         val primaryValue: suspend () -> Response<*> =
-            { retrofit.setOffTimer(serial, timeout) }
+            { SetTimeRemaining(this, timeout)() }
 
         val secondaryValue: suspend () -> Response<*> =
-            { retrofit.setOffTimer(newAppliance.serial, newAppliance.timeRemaining) }
+            { ApplianceStatusFetch(this, newAppliance)() }
 
         val response = sendWithRetry(unwrappedAppliance, newAppliance,
             primaryValue = primaryValue, secondaryValue = secondaryValue)
 
         return response
+    }
+
+    // The cold-climate pilot: "pilot" on the device, else the cloud's pilot field.
+    suspend fun setLock(pilotOn: Boolean): BaseEvent {
+        val unwrappedAppliance = findBySerial() ?:
+            return ErrorEvent()
+        val newAppliance = unwrappedAppliance.copy(pilot = if (pilotOn) 1 else 0)
+
+        return sendWithRetry(unwrappedAppliance, newAppliance,
+            primaryValue = { sendPilot(pilotOn) }, secondaryValue = { applyPilot(newAppliance) })
     }
 
     suspend fun setHeat(fanSpeed: Int): BaseEvent {
@@ -307,10 +327,10 @@ class ApplianceRepository(
         val newAppliance = unwrappedAppliance.copy(fanSpeed = fanSpeed)
 
         val setFanSpeed: suspend () -> Response<*> =
-            { retrofit.setFanSpeed(serial, fanSpeed) }
+            { sendFanSpeed(fanSpeed) }
 
         val setFanMode: suspend () -> Response<*> =
-            { retrofit.setMode(newAppliance.serial, newAppliance.fanSpeed) }
+            { applyFanSpeed(newAppliance) }
 
         val response = sendWithRetry(unwrappedAppliance, newAppliance,
             primaryValue = setFanSpeed, secondaryValue = setFanMode)
@@ -325,7 +345,7 @@ class ApplianceRepository(
         val relocatedAppliance = unwrappedAppliance.copy(name = deviceName)
 
         val secondaryValue: suspend () -> Response<*> =
-            { retrofit.renameAppliance(relocatedAppliance.serial, relocatedAppliance.name) }
+            { applyApplianceName(relocatedAppliance) }
 
         // With no primary call this always goes to the secondary call. The new name is stored
         // first and restored if that call does not give a ContentEvent.
@@ -356,7 +376,7 @@ class ApplianceRepository(
             retrofit.getAppliance(serial)
         } catch (e: Exception) {
             result = if (e !is IOException && e !is NetworkException) {
-                AppLogger.log(e)
+                Timber.e(e)
                 ErrorEvent(e, -2)
             } else {
                 ErrorEvent(e)
@@ -386,7 +406,7 @@ class ApplianceRepository(
             if (result.isSuccessful) ValueEvent(result.body())
             else ErrorEvent(IllegalStateException(result.message()), result.code())
         } catch (e: Exception) {
-            AppLogger.log(e)
+            Timber.e(e)
             ErrorEvent(e)
         }
 
@@ -465,7 +485,7 @@ class ApplianceRepository(
         val cookie = credentialsStore.getUserCookie()
         val monitor = DeviceConnection(
             context,
-            appliance.ipv4Address,
+            appliance.ipv4,
             appliance.apiKey,
             cookie
         )

@@ -1,16 +1,17 @@
 package app.account
 
 import com.pelmevia.intellifire.android.data.Appliance
+import retrofit2.Response
 
 class ApplianceStatusFetch(private val repository: ApplianceRepository, private val appliance: Appliance) {
 
     /**
      * Sends the appliance's stored timeRemaining as the duration for its serial.
      */
-    suspend operator fun invoke(): HttpResponse = repository.run {
-        apiClient.setTimeRemaining(
-            id = appliance.serial,
-            duration = appliance.timeRemaining
+    suspend operator fun invoke(): Response<Void> = repository.run {
+        retrofit.setTimeRemaining(
+            serialNumber = appliance.serial,
+            seconds = appliance.timeRemaining
         )
     }
 

@@ -6,20 +6,20 @@ import com.pelmevia.intellifire.android.data.Appliance;
  * Carries syncAppliance's saved values across suspensions: an appliance in L$1 and an untyped
  * value in L$0.
  */
-public final class ApplianceSyncContinuation extends k6.c_2 {
+public final class ApplianceSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public Appliance L$1;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public ApplianceSyncContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public ApplianceSyncContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
 
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

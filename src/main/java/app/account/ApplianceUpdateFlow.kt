@@ -1,5 +1,9 @@
 package app.account
 
+import app.appliances.BaseEvent
+import app.appliances.ContentEvent
+import app.appliances.ErrorEvent
+import app.appliances.ValueEvent
 import com.pelmevia.intellifire.android.data.Appliance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -16,11 +20,11 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
      */
     suspend operator fun CoroutineScope.invoke(): Any {
         val appliance1 = repository.findBySerial() ?: return ErrorEvent(Throwable("Appliance is not added"))
-        if(appliance1.isConfigured) repository.requestWifiNetwork()
+        if(appliance1.isConfigured()) repository.requestWifiNetwork()
 
         collector.invoke(repository.registerAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
-        if(repository.deviceConnection == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
+        if(repository.networkMonitor == null) if(appliance2.isConfigured()) repository.requestWifiNetwork()
 
         while(isActive) {
             val registerEvent: BaseEvent = try {
@@ -33,15 +37,15 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
             }
             // Results that arrive after cancellation never reach the collector.
             if(!isActive) continue
-            if(registerEvent is ValueEvent) {
+            if(registerEvent is ValueEvent<*>) {
                 val update = registerEvent.value as Appliance
                 val local = repository.findBySerial() ?: return Unit
                 if(local.differsFrom(update)) {
-                    val isIpChanged = update.ipv4Address != local.ipv4Address
+                    val isIpChanged = update.ipv4 != local.ipv4
                     // The old connection closes before the merge; a new network is requested
                     // afterwards.
-                    if(isIpChanged) repository.deviceConnection?.close()
-                    repository.applianceDao.updateAppliance(local.mergeWith(update))
+                    if(isIpChanged) repository.networkMonitor?.close()
+                    repository.appliancesDao.updateAppliance(local.mergeWith(update))
                     if(isIpChanged) repository.requestWifiNetwork()
                 }
             }

@@ -2,14 +2,14 @@ package app.account;
 
 import java.io.Closeable;
 
-public final class ClosableContinuation extends k6.c_2 {
+public final class ClosableContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public Closeable L$1;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public ClosableContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public ClosableContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -19,7 +19,7 @@ public final class ClosableContinuation extends k6.c_2 {
     * is suspended.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

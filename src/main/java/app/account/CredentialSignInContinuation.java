@@ -1,6 +1,6 @@
 package app.account;
 
-public final class CredentialSignInContinuation extends k6.c_2 {
+public final class CredentialSignInContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccountRepository L$0;
    public String L$1;
    public Object L$2;
@@ -9,7 +9,7 @@ public final class CredentialSignInContinuation extends k6.c_2 {
    public Object result;
    public final AccountRepository this$0;
 
-   public CredentialSignInContinuation(AccountRepository repository, i6.e_2 completion) {
+   public CredentialSignInContinuation(AccountRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -19,7 +19,7 @@ public final class CredentialSignInContinuation extends k6.c_2 {
     * are kept here instead.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

@@ -30,7 +30,7 @@ class FireplaceRepository(
 
     suspend fun verifyLocation(authCookie: String): BaseEvent {
         val result: BaseEvent = try {
-            val response = retrofit.getLocations(authCookie)
+            val response = retrofit.deleteLocation(authCookie)
             if (response.isSuccessful) ContentEvent() else ErrorEvent(IllegalStateException(), response.code())
         } catch (e: Throwable) {
             ErrorEvent(e)
@@ -45,7 +45,7 @@ class FireplaceRepository(
         return result
     }
 
-    suspend fun registerLocation(authCookie: String?, email: String, name: String, postalCode: String?): BaseEvent {
+    suspend fun registerLocation(authCookie: String, email: String, name: String, postalCode: String?): BaseEvent {
         val timeoutDuration = TimeUnit.MINUTES.toMillis(1)
         val startTime = System.currentTimeMillis()
         var location: Location?
@@ -72,16 +72,16 @@ class FireplaceRepository(
         return if (location != null) ValueEvent(location) else ErrorEvent(IllegalStateException("Could not register location"))
     }
 
-    suspend fun refreshLocation(location: Location, authCookie: String?): BaseEvent {
+    suspend fun refreshLocation(location: Location, authCookie: String): BaseEvent {
         val timeoutDuration = TimeUnit.MINUTES.toMillis(2)
         val startTime = System.currentTimeMillis()
         // Placeholder so that a failing first call is treated as unauthorized and retried
-        var response: Response<Unit> = Response.error(401, "Initialization".toResponseBody(null))
+        var response: Response<Void> = Response.error(401, "Initialization".toResponseBody(null))
         var retrying = true
         var shouldRetry: Boolean
         do {
             try {
-                response = retrofit.getLocationStatus(location.id, authCookie)
+                response = retrofit.addFireplace(location.id, authCookie)
                 retrying = false
             } catch (e: Throwable) {
                 if (e is UnknownHostException) {
@@ -186,11 +186,11 @@ class FireplaceRepository(
                 // As with locations, only the first differing field among name, apiKey and
                 // brandCodename is written per sync; power is never compared.
                 if (localAppliance.name != newAppliance.name) {
-                    appliancesDao.update(localAppliance.copy(name = newAppliance.name))
+                    appliancesDao.updateAppliance(localAppliance.copy(name = newAppliance.name))
                 } else if (localAppliance.apiKey != newAppliance.apiKey) {
-                    appliancesDao.update(localAppliance.copy(apiKey = newAppliance.apiKey))
+                    appliancesDao.updateAppliance(localAppliance.copy(apiKey = newAppliance.apiKey))
                 } else if (localAppliance.brandCodename != newAppliance.brandCodename) {
-                    appliancesDao.update(localAppliance.copy(brandCodename = newAppliance.brandCodename))
+                    appliancesDao.updateAppliance(localAppliance.copy(brandCodename = newAppliance.brandCodename))
                 }
             }
         }
@@ -267,7 +267,7 @@ class FireplaceRepository(
                 // The timestamp moves only on a successful fetch, so after a failure the next call
                 // tries again.
                 if (weather != null) {
-                    locationsDao.update(location.copy(temperature = weather.details.temperature, temperatureUpdatedOn = System.currentTimeMillis()))
+                    locationsDao.update(location.copy(temperature = weather.detailed.temperature, temperatureUpdatedOn = System.currentTimeMillis()))
                 }
                 return result
             }

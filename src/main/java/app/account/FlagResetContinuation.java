@@ -1,13 +1,13 @@
 package app.account;
 
-public final class FlagResetContinuation extends k6.c_2 {
+public final class FlagResetContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public boolean Z$0;
    public ApplianceRepository L$0;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public FlagResetContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public FlagResetContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -17,7 +17,7 @@ public final class FlagResetContinuation extends k6.c_2 {
     * suspension, not that argument.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

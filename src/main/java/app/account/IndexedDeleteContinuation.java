@@ -1,13 +1,13 @@
 package app.account;
 
-public final class IndexedDeleteContinuation extends k6.c_2 {
+public final class IndexedDeleteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApplianceRepository L$0;
    public int I$0;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public IndexedDeleteContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public IndexedDeleteContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -17,7 +17,7 @@ public final class IndexedDeleteContinuation extends k6.c_2 {
     * that argument.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

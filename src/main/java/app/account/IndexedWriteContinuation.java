@@ -1,13 +1,13 @@
 package app.account;
 
-public final class IndexedWriteContinuation extends k6.c_2 {
+public final class IndexedWriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApplianceRepository L$0;
    public int I$0;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public IndexedWriteContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public IndexedWriteContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -17,10 +17,10 @@ public final class IndexedWriteContinuation extends k6.c_2 {
     * saved value.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.setAmbient(0, this);
+      return this.this$0.setAmbiant(0, this);
    }
 }

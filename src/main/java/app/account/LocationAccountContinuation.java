@@ -2,7 +2,7 @@ package app.account;
 
 import com.pelmevia.intellifire.android.data.Location;
 
-public final class LocationAccountContinuation extends k6.c_2 {
+public final class LocationAccountContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public Location L$1;
    public String L$2;
@@ -10,7 +10,7 @@ public final class LocationAccountContinuation extends k6.c_2 {
    public Object result;
    public final LocationUsersRepository this$0;
 
-   public LocationAccountContinuation(LocationUsersRepository repository, i6.e_2 completion) {
+   public LocationAccountContinuation(LocationUsersRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -20,7 +20,7 @@ public final class LocationAccountContinuation extends k6.c_2 {
     * are in L$1 and L$2.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

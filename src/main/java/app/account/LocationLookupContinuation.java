@@ -3,7 +3,7 @@ package app.account;
 import app.appliances.ContentEvent;
 import com.pelmevia.intellifire.android.data.Location;
 
-public final class LocationLookupContinuation extends k6.c_2 {
+public final class LocationLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public Location L$1;
    public ContentEvent L$2;
@@ -11,7 +11,7 @@ public final class LocationLookupContinuation extends k6.c_2 {
    public Object result;
    public final FireplaceRepository this$0;
 
-   public LocationLookupContinuation(FireplaceRepository repository, i6.e_2 completion) {
+   public LocationLookupContinuation(FireplaceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -21,7 +21,7 @@ public final class LocationLookupContinuation extends k6.c_2 {
     * L$2 are not that argument.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

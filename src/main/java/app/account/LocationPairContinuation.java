@@ -1,6 +1,6 @@
 package app.account;
 
-public final class LocationPairContinuation extends k6.c_2 {
+public final class LocationPairContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object L$0;
    public Object L$1;
    public Object L$2;
@@ -8,7 +8,7 @@ public final class LocationPairContinuation extends k6.c_2 {
    public Object result;
    public final LocationUsersRepository this$0;
 
-   public LocationPairContinuation(LocationUsersRepository repository, i6.e_2 completion) {
+   public LocationPairContinuation(LocationUsersRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -18,7 +18,7 @@ public final class LocationPairContinuation extends k6.c_2 {
     * its state.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,7 @@
 package app.account
 
+import app.appliances.BaseEvent
+import app.appliances.ContentEvent
 import com.pelmevia.intellifire.android.data.Location
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +16,8 @@ class LocationSyncCall(private val service: FireplaceRepository, private val loc
         }
         // Local data changes only after the server accepted the update.
         if(event is ContentEvent) {
-            service.locations.updateLocation(location.copy(name = primaryValue))
-            service.locations.updateLocation(location.copy(postalCode = secondaryValue))
+            service.locationsDao.update(location.copy(name = primaryValue))
+            service.locationsDao.update(location.copy(name = primaryValue, postalCode = secondaryValue))
         }
         return event
     }

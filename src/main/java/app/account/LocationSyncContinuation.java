@@ -2,7 +2,7 @@ package app.account;
 
 import com.pelmevia.intellifire.android.data.Location;
 
-public final class LocationSyncContinuation extends k6.c_2 {
+public final class LocationSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public long J$0;
    public long J$1;
    public Object L$0;
@@ -15,7 +15,7 @@ public final class LocationSyncContinuation extends k6.c_2 {
    public Object result;
    public final FireplaceRepository this$0;
 
-   public LocationSyncContinuation(FireplaceRepository repository, i6.e_2 completion) {
+   public LocationSyncContinuation(FireplaceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -25,7 +25,7 @@ public final class LocationSyncContinuation extends k6.c_2 {
     * here across suspensions.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,8 @@
 package app.account
 
+import app.appliances.BaseEvent
+import app.appliances.ContentEvent
+import app.appliances.ErrorEvent
 import com.pelmevia.intellifire.android.data.Location
 
 class LocationUpdateCall(private val service: FireplaceRepository, private val location: Location, private val primaryValue: String, private val secondaryValue: String) {

@@ -21,7 +21,7 @@ class LocationUsersRepository (
         try {
             val addLocationUserResult = retrofit.addLocationUser(
                 location.id,
-                userId = userId
+                userName = userId
             )
 
             if (addLocationUserResult.raw().isSuccessful) {
@@ -61,7 +61,7 @@ class LocationUsersRepository (
         try {
             val requestResult = retrofit.removeLocationUser(
                 location.id,
-                userId = userId
+                userName = userId
             )
             if (requestResult.raw().isSuccessful) {
                 fetchEvent = ContentEvent()
@@ -78,7 +78,7 @@ class LocationUsersRepository (
         // error.
         if (fetchEvent is ContentEvent ) {
             val cachedUsers = locationUsersDao.getLocationUsers(location.id)
-            val user = cachedUsers.firstOrNull{it.userId==userId}
+            val user = cachedUsers.firstOrNull{it.email==userId}
             if (user != null) {
                 locationUsersDao.deleteLocationUser(user)
             }

@@ -23,9 +23,9 @@ class LocationUsersSync(
             // empties the local user list.
             return
         }
-        val cached = repository.locationUsersDao.getLocationUsers(locationId=location.id)
+        val cached = repository.locationUsersDao.getLocationUsers(location.id)
         for (cacheObject in cached) {
-            if ( network.find{it.userId == cacheObject.userId } == null ) {
+            if ( network.find{it.email == cacheObject.email } == null ) {
                 repository.locationUsersDao.deleteLocationUser(cacheObject)
             }
         }
@@ -35,7 +35,7 @@ class LocationUsersSync(
 
         for (networkObject in network) {
             if ( cached2.find{
-                    it.userId == networkObject.userId
+                    it.email == networkObject.email
                 } == null) {
                 repository.locationUsersDao.addLocationUser(networkObject)
 

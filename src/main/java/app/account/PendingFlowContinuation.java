@@ -1,23 +1,23 @@
 package app.account;
 
-public final class PendingFlowContinuation extends k6.c_2 {
+public final class PendingFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApplianceRepository L$0;
-   public q6.r_2 L$1;
+   public kotlin.jvm.internal.Ref.BooleanRef L$1;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public PendingFlowContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public PendingFlowContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
 
    /**
     * Re-enters shouldShowRating passing only this object, which keeps the repository in L$0 and a
-    * q6.r_2 in L$1.
+    * kotlin.jvm.internal.Ref.BooleanRef in L$1.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

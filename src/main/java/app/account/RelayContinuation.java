@@ -2,13 +2,13 @@ package app.account;
 
 import app.appliances.EmptyEvent;
 
-public final class RelayContinuation extends k6.c_2 {
+public final class RelayContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public EmptyEvent L$0;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public RelayContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public RelayContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -18,7 +18,7 @@ public final class RelayContinuation extends k6.c_2 {
     * repository in this$0.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

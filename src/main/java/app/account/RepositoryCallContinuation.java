@@ -1,13 +1,13 @@
 package app.account;
 
-public final class RepositoryCallContinuation extends k6.c_2 {
+public final class RepositoryCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApplianceRepository L$0;
    public Object L$1;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public RepositoryCallContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public RepositoryCallContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -17,7 +17,7 @@ public final class RepositoryCallContinuation extends k6.c_2 {
     * untyped value in L$1 ride along.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

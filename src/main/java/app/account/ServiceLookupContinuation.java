@@ -1,11 +1,11 @@
 package app.account;
 
-public final class ServiceLookupContinuation extends k6.c_2 {
+public final class ServiceLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object result;
    public int label;
    public final AccountRepository this$0;
 
-   public ServiceLookupContinuation(AccountRepository repository, i6.e_2 completion) {
+   public ServiceLookupContinuation(AccountRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -15,7 +15,7 @@ public final class ServiceLookupContinuation extends k6.c_2 {
     * label.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

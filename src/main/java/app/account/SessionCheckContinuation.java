@@ -1,12 +1,12 @@
 package app.account;
 
-public final class SessionCheckContinuation extends k6.c_2 {
+public final class SessionCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApplianceRepository L$0;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public SessionCheckContinuation(ApplianceRepository repository, i6.e_2 completion) {
+   public SessionCheckContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -16,10 +16,10 @@ public final class SessionCheckContinuation extends k6.c_2 {
     * step bits below the flag.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return ApplianceRepository.requestWifiNetwork(this.this$0, this);
+      return this.this$0.requestWifiNetwork(this);
    }
 }

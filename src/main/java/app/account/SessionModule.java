@@ -2,7 +2,14 @@ package app.account;
 
 import java.util.ArrayList;
 
-public final class SessionModule extends q6.k_2 implements p6.b_2 {
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+
+public final class SessionModule extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public static final SessionModule moduleDefinition = new SessionModule(1);
 
    public SessionModule(int arity) {
@@ -14,55 +21,54 @@ public final class SessionModule extends q6.k_2 implements p6.b_2 {
     * factory that builds that class.
     */
    @Override
-   public final Object s(Object moduleArg) {
-      ha.a_2 module = (ha.a_2)moduleArg;
+   public final Object invoke(Object moduleArg) {
+      Module module = (Module)moduleArg;
       SessionModuleFactory factory = SessionModuleFactory.sessionFactory;
-      q6.v_2 reflection = q6.u_2.a;
-      ea.b_2 definition = new ea.b_2(reflection.b(ApplianceRepository.class));
-      definition.c = factory;
+      BeanDefinition definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ApplianceRepository.class));
+      definition.setDefinition(factory);
       // ApplianceRepository alone gets 2 here, and its factory alone reads parameters; the other
       // four definitions get 1.
-      definition.f = 2;
-      ea.c_2 options = definition.d;
+      definition.setKind(Kind.Factory);
+      Options options = definition.getOptions();
       // Every definition copies module.c and module.d, so the module's settings apply to all five
       // alike.
-      boolean createdAtStart = module.c;
-      options.a = createdAtStart;
-      options.b = module.d;
-      ArrayList definitions = module.a;
+      boolean createdAtStart = module.isCreatedAtStart$koin_core();
+      options.setCreatedAtStart(createdAtStart);
+      options.setOverride(module.getOverride$koin_core());
+      ArrayList definitions = module.getDefinitions$koin_core();
       definitions.add(definition);
       factory = SessionModuleFactory.moduleFactory;
-      definition = new ea.b_2(reflection.b(FireplaceRepository.class));
-      definition.c = factory;
-      definition.f = 1;
-      options = definition.d;
-      options.a = createdAtStart;
-      options.b = module.d;
+      definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FireplaceRepository.class));
+      definition.setDefinition(factory);
+      definition.setKind(Kind.Single);
+      options = definition.getOptions();
+      options.setCreatedAtStart(createdAtStart);
+      options.setOverride(module.getOverride$koin_core());
       definitions.add(definition);
       factory = SessionModuleFactory.tokenFactory;
-      definition = new ea.b_2(reflection.b(LocationUsersRepository.class));
-      definition.c = factory;
-      definition.f = 1;
-      options = definition.d;
-      options.a = createdAtStart;
-      options.b = module.d;
+      definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationUsersRepository.class));
+      definition.setDefinition(factory);
+      definition.setKind(Kind.Single);
+      options = definition.getOptions();
+      options.setCreatedAtStart(createdAtStart);
+      options.setOverride(module.getOverride$koin_core());
       definitions.add(definition);
       factory = SessionModuleFactory.preferencesFactory;
-      definition = new ea.b_2(reflection.b(StoreHolder.class));
-      definition.c = factory;
-      definition.f = 1;
-      options = definition.d;
-      options.a = createdAtStart;
-      options.b = module.d;
+      definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(StoreHolder.class));
+      definition.setDefinition(factory);
+      definition.setKind(Kind.Single);
+      options = definition.getOptions();
+      options.setCreatedAtStart(createdAtStart);
+      options.setOverride(module.getOverride$koin_core());
       definitions.add(definition);
       factory = SessionModuleFactory.databaseFactory;
-      definition = new ea.b_2(reflection.b(AccountRepository.class));
-      definition.c = factory;
-      definition.f = 1;
-      options = definition.d;
-      options.a = createdAtStart;
-      options.b = module.d;
+      definition = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AccountRepository.class));
+      definition.setDefinition(factory);
+      definition.setKind(Kind.Single);
+      options = definition.getOptions();
+      options.setCreatedAtStart(createdAtStart);
+      options.setOverride(module.getOverride$koin_core());
       definitions.add(definition);
-      return e6.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,12 @@
 package app.account;
 
 import android.content.Context;
+
+import kotlin.jvm.internal.Reflection;
+
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
 import app.appliances.AccountSessionManager;
 import app.appliances.ApplianceDao;
 import app.appliances.ApplianceLongPollApi;
@@ -16,7 +22,7 @@ import com.pelmevia.intellifire.android.data.IntelliFireDatabase;
  * One class for five definitions; index picks what is built, and each shared instance below fixes
  * its index once.
  */
-public final class SessionModuleFactory extends q6.k_2 implements p6.c_2 {
+public final class SessionModuleFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
    public final int index;
    public static final SessionModuleFactory sessionFactory = new SessionModuleFactory(0);
    public static final SessionModuleFactory moduleFactory = new SessionModuleFactory(1);
@@ -35,23 +41,22 @@ public final class SessionModuleFactory extends q6.k_2 implements p6.c_2 {
 
    // the index selects which dependency this definition builds
    @Override
-   public final Object r(Object scopeArg, Object parametersArg) {
+   public final Object invoke(Object scopeArg, Object parametersArg) {
       int kind = this.index;
-      ja.a_2 scope;
+      Scope scope;
       if (kind != 0) {
          if (kind != 1) {
             if (kind != 2) {
                // Any index other than 0 to 3 falls through to AccountRepository, so a new kind
                // needs its own branch before this one.
                if (kind != 3) {
-                  scope = (ja.a_2)scopeArg;
-                  q6.v_2 reflection = q6.u_2.a;
-                  Context context = (Context)scope.b(null, reflection.b(Context.class));
-                  IntellifireApi api = (IntellifireApi)scope.b(null, reflection.b(IntellifireApi.class));
-                  return new AccountRepository(context, api, (IntelliFireDatabase)scope.b(null, reflection.b(IntelliFireDatabase.class)), (AccountSessionManager)scope.b(null, reflection.b(AccountSessionManager.class)));
+                  scope = (Scope)scopeArg;
+                  Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+                  IntellifireApi api = (IntellifireApi)scope.get(Reflection.getOrCreateKotlinClass(IntellifireApi.class), null, null);
+                  return new AccountRepository(context, api, (IntelliFireDatabase)scope.get(Reflection.getOrCreateKotlinClass(IntelliFireDatabase.class), null, null), (AccountSessionManager)scope.get(Reflection.getOrCreateKotlinClass(AccountSessionManager.class), null, null));
                } else {
-                  scope = (ja.a_2)scopeArg;
-                  Context context = (Context)scope.b(null, q6.u_2.a.b(Context.class));
+                  scope = (Scope)scopeArg;
+                  Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
                   // Each call builds a new holder with its own TemperatureUnitLiveData made from
                   // the resolved context.
                   StoreHolder holder = new StoreHolder();
@@ -59,28 +64,25 @@ public final class SessionModuleFactory extends q6.k_2 implements p6.c_2 {
                   return holder;
                }
             } else {
-               scope = (ja.a_2)scopeArg;
-               q6.v_2 reflection = q6.u_2.a;
-               return new LocationUsersRepository((IntellifireApi)scope.b(null, reflection.b(IntellifireApi.class)), (LocationUserDao)scope.b(null, reflection.b(LocationUserDao.class)));
+               scope = (Scope)scopeArg;
+               return new LocationUsersRepository((IntellifireApi)scope.get(Reflection.getOrCreateKotlinClass(IntellifireApi.class), null, null), (LocationUserDao)scope.get(Reflection.getOrCreateKotlinClass(LocationUserDao.class), null, null));
             }
          } else {
-            scope = (ja.a_2)scopeArg;
-            q6.v_2 reflection = q6.u_2.a;
-            return new FireplaceRepository((IntellifireApi)scope.b(null, reflection.b(IntellifireApi.class)), (WeatherApi)scope.b(null, reflection.b(WeatherApi.class)), (LocationDao)scope.b(null, reflection.b(LocationDao.class)), (ApplianceDao)scope.b(null, reflection.b(ApplianceDao.class)));
+            scope = (Scope)scopeArg;
+            return new FireplaceRepository((IntellifireApi)scope.get(Reflection.getOrCreateKotlinClass(IntellifireApi.class), null, null), (WeatherApi)scope.get(Reflection.getOrCreateKotlinClass(WeatherApi.class), null, null), (LocationDao)scope.get(Reflection.getOrCreateKotlinClass(LocationDao.class), null, null), (ApplianceDao)scope.get(Reflection.getOrCreateKotlinClass(ApplianceDao.class), null, null));
          }
       } else {
-         scope = (ja.a_2)scopeArg;
-         ia.a_2 parameters = (ia.a_2)parametersArg;
+         scope = (Scope)scopeArg;
+         DefinitionParameters parameters = (DefinitionParameters)parametersArg;
          // Only this branch reads parameters; the first value must be a String or the cast throws
          // ClassCastException, though null passes.
-         String id = (String)parameters.a();
-         q6.v_2 reflection = q6.u_2.a;
-         Context context = (Context)scope.b(null, reflection.b(Context.class));
-         IntellifireApi api = (IntellifireApi)scope.b(null, reflection.b(IntellifireApi.class));
-         ApplianceLongPollApi longPollApi = (ApplianceLongPollApi)scope.b(null, reflection.b(ApplianceLongPollApi.class));
-         ApplianceDao applianceDao = (ApplianceDao)scope.b(null, reflection.b(ApplianceDao.class));
-         AccountSessionManager sessionManager = (AccountSessionManager)scope.b(null, reflection.b(AccountSessionManager.class));
-         SettingsStore settingsStore = (SettingsStore)scope.b(null, reflection.b(SettingsStore.class));
+         String id = (String)parameters.component1();
+         Context context = (Context)scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null);
+         IntellifireApi api = (IntellifireApi)scope.get(Reflection.getOrCreateKotlinClass(IntellifireApi.class), null, null);
+         ApplianceLongPollApi longPollApi = (ApplianceLongPollApi)scope.get(Reflection.getOrCreateKotlinClass(ApplianceLongPollApi.class), null, null);
+         ApplianceDao applianceDao = (ApplianceDao)scope.get(Reflection.getOrCreateKotlinClass(ApplianceDao.class), null, null);
+         AccountSessionManager sessionManager = (AccountSessionManager)scope.get(Reflection.getOrCreateKotlinClass(AccountSessionManager.class), null, null);
+         SettingsStore settingsStore = (SettingsStore)scope.get(Reflection.getOrCreateKotlinClass(SettingsStore.class), null, null);
          return new ApplianceRepository(context, id, api, longPollApi, applianceDao, sessionManager, settingsStore);
       }
    }

@@ -1,12 +1,14 @@
 package app.account;
 
+import org.koin.core.module.Module;
+
 public abstract class SessionModuleHolder {
-   public static final ha.a_2 module;
+   public static final Module module;
 
    static {
       SessionModule definition = SessionModule.moduleDefinition;
-      ha.a_2 created = new ha.a_2(false, false);
-      definition.s(created);
+      Module created = new Module(false, false);
+      definition.invoke(created);
       module = created;
    }
 }

@@ -1,12 +1,12 @@
 package app.account;
 
-public final class SessionStartContinuation extends k6.c_2 {
+public final class SessionStartContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public AccountRepository L$0;
    public int label;
    public Object result;
    public final AccountRepository this$0;
 
-   public SessionStartContinuation(AccountRepository repository, i6.e_2 completion) {
+   public SessionStartContinuation(AccountRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -16,7 +16,7 @@ public final class SessionStartContinuation extends k6.c_2 {
     * the suspension.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

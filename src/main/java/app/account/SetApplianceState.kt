@@ -1,6 +1,6 @@
 package app.account
 
-import app.appliances.BaseEvent
+import retrofit2.Response
 import com.pelmevia.intellifire.android.data.Appliance
 
 class SetApplianceState (
@@ -9,11 +9,11 @@ class SetApplianceState (
 
 )
 {
-    suspend operator fun invoke():BaseEvent
+    suspend operator fun invoke(): Response<Void>
     {
         // Only the appliance's serial and temperatureSetPoint are sent. Its other fields are
         // ignored.
-        return repository.apiClient.setTemperature(appliance.serial, appliance.temperatureSetPoint)
+        return repository.retrofit.setTemperature(appliance.serial, appliance.temperatureSetPoint)
     }
 
 }

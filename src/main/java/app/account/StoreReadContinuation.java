@@ -1,13 +1,13 @@
 package app.account;
 
-public final class StoreReadContinuation extends k6.c_2 {
+public final class StoreReadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public FireplaceRepository L$0;
    public Object L$1;
    public int label;
    public Object result;
    public final FireplaceRepository this$0;
 
-   public StoreReadContinuation(FireplaceRepository repository, i6.e_2 completion) {
+   public StoreReadContinuation(FireplaceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -17,7 +17,7 @@ public final class StoreReadContinuation extends k6.c_2 {
     * in L$0 and L$1.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

@@ -1,6 +1,6 @@
 package app.account;
 
-public final class StoreUpdateContinuation extends k6.c_2 {
+public final class StoreUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public FireplaceRepository L$0;
    public Object L$1;
    public Object L$2;
@@ -9,7 +9,7 @@ public final class StoreUpdateContinuation extends k6.c_2 {
    public Object result;
    public final FireplaceRepository this$0;
 
-   public StoreUpdateContinuation(FireplaceRepository repository, i6.e_2 completion) {
+   public StoreUpdateContinuation(FireplaceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -19,7 +19,7 @@ public final class StoreUpdateContinuation extends k6.c_2 {
     * before suspending.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

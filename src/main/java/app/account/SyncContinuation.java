@@ -2,30 +2,30 @@ package app.account;
 
 import com.pelmevia.intellifire.android.data.Location;
 
-public final class SyncContinuation extends k6.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public long J$0;
    public long J$1;
    public Object L$0;
    public Location L$1;
    public String L$2;
-   public la.v0_2 L$3;
+   public retrofit2.Response L$3;
    public int I$0;
    public int I$1;
    public int label;
    public Object result;
    public final FireplaceRepository this$0;
 
-   public SyncContinuation(FireplaceRepository repository, i6.e_2 completion) {
+   public SyncContinuation(FireplaceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
 
    /**
     * Re-enters refreshLocation with nulls; two longs, two ints, a Location, a String and an
-    * la.v0_2 value are held here between steps.
+    * retrofit2.Response value are held here between steps.
     */
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

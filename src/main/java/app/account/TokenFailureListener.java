@@ -1,10 +1,10 @@
 package app.account;
 
-public final class TokenFailureListener implements k3.e_2 {
-   public final i6.e_2 cont;
-   public final q6.r_2 pending;
+public final class TokenFailureListener implements com.google.android.gms.tasks.OnFailureListener {
+   public final kotlin.coroutines.Continuation cont;
+   public final kotlin.jvm.internal.Ref.BooleanRef pending;
 
-   public TokenFailureListener(q6.r_2 pending, i6.l_2 cont) {
+   public TokenFailureListener(kotlin.jvm.internal.Ref.BooleanRef pending, kotlin.coroutines.SafeContinuation cont) {
       this.pending = pending;
       this.cont = cont;
    }
@@ -14,14 +14,14 @@ public final class TokenFailureListener implements k3.e_2 {
     * a missing token.
     */
    @Override
-   public final void c(Exception error) {
+   public final void onFailure(Exception error) {
       Object[] args = new Object[0];
-      oa.b_2.c.c(error, "Could not retrieve Firebase token", args);
-      q6.r_2 pending = this.pending;
+      timber.log.Timber.e(error, "Could not retrieve Firebase token", args);
+      kotlin.jvm.internal.Ref.BooleanRef pending = this.pending;
       // resume the waiting caller only once, with no token
-      if (!pending.e) {
-         pending.e = true;
-         this.cont.f(null);
+      if (!pending.element) {
+         pending.element = true;
+         this.cont.resumeWith(null);
       }
 
    }

@@ -7,7 +7,7 @@ import java.util.List;
  * Keeps a list and its iterator in L$3 and L$4, so the iteration position in syncAppliances
  * survives a suspension.
  */
-public final class TokenListContinuation extends k6.c_2 {
+public final class TokenListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public FireplaceRepository L$0;
    public Object L$1;
    public Object L$2;
@@ -17,13 +17,13 @@ public final class TokenListContinuation extends k6.c_2 {
    public Object result;
    public final FireplaceRepository this$0;
 
-   public TokenListContinuation(FireplaceRepository repository, i6.e_2 completion) {
+   public TokenListContinuation(FireplaceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
 
    @Override
-   public final Object h(Object result) {
+   public final Object invokeSuspend(Object result) {
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;

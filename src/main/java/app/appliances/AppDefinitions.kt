@@ -30,7 +30,7 @@ val appliancesModule = module {
         // get<Moshi>() is resolved when this client is first requested, so the Moshi definition
         // may come after it.
         Retrofit.Builder()
-            .baseUrl("https://api.openweathermap.org/")
+            .baseUrl(System.getProperty("intellifire.weather.url", "https://api.openweathermap.org/"))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(get<Moshi>()))
             .build()
@@ -90,7 +90,7 @@ val appliancesModule = module {
             .socketFactory(NetworkSocketFactory(SocketFactory.getDefault()))
             .build()
         Retrofit.Builder()
-            .baseUrl("https://cloud.example/")
+            .baseUrl(System.getProperty("intellifire.cloud.url", "https://cloud.example/"))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(get<Moshi>()))
             .build()
@@ -107,7 +107,7 @@ val appliancesModule = module {
             .build()
 
         Retrofit.Builder()
-            .baseUrl("https://cloud.example/")
+            .baseUrl(System.getProperty("intellifire.cloud.url", "https://cloud.example/"))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(get<Moshi>()))
             .build()
@@ -122,7 +122,7 @@ val appliancesModule = module {
             .build()
 
         Retrofit.Builder()
-            .baseUrl("http://192.168.0.50/")
+            .baseUrl(System.getProperty("intellifire.appliance.url", "http://192.168.0.50/"))
             .client(client)
             .addConverterFactory(MoshiConverterFactory.create(get<Moshi>()))
             .build()

@@ -2,20 +2,20 @@ package app.appliances;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.pelmevia.intellifire.android.data.Appliance;
 
-import converters.ErrorListParser;
 
-import cursorutil.CursorColumns;
 
-import dbutil.QueryRunner;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import sql.DatabaseConnection;
 
 /**
  * Runs an appliance query on the database and maps the resulting rows to {@link Appliance} objects.
@@ -29,13 +29,13 @@ public final class ApplianceLoader implements Callable {
      * finalize and every other type releases it in the finally of the load method that ran. No
      * type is released in both places.
      */
-    public final DatabaseConnection statement;
+    public final RoomSQLiteQuery statement;
 
     /**
      * queryType is not range checked. Any value outside 0 to 3 is routed like 2 by call(), reading
      * a single row, but its statement is released after the first load, as type 3's is.
      */
-    public ApplianceLoader(ApplianceDao dao, DatabaseConnection statement, int queryType) {
+    public ApplianceLoader(ApplianceDao dao, RoomSQLiteQuery statement, int queryType) {
         this.queryType = queryType;
         this.dao = dao;
         this.statement = statement;
@@ -102,47 +102,47 @@ public final class ApplianceLoader implements Callable {
             case 2: {
                 // The query runs before the try, so the finally only covers failures that happen
                 // after the cursor exists.
-                Cursor cursor = QueryRunner.query(this.dao.__db, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
                     // Every column index is resolved once, before moveToFirst, and reused for each
                     // read. A lookup that throws therefore does so even when the result has no
                     // rows. The lookups sit inside the try, so the cursor is still closed.
-                    int serialIndex = CursorColumns.getColumnIndexOrThrow(cursor, "serial");
-                    int locationIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "location_id");
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                    int apiKeyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "api_key");
-                    int brandIndex = CursorColumns.getColumnIndexOrThrow(cursor, "brand");
-                    int hasThermostatIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_thermostat");
-                    int thermostatOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "thermostat_on");
-                    int temperatureAmbientIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_ambient");
-                    int temperatureSetPointIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_set_point");
-                    int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery");
-                    int pilotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pilot");
-                    int lightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "light");
-                    int flameHeightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flame_height");
-                    int fanSpeedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fan_speed");
-                    int isHotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_hot");
-                    int powerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "power");
-                    int scheduleEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "schedule_enabled");
-                    int timeRemainingIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_remaining");
-                    int prePurgeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pre_purge");
-                    int remoteDowntimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_downtime");
-                    int remoteUptimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_uptime");
-                    int remoteConnectionQualityIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_connection_quality");
-                    int ecmLatencyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ecm_latency");
-                    int hasLightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_light");
-                    int hasEmberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_ember_lights");
-                    int emberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ember_lights");
-                    int hasSecondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_secondary_burner");
-                    int secondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "secondary_burner");
-                    int hasPowerVentIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_power_vent");
-                    int hasFanIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_fan");
-                    int ipv4AddressIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ipv4_address");
-                    int firmwareVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version");
-                    int firmwareVersionStringIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version_string");
-                    int errorsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "errors");
-                    int etagIndex = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                    int updatedOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "updatedOn");
+                    int serialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int apiKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "api_key");
+                    int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+                    int hasThermostatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_thermostat");
+                    int thermostatOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thermostat_on");
+                    int temperatureAmbientIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_ambient");
+                    int temperatureSetPointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_set_point");
+                    int batteryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery");
+                    int pilotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pilot");
+                    int lightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "light");
+                    int flameHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flame_height");
+                    int fanSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fan_speed");
+                    int isHotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_hot");
+                    int powerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "power");
+                    int scheduleEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule_enabled");
+                    int timeRemainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_remaining");
+                    int prePurgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_purge");
+                    int remoteDowntimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_downtime");
+                    int remoteUptimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_uptime");
+                    int remoteConnectionQualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_connection_quality");
+                    int ecmLatencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ecm_latency");
+                    int hasLightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_light");
+                    int hasEmberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_ember_lights");
+                    int emberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ember_lights");
+                    int hasSecondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_secondary_burner");
+                    int secondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_burner");
+                    int hasPowerVentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_power_vent");
+                    int hasFanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_fan");
+                    int ipv4AddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ipv4_address");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version");
+                    int firmwareVersionStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version_string");
+                    int errorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errors");
+                    int etagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedOn");
                     // This stays null when the result is empty, and that null is what the method
                     // returns.
                     Appliance appliance = null;
@@ -190,7 +190,7 @@ public final class ApplianceLoader implements Callable {
                         this.dao.stringConverter.getClass();
                         // errorsText is null here when the column is NULL, and it is handed on
                         // unchanged.
-                        List errors = ErrorListParser.parse(errorsText);
+                        List errors = ErrorListConverter.toList(errorsText);
                         String etag = cursor.isNull(etagIndex) ? null : cursor.getString(etagIndex);
                         // updatedOn is read as a long because setTimeInMillis takes epoch
                         // milliseconds. An int tops out at 2147483647 ms, which is under 25 days.
@@ -220,44 +220,44 @@ public final class ApplianceLoader implements Callable {
             // This branch is reached by every type except 2. The mapping matches case 2 line for
             // line; only the finally differs.
             default: {
-                Cursor cursor = QueryRunner.query(this.dao.__db, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.__db, this.statement, false, null);
                 try {
-                    int serialIndex = CursorColumns.getColumnIndexOrThrow(cursor, "serial");
-                    int locationIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "location_id");
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                    int apiKeyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "api_key");
-                    int brandIndex = CursorColumns.getColumnIndexOrThrow(cursor, "brand");
-                    int hasThermostatIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_thermostat");
-                    int thermostatOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "thermostat_on");
-                    int temperatureAmbientIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_ambient");
-                    int temperatureSetPointIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_set_point");
-                    int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery");
-                    int pilotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pilot");
-                    int lightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "light");
-                    int flameHeightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flame_height");
-                    int fanSpeedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fan_speed");
-                    int isHotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_hot");
-                    int powerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "power");
-                    int scheduleEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "schedule_enabled");
-                    int timeRemainingIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_remaining");
-                    int prePurgeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pre_purge");
-                    int remoteDowntimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_downtime");
-                    int remoteUptimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_uptime");
-                    int remoteConnectionQualityIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_connection_quality");
-                    int ecmLatencyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ecm_latency");
-                    int hasLightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_light");
-                    int hasEmberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_ember_lights");
-                    int emberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ember_lights");
-                    int hasSecondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_secondary_burner");
-                    int secondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "secondary_burner");
-                    int hasPowerVentIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_power_vent");
-                    int hasFanIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_fan");
-                    int ipv4AddressIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ipv4_address");
-                    int firmwareVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version");
-                    int firmwareVersionStringIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version_string");
-                    int errorsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "errors");
-                    int etagIndex = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                    int updatedOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "updatedOn");
+                    int serialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int apiKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "api_key");
+                    int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+                    int hasThermostatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_thermostat");
+                    int thermostatOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thermostat_on");
+                    int temperatureAmbientIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_ambient");
+                    int temperatureSetPointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_set_point");
+                    int batteryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery");
+                    int pilotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pilot");
+                    int lightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "light");
+                    int flameHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flame_height");
+                    int fanSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fan_speed");
+                    int isHotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_hot");
+                    int powerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "power");
+                    int scheduleEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule_enabled");
+                    int timeRemainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_remaining");
+                    int prePurgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_purge");
+                    int remoteDowntimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_downtime");
+                    int remoteUptimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_uptime");
+                    int remoteConnectionQualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_connection_quality");
+                    int ecmLatencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ecm_latency");
+                    int hasLightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_light");
+                    int hasEmberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_ember_lights");
+                    int emberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ember_lights");
+                    int hasSecondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_secondary_burner");
+                    int secondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_burner");
+                    int hasPowerVentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_power_vent");
+                    int hasFanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_fan");
+                    int ipv4AddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ipv4_address");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version");
+                    int firmwareVersionStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version_string");
+                    int errorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errors");
+                    int etagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedOn");
                     Appliance appliance = null;
                     if (cursor.moveToFirst()) {
                         String serial = cursor.isNull(serialIndex) ? null : cursor.getString(serialIndex);
@@ -295,7 +295,7 @@ public final class ApplianceLoader implements Callable {
                         String firmwareVersionString = cursor.isNull(firmwareVersionStringIndex) ? null : cursor.getString(firmwareVersionStringIndex);
                         String errorsText = cursor.isNull(errorsIndex) ? null : cursor.getString(errorsIndex);
                         this.dao.stringConverter.getClass();
-                        List errors = ErrorListParser.parse(errorsText);
+                        List errors = ErrorListConverter.toList(errorsText);
                         String etag = cursor.isNull(etagIndex) ? null : cursor.getString(etagIndex);
                         long updatedOn = cursor.getLong(updatedOnIndex);
                         this.dao.listConverter.getClass();
@@ -322,48 +322,48 @@ public final class ApplianceLoader implements Callable {
         // queryType is read once. The branch chosen here also decides whether the finally releases
         // the statement.
         int type = this.queryType;
-        DatabaseConnection databaseConnection = this.statement;
+        RoomSQLiteQuery databaseConnection = this.statement;
         ApplianceDao applianceDao = this.dao;
         switch (type) {
             case 0: {
-                Cursor cursor = QueryRunner.query(applianceDao.__db, databaseConnection);
+                Cursor cursor = DBUtil.query(applianceDao.__db, databaseConnection, false, null);
                 try {
-                    int serialIndex = CursorColumns.getColumnIndexOrThrow(cursor, "serial");
-                    int locationIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "location_id");
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                    int apiKeyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "api_key");
-                    int brandIndex = CursorColumns.getColumnIndexOrThrow(cursor, "brand");
-                    int hasThermostatIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_thermostat");
-                    int thermostatOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "thermostat_on");
-                    int temperatureAmbientIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_ambient");
-                    int temperatureSetPointIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_set_point");
-                    int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery");
-                    int pilotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pilot");
-                    int lightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "light");
-                    int flameHeightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flame_height");
-                    int fanSpeedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fan_speed");
-                    int isHotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_hot");
-                    int powerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "power");
-                    int scheduleEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "schedule_enabled");
-                    int timeRemainingIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_remaining");
-                    int prePurgeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pre_purge");
-                    int remoteDowntimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_downtime");
-                    int remoteUptimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_uptime");
-                    int remoteConnectionQualityIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_connection_quality");
-                    int ecmLatencyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ecm_latency");
-                    int hasLightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_light");
-                    int hasEmberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_ember_lights");
-                    int emberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ember_lights");
-                    int hasSecondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_secondary_burner");
-                    int secondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "secondary_burner");
-                    int hasPowerVentIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_power_vent");
-                    int hasFanIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_fan");
-                    int ipv4AddressIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ipv4_address");
-                    int firmwareVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version");
-                    int firmwareVersionStringIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version_string");
-                    int errorsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "errors");
-                    int etagIndex = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                    int updatedOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "updatedOn");
+                    int serialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int apiKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "api_key");
+                    int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+                    int hasThermostatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_thermostat");
+                    int thermostatOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thermostat_on");
+                    int temperatureAmbientIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_ambient");
+                    int temperatureSetPointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_set_point");
+                    int batteryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery");
+                    int pilotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pilot");
+                    int lightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "light");
+                    int flameHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flame_height");
+                    int fanSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fan_speed");
+                    int isHotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_hot");
+                    int powerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "power");
+                    int scheduleEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule_enabled");
+                    int timeRemainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_remaining");
+                    int prePurgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_purge");
+                    int remoteDowntimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_downtime");
+                    int remoteUptimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_uptime");
+                    int remoteConnectionQualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_connection_quality");
+                    int ecmLatencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ecm_latency");
+                    int hasLightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_light");
+                    int hasEmberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_ember_lights");
+                    int emberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ember_lights");
+                    int hasSecondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_secondary_burner");
+                    int secondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_burner");
+                    int hasPowerVentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_power_vent");
+                    int hasFanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_fan");
+                    int ipv4AddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ipv4_address");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version");
+                    int firmwareVersionStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version_string");
+                    int errorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errors");
+                    int etagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedOn");
                     // getCount() only sets the initial capacity. The list starts empty and gains
                     // exactly one entry per row read.
                     ArrayList appliances = new ArrayList(cursor.getCount());
@@ -453,7 +453,7 @@ public final class ApplianceLoader implements Callable {
                         }
                         // As in loadAppliance, this only checks the converter field for null.
                         applianceDao.stringConverter.getClass();
-                        List errors = ErrorListParser.parse(errorsText);
+                        List errors = ErrorListConverter.toList(errorsText);
                         String etag;
                         if (cursor.isNull(etagIndex)) {
                             etag = null;
@@ -478,44 +478,44 @@ public final class ApplianceLoader implements Callable {
             // This body is identical to case 0. A change to the column list or the row mapping has
             // to be made in all five copies: three in this method and two in loadAppliance.
             case 1: {
-                Cursor cursor = QueryRunner.query(applianceDao.__db, databaseConnection);
+                Cursor cursor = DBUtil.query(applianceDao.__db, databaseConnection, false, null);
                 try {
-                    int serialIndex = CursorColumns.getColumnIndexOrThrow(cursor, "serial");
-                    int locationIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "location_id");
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                    int apiKeyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "api_key");
-                    int brandIndex = CursorColumns.getColumnIndexOrThrow(cursor, "brand");
-                    int hasThermostatIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_thermostat");
-                    int thermostatOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "thermostat_on");
-                    int temperatureAmbientIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_ambient");
-                    int temperatureSetPointIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_set_point");
-                    int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery");
-                    int pilotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pilot");
-                    int lightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "light");
-                    int flameHeightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flame_height");
-                    int fanSpeedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fan_speed");
-                    int isHotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_hot");
-                    int powerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "power");
-                    int scheduleEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "schedule_enabled");
-                    int timeRemainingIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_remaining");
-                    int prePurgeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pre_purge");
-                    int remoteDowntimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_downtime");
-                    int remoteUptimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_uptime");
-                    int remoteConnectionQualityIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_connection_quality");
-                    int ecmLatencyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ecm_latency");
-                    int hasLightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_light");
-                    int hasEmberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_ember_lights");
-                    int emberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ember_lights");
-                    int hasSecondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_secondary_burner");
-                    int secondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "secondary_burner");
-                    int hasPowerVentIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_power_vent");
-                    int hasFanIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_fan");
-                    int ipv4AddressIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ipv4_address");
-                    int firmwareVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version");
-                    int firmwareVersionStringIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version_string");
-                    int errorsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "errors");
-                    int etagIndex = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                    int updatedOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "updatedOn");
+                    int serialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int apiKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "api_key");
+                    int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+                    int hasThermostatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_thermostat");
+                    int thermostatOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thermostat_on");
+                    int temperatureAmbientIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_ambient");
+                    int temperatureSetPointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_set_point");
+                    int batteryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery");
+                    int pilotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pilot");
+                    int lightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "light");
+                    int flameHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flame_height");
+                    int fanSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fan_speed");
+                    int isHotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_hot");
+                    int powerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "power");
+                    int scheduleEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule_enabled");
+                    int timeRemainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_remaining");
+                    int prePurgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_purge");
+                    int remoteDowntimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_downtime");
+                    int remoteUptimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_uptime");
+                    int remoteConnectionQualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_connection_quality");
+                    int ecmLatencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ecm_latency");
+                    int hasLightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_light");
+                    int hasEmberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_ember_lights");
+                    int emberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ember_lights");
+                    int hasSecondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_secondary_burner");
+                    int secondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_burner");
+                    int hasPowerVentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_power_vent");
+                    int hasFanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_fan");
+                    int ipv4AddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ipv4_address");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version");
+                    int firmwareVersionStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version_string");
+                    int errorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errors");
+                    int etagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedOn");
                     ArrayList appliances = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String serial;
@@ -598,7 +598,7 @@ public final class ApplianceLoader implements Callable {
                             errorsText = cursor.getString(errorsIndex);
                         }
                         applianceDao.stringConverter.getClass();
-                        List errors = ErrorListParser.parse(errorsText);
+                        List errors = ErrorListConverter.toList(errorsText);
                         String etag;
                         if (cursor.isNull(etagIndex)) {
                             etag = null;
@@ -621,44 +621,44 @@ public final class ApplianceLoader implements Callable {
             // than 0 and 1 when this method is called directly. That includes type 2, whose
             // statement finalize would then release a second time.
             default: {
-                Cursor cursor = QueryRunner.query(applianceDao.__db, databaseConnection);
+                Cursor cursor = DBUtil.query(applianceDao.__db, databaseConnection, false, null);
                 try {
-                    int serialIndex = CursorColumns.getColumnIndexOrThrow(cursor, "serial");
-                    int locationIdIndex = CursorColumns.getColumnIndexOrThrow(cursor, "location_id");
-                    int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                    int apiKeyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "api_key");
-                    int brandIndex = CursorColumns.getColumnIndexOrThrow(cursor, "brand");
-                    int hasThermostatIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_thermostat");
-                    int thermostatOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "thermostat_on");
-                    int temperatureAmbientIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_ambient");
-                    int temperatureSetPointIndex = CursorColumns.getColumnIndexOrThrow(cursor, "temperature_set_point");
-                    int batteryIndex = CursorColumns.getColumnIndexOrThrow(cursor, "battery");
-                    int pilotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pilot");
-                    int lightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "light");
-                    int flameHeightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "flame_height");
-                    int fanSpeedIndex = CursorColumns.getColumnIndexOrThrow(cursor, "fan_speed");
-                    int isHotIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_hot");
-                    int powerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "power");
-                    int scheduleEnabledIndex = CursorColumns.getColumnIndexOrThrow(cursor, "schedule_enabled");
-                    int timeRemainingIndex = CursorColumns.getColumnIndexOrThrow(cursor, "time_remaining");
-                    int prePurgeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "pre_purge");
-                    int remoteDowntimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_downtime");
-                    int remoteUptimeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_uptime");
-                    int remoteConnectionQualityIndex = CursorColumns.getColumnIndexOrThrow(cursor, "remote_connection_quality");
-                    int ecmLatencyIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ecm_latency");
-                    int hasLightIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_light");
-                    int hasEmberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_ember_lights");
-                    int emberLightsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ember_lights");
-                    int hasSecondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_secondary_burner");
-                    int secondaryBurnerIndex = CursorColumns.getColumnIndexOrThrow(cursor, "secondary_burner");
-                    int hasPowerVentIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_power_vent");
-                    int hasFanIndex = CursorColumns.getColumnIndexOrThrow(cursor, "has_fan");
-                    int ipv4AddressIndex = CursorColumns.getColumnIndexOrThrow(cursor, "ipv4_address");
-                    int firmwareVersionIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version");
-                    int firmwareVersionStringIndex = CursorColumns.getColumnIndexOrThrow(cursor, "firmware_version_string");
-                    int errorsIndex = CursorColumns.getColumnIndexOrThrow(cursor, "errors");
-                    int etagIndex = CursorColumns.getColumnIndexOrThrow(cursor, "etag");
-                    int updatedOnIndex = CursorColumns.getColumnIndexOrThrow(cursor, "updatedOn");
+                    int serialIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serial");
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int apiKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "api_key");
+                    int brandIndex = CursorUtil.getColumnIndexOrThrow(cursor, "brand");
+                    int hasThermostatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_thermostat");
+                    int thermostatOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "thermostat_on");
+                    int temperatureAmbientIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_ambient");
+                    int temperatureSetPointIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature_set_point");
+                    int batteryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "battery");
+                    int pilotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pilot");
+                    int lightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "light");
+                    int flameHeightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flame_height");
+                    int fanSpeedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fan_speed");
+                    int isHotIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_hot");
+                    int powerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "power");
+                    int scheduleEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "schedule_enabled");
+                    int timeRemainingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_remaining");
+                    int prePurgeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pre_purge");
+                    int remoteDowntimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_downtime");
+                    int remoteUptimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_uptime");
+                    int remoteConnectionQualityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "remote_connection_quality");
+                    int ecmLatencyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ecm_latency");
+                    int hasLightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_light");
+                    int hasEmberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_ember_lights");
+                    int emberLightsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ember_lights");
+                    int hasSecondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_secondary_burner");
+                    int secondaryBurnerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "secondary_burner");
+                    int hasPowerVentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_power_vent");
+                    int hasFanIndex = CursorUtil.getColumnIndexOrThrow(cursor, "has_fan");
+                    int ipv4AddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "ipv4_address");
+                    int firmwareVersionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version");
+                    int firmwareVersionStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firmware_version_string");
+                    int errorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "errors");
+                    int etagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "etag");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedOn");
                     ArrayList appliances = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String serial;
@@ -741,7 +741,7 @@ public final class ApplianceLoader implements Callable {
                             errorsText = cursor.getString(errorsIndex);
                         }
                         applianceDao.stringConverter.getClass();
-                        List errors = ErrorListParser.parse(errorsText);
+                        List errors = ErrorListConverter.toList(errorsText);
                         String etag;
                         if (cursor.isNull(etagIndex)) {
                             etag = null;

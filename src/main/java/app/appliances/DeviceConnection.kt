@@ -10,8 +10,10 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.Closeable
 import java.util.concurrent.TimeUnit
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import okhttp3.OkHttpClient
 import retrofit2.Response
 import retrofit2.Retrofit
@@ -23,10 +25,10 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class DeviceConnection(context: Context, ipAddress: String, private val apiKey: String, private val userHex: String) :
     Closeable {
     var job : Job? = null
-    private val lifecycle = androidx.lifecycle.g_2(Job() + Dispatchers.Main, 1)
+    val lifecycle = CoroutineScope(Job() + Dispatchers.Main)
 
     var hasData = false
-    private val authInterceptor = NetworkSocketFactory()
+    val authInterceptor = NetworkSocketFactory()
     /**
      * Reads from the device time out after 5 s.
      */
@@ -42,9 +44,9 @@ class DeviceConnection(context: Context, ipAddress: String, private val apiKey: 
         .build()
         .create(DeviceApi::class.java)
 
-    private val connectivityCallback = com.bumptech.glide.manager.r_2(1, this)
+    val connectivityCallback = DeviceNetworkCallback(this)
 
-    private val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
+    val connectivityManager: ConnectivityManager = context.getSystemService(ConnectivityManager::class.java)!!
 
     // Answers the device's challenge with a signed form of the command before posting it.
     suspend fun postCommand(command: String, value: String): Response<Void> {
@@ -59,6 +61,6 @@ class DeviceConnection(context: Context, ipAddress: String, private val apiKey: 
 
     override fun close() {
         connectivityManager.unregisterNetworkCallback(connectivityCallback)
-        lifecycle.close()
+        lifecycle.cancel()
     }
 }

@@ -4,15 +4,18 @@ import com.pelmevia.intellifire.android.data.Appliance;
 import com.pelmevia.intellifire.android.data.IntelliFireDatabase;
 import com.pelmevia.intellifire.android.data.Location;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.Calendar;
 
 // Insert-or-replace adapter; kind 0: appliances, 1: location users, other: locations
-public final class EntityInsertAdapter extends z0.g_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     public final int kind;
     public final Object owner;
 
     public EntityInsertAdapter(Object owner, IntelliFireDatabase database, int kind) {
-        super(database, 1);
+        super(database);
         this.kind = kind;
         this.owner = owner;
     }
@@ -21,8 +24,8 @@ public final class EntityInsertAdapter extends z0.g_2 {
      * INSERT OR REPLACE means a row that conflicts on a primary or unique key is deleted and
      * replaced. So saving a duplicate overwrites the old row instead of failing.
      */
-    @Override // z0.g_2
-    public final String n() {
+    @Override // EntityInsertionAdapter
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // There are 36 columns and 36 placeholders. t() binds them by 1-based position in
@@ -35,114 +38,114 @@ public final class EntityInsertAdapter extends z0.g_2 {
         }
     }
 
-    @Override // z0.g_2
-    public final void t(d1.h_2 statement, Object entity) {
+    @Override // EntityInsertionAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0: {
                 Appliance appliance = (Appliance) entity;
                 String serial = appliance.serial;
                 if (serial == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(serial, 1);
+                    statement.bindString(1, serial);
                 }
                 String locationId = appliance.locationId;
                 if (locationId == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(locationId, 2);
+                    statement.bindString(2, locationId);
                 }
                 String name = appliance.name;
                 if (name == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(name, 3);
+                    statement.bindString(3, name);
                 }
                 String apiKey = appliance.apiKey;
                 if (apiKey == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.K(apiKey, 4);
+                    statement.bindString(4, apiKey);
                 }
-                String brand = appliance.brand;
+                String brand = appliance.brandCodename;
                 if (brand == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(brand, 5);
+                    statement.bindString(5, brand);
                 }
                 // Positions 6 to 30 are bound through t with no null branch.
-                statement.t(6, appliance.hasThermostat);
-                statement.t(7, appliance.thermostatOn);
-                statement.t(8, appliance.temperatureAmbient);
-                statement.t(9, appliance.temperatureSetPoint);
-                statement.t(10, appliance.battery);
-                statement.t(11, appliance.pilot);
-                statement.t(12, appliance.light);
-                statement.t(13, appliance.flameHeight);
-                statement.t(14, appliance.fanSpeed);
-                statement.t(15, appliance.isHot);
-                statement.t(16, appliance.power);
-                statement.t(17, appliance.scheduleEnabled);
-                statement.t(18, appliance.timeRemaining);
-                statement.t(19, appliance.prePurge);
-                statement.t(20, appliance.remoteDowntime);
-                statement.t(21, appliance.remoteUptime);
-                statement.t(22, appliance.remoteConnectionQuality);
-                statement.t(23, appliance.ecmLatency);
-                statement.t(24, appliance.hasLight);
-                statement.t(25, appliance.hasEmberLights);
-                statement.t(26, appliance.emberLights);
-                statement.t(27, appliance.hasSecondaryBurner);
-                statement.t(28, appliance.secondaryBurner);
-                statement.t(29, appliance.hasPowerVent);
-                statement.t(30, appliance.hasFan);
-                String ipv4Address = appliance.ipv4Address;
+                statement.bindLong(6, appliance.hasThermostat);
+                statement.bindLong(7, appliance.isThermostatOn);
+                statement.bindLong(8, appliance.temperatureAmbient);
+                statement.bindLong(9, appliance.temperatureSetPoint);
+                statement.bindLong(10, appliance.battery);
+                statement.bindLong(11, appliance.pilot);
+                statement.bindLong(12, appliance.light);
+                statement.bindLong(13, appliance.flameHeight);
+                statement.bindLong(14, appliance.fanSpeed);
+                statement.bindLong(15, appliance.isHot);
+                statement.bindLong(16, appliance.power);
+                statement.bindLong(17, appliance.isScheduleEnabled);
+                statement.bindLong(18, appliance.timeRemaining);
+                statement.bindLong(19, appliance.prePurge);
+                statement.bindLong(20, appliance.remoteDowntime);
+                statement.bindLong(21, appliance.remoteUptime);
+                statement.bindLong(22, appliance.remoteConnectionQuality);
+                statement.bindLong(23, appliance.ecmLatency);
+                statement.bindLong(24, appliance.hasLight);
+                statement.bindLong(25, appliance.hasEmberLights);
+                statement.bindLong(26, appliance.emberLights);
+                statement.bindLong(27, appliance.hasSecondaryBurner);
+                statement.bindLong(28, appliance.secondaryBurner);
+                statement.bindLong(29, appliance.hasPowerVent);
+                statement.bindLong(30, appliance.hasFan);
+                String ipv4Address = appliance.ipv4;
                 if (ipv4Address == null) {
-                    statement.J(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.K(ipv4Address, 31);
+                    statement.bindString(31, ipv4Address);
                 }
                 String firmwareVersion = appliance.firmwareVersion;
                 if (firmwareVersion == null) {
-                    statement.J(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.K(firmwareVersion, 32);
+                    statement.bindString(32, firmwareVersion);
                 }
                 String firmwareVersionString = appliance.firmwareVersionString;
                 if (firmwareVersionString == null) {
-                    statement.J(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.K(firmwareVersionString, 33);
+                    statement.bindString(33, firmwareVersionString);
                 }
                 // errors has no null branch: it always passes through b.b_2.n and then K at
                 // position 34.
-                statement.K(b.b_2.n(appliance.errors), 34);
+                statement.bindString(34, ErrorListConverter.toText(appliance.errors));
                 String etag = appliance.etag;
                 if (etag == null) {
-                    statement.J(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.K(etag, 35);
+                    statement.bindString(35, etag);
                 }
                 // updatedOn is stored as epoch milliseconds. For example, a Calendar set one
                 // second past the Unix epoch binds 1000.
                 Calendar calendar = appliance.updatedOn;
-                q4.p0_2.f(calendar, "calendar");
-                statement.t(36, calendar.getTime().getTime());
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(calendar, "calendar");
+                statement.bindLong(36, calendar.getTime().getTime());
                 return;
             }
             case 1: {
                 LocationUser user = (LocationUser) entity;
                 String email = user.email;
                 if (email == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(email, 1);
+                    statement.bindString(1, email);
                 }
                 String locationId = user.locationId;
                 if (locationId == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(locationId, 2);
+                    statement.bindString(2, locationId);
                 }
                 return;
             }
@@ -150,38 +153,38 @@ public final class EntityInsertAdapter extends z0.g_2 {
                 Location location = (Location) entity;
                 String id = location.id;
                 if (id == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(id, 1);
+                    statement.bindString(1, id);
                 }
                 String name = location.name;
                 if (name == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(name, 2);
+                    statement.bindString(2, name);
                 }
                 String postalCode = location.postalCode;
                 if (postalCode == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(postalCode, 3);
+                    statement.bindString(3, postalCode);
                 }
                 String ssid = location.wiFiSsid;
                 if (ssid == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.K(ssid, 4);
+                    statement.bindString(4, ssid);
                 }
                 String password = location.wiFiPassword;
                 if (password == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(password, 5);
+                    statement.bindString(5, password);
                 }
                 // temperature goes through M at 6 and temperatureUpdatedOn through t at 7, neither
                 // with a null branch, matching the last two columns in n().
-                statement.M(6, location.temperature);
-                statement.t(7, location.temperatureUpdatedOn);
+                statement.bindDouble(6, location.temperature);
+                statement.bindLong(7, location.temperatureUpdatedOn);
                 return;
             }
         }

@@ -7,13 +7,14 @@ package app.appliances
  */
 open class BaseEvent {
     // Set once a screen has shown the event, so it is not shown again after a configuration change.
+    @JvmField
     var handled: Boolean = false
 }
 
 open class ContentEvent : BaseEvent()
 
-class ValueEvent<T>(val value: T) : ContentEvent()
+class ValueEvent<T>(@JvmField val value: T) : ContentEvent()
 
 class EmptyEvent : BaseEvent()
 
-class ErrorEvent @JvmOverloads constructor(val cause: Throwable? = null, val code: Int = -1) : BaseEvent()
+class ErrorEvent @JvmOverloads constructor(@JvmField val cause: Throwable? = null, @JvmField val code: Int = -1) : BaseEvent()

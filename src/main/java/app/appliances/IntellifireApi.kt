@@ -159,6 +159,12 @@ interface IntellifireApi {
 
     @POST("a/{serialNumber}/apppost")
     @FormUrlEncoded
+    suspend fun setRoomTemperature(
+        @Path("serialNumber") serialNumber: String,
+        @Field("temperature") temperature: Int): Response<Void>
+
+    @POST("a/{serialNumber}/apppost")
+    @FormUrlEncoded
     suspend fun setTimeRemaining(
         @Path("serialNumber") serialNumber: String,
         @Field("timeremaining") seconds: Int): Response<Void>

@@ -1,14 +1,17 @@
 package app.appliances;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.pelmevia.intellifire.android.data.IntelliFireDatabase;
 import com.pelmevia.intellifire.android.data.Location;
 
 // kind 0 deletes a location by id, other kinds update it
-public final class LocationDeleteUpdateAdapter extends z0.g_2 {
+public final class LocationDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public LocationDeleteUpdateAdapter(IntelliFireDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
     }
 
@@ -16,66 +19,66 @@ public final class LocationDeleteUpdateAdapter extends z0.g_2 {
      * The delete binds only position 1. The update binds eight positions, with location.id used at
      * both 1 and 8.
      */
-    public final void bindLocation(d1.h_2 statement, Location location) {
+    public final void bindLocation(SupportSQLiteStatement statement, Location location) {
         switch (this.kind) {
             case 0:
                 String id = location.id;
                 if (id == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                     return;
                 } else {
-                    statement.K(id, 1);
+                    statement.bindString(1, id);
                     return;
                 }
             default:
                 String newId = location.id;
                 if (newId == null) {
-                    statement.J(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.K(newId, 1);
+                    statement.bindString(1, newId);
                 }
                 String name = location.name;
                 if (name == null) {
-                    statement.J(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.K(name, 2);
+                    statement.bindString(2, name);
                 }
                 String postalCode = location.postalCode;
                 if (postalCode == null) {
-                    statement.J(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.K(postalCode, 3);
+                    statement.bindString(3, postalCode);
                 }
                 String ssid = location.wiFiSsid;
                 if (ssid == null) {
-                    statement.J(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.K(ssid, 4);
+                    statement.bindString(4, ssid);
                 }
                 String password = location.wiFiPassword;
                 if (password == null) {
-                    statement.J(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.K(password, 5);
+                    statement.bindString(5, password);
                 }
-                statement.M(6, location.temperature);
-                statement.t(7, location.temperatureUpdatedOn);
+                statement.bindDouble(6, location.temperature);
+                statement.bindLong(7, location.temperatureUpdatedOn);
                 // The id is bound both as the new value at 1 and as the WHERE key at 8. So an
                 // update rewrites the row under the same id and never renames a location. A null
                 // id goes through J at both positions.
                 String whereId = location.id;
                 if (whereId == null) {
-                    statement.J(8);
+                    statement.bindNull(8);
                     return;
                 } else {
-                    statement.K(whereId, 8);
+                    statement.bindString(8, whereId);
                     return;
                 }
         }
     }
 
-    @Override // z0.g_2
-    public final void t(d1.h_2 statement, Object entity) {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 bindLocation(statement, (Location) entity);
@@ -86,8 +89,8 @@ public final class LocationDeleteUpdateAdapter extends z0.g_2 {
         }
     }
 
-    @Override // z0.g_2
-    public final String n() {
+    @Override // EntityDeletionOrUpdateAdapter
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 return "DELETE FROM `locations` WHERE `id` = ?";

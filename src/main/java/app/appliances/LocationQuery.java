@@ -2,6 +2,10 @@ package app.appliances;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import com.pelmevia.intellifire.android.data.Location;
 
 import java.util.ArrayList;
@@ -11,9 +15,9 @@ import java.util.concurrent.Callable;
 public final class LocationQuery implements Callable {
     public final int kind;
     public final LocationDao dao;
-    public final z0.d0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LocationQuery(LocationDao dao, z0.d0_2 statement, int kind) {
+    public LocationQuery(LocationDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -27,15 +31,15 @@ public final class LocationQuery implements Callable {
         switch (this.kind) {
             case 1: {
                 Location location;
-                Cursor cursor = f9.y_2.l(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idIndex = w6.b0_2.x(cursor, "id");
-                    int nameIndex = w6.b0_2.x(cursor, "name");
-                    int postalCodeIndex = w6.b0_2.x(cursor, "postal_code");
-                    int ssidIndex = w6.b0_2.x(cursor, "wifi_ssid");
-                    int passwordIndex = w6.b0_2.x(cursor, "wifi_password");
-                    int temperatureIndex = w6.b0_2.x(cursor, "temperature");
-                    int updatedOnIndex = w6.b0_2.x(cursor, "temperatureUpdatedOn");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postal_code");
+                    int ssidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_ssid");
+                    int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_password");
+                    int temperatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperatureUpdatedOn");
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
@@ -55,15 +59,15 @@ public final class LocationQuery implements Callable {
             }
             default: {
                 Location location;
-                Cursor cursor = f9.y_2.l(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idIndex = w6.b0_2.x(cursor, "id");
-                    int nameIndex = w6.b0_2.x(cursor, "name");
-                    int postalCodeIndex = w6.b0_2.x(cursor, "postal_code");
-                    int ssidIndex = w6.b0_2.x(cursor, "wifi_ssid");
-                    int passwordIndex = w6.b0_2.x(cursor, "wifi_password");
-                    int temperatureIndex = w6.b0_2.x(cursor, "temperature");
-                    int updatedOnIndex = w6.b0_2.x(cursor, "temperatureUpdatedOn");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postal_code");
+                    int ssidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_ssid");
+                    int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_password");
+                    int temperatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperatureUpdatedOn");
                     if (cursor.moveToFirst()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
@@ -89,15 +93,15 @@ public final class LocationQuery implements Callable {
     public final ArrayList<Location> queryLocations() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = f9.y_2.l(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idIndex = w6.b0_2.x(cursor, "id");
-                    int nameIndex = w6.b0_2.x(cursor, "name");
-                    int postalCodeIndex = w6.b0_2.x(cursor, "postal_code");
-                    int ssidIndex = w6.b0_2.x(cursor, "wifi_ssid");
-                    int passwordIndex = w6.b0_2.x(cursor, "wifi_password");
-                    int temperatureIndex = w6.b0_2.x(cursor, "temperature");
-                    int updatedOnIndex = w6.b0_2.x(cursor, "temperatureUpdatedOn");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postal_code");
+                    int ssidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_ssid");
+                    int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_password");
+                    int temperatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperatureUpdatedOn");
                     // The seven column names must match those written by EntityInsertAdapter and
                     // LocationDeleteUpdateAdapter, since the same Location fields go in and come
                     // back out.
@@ -114,19 +118,19 @@ public final class LocationQuery implements Callable {
                 } finally {
                     cursor.close();
                     // This runs after the cursor is closed, even when mapping a row throws.
-                    this.statement.A();
+                    this.statement.release();
                 }
             }
             default: {
-                Cursor cursor = f9.y_2.l(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int idIndex = w6.b0_2.x(cursor, "id");
-                    int nameIndex = w6.b0_2.x(cursor, "name");
-                    int postalCodeIndex = w6.b0_2.x(cursor, "postal_code");
-                    int ssidIndex = w6.b0_2.x(cursor, "wifi_ssid");
-                    int passwordIndex = w6.b0_2.x(cursor, "wifi_password");
-                    int temperatureIndex = w6.b0_2.x(cursor, "temperature");
-                    int updatedOnIndex = w6.b0_2.x(cursor, "temperatureUpdatedOn");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int postalCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "postal_code");
+                    int ssidIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_ssid");
+                    int passwordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wifi_password");
+                    int temperatureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
+                    int updatedOnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "temperatureUpdatedOn");
                     ArrayList<Location> locations = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -170,13 +174,13 @@ public final class LocationQuery implements Callable {
     public final void finalize() throws Throwable {
         switch (this.kind) {
             case 1:
-                this.statement.A();
+                this.statement.release();
                 return;
             case 2:
-                this.statement.A();
+                this.statement.release();
                 return;
             case 3:
-                this.statement.A();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

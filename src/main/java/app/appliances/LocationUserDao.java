@@ -2,10 +2,14 @@ package app.appliances;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import com.pelmevia.intellifire.android.data.IntelliFireDatabase;
 
-public final class LocationUserDao {
-    public final z0.a0_2 database;
+public final class LocationUserDao extends LocationUserDaoBase {
+    public final RoomDatabase database;
     public final EntityInsertAdapter locationUserInsertAdapter;
     public final ApplianceWriteAdapter locationUserWriteAdapter;
 
@@ -19,13 +23,27 @@ public final class LocationUserDao {
      * The bound statement goes only to a kind-1 LocationUserQuery, which runs statement.A() right
      * after its single query. No reference to the CancellationSignal is kept here.
      */
-    public final Object getLocationUsers(String locationId, i6.e_2 continuation) {
-        z0.d0_2 statement = z0.d0_2.r("SELECT * FROM location_users WHERE location_id = ?", 1);
+    public final Object getLocationUsers(String locationId, kotlin.coroutines.Continuation continuation) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM location_users WHERE location_id = ?", 1);
         if (locationId == null) {
-            statement.J(1);
+            statement.bindNull(1);
         } else {
-            statement.K(locationId, 1);
+            statement.bindString(1, locationId);
         }
-        return z0.d_2.a(this.database, new CancellationSignal(), new LocationUserQuery(this, statement, 1), continuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LocationUserQuery(this, statement, 1), continuation);
+    }
+
+    public final Object addLocationUser(LocationUser user, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.locationUserInsertAdapter.insert(user);
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
+    }
+
+    public final Object deleteLocationUser(LocationUser user, kotlin.coroutines.Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, () -> {
+            this.locationUserWriteAdapter.handle(user);
+            return kotlin.Unit.INSTANCE;
+        }, continuation);
     }
 }

@@ -2,6 +2,10 @@ package app.appliances;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -9,9 +13,9 @@ import java.util.concurrent.Callable;
 public final class LocationUserQuery implements Callable {
     public final int kind;
     public final LocationUserDao dao;
-    public final z0.d0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public LocationUserQuery(LocationUserDao dao, z0.d0_2 statement, int kind) {
+    public LocationUserQuery(LocationUserDao dao, RoomSQLiteQuery statement, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.statement = statement;
@@ -24,10 +28,10 @@ public final class LocationUserQuery implements Callable {
     public final ArrayList<LocationUser> queryLocationUsers() {
         switch (this.kind) {
             case 0: {
-                Cursor cursor = f9.y_2.l(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int emailIndex = w6.b0_2.x(cursor, "email");
-                    int locationIdIndex = w6.b0_2.x(cursor, "location_id");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
                     // The column indexes are looked up once, before the loop. The list is presized
                     // to the cursor's row count.
                     ArrayList<LocationUser> users = new ArrayList<>(cursor.getCount());
@@ -42,10 +46,10 @@ public final class LocationUserQuery implements Callable {
                 }
             }
             default: {
-                Cursor cursor = f9.y_2.l(this.dao.database, this.statement);
+                Cursor cursor = DBUtil.query(this.dao.database, this.statement, false, null);
                 try {
-                    int emailIndex = w6.b0_2.x(cursor, "email");
-                    int locationIdIndex = w6.b0_2.x(cursor, "location_id");
+                    int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+                    int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "location_id");
                     ArrayList<LocationUser> users = new ArrayList<>(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String email = cursor.isNull(emailIndex) ? null : cursor.getString(emailIndex);
@@ -57,7 +61,7 @@ public final class LocationUserQuery implements Callable {
                     // This runs after close(), even when reading a row throws. So with this kind,
                     // statement.A() runs after every call().
                     cursor.close();
-                    this.statement.A();
+                    this.statement.release();
                 }
             }
         }
@@ -78,7 +82,7 @@ public final class LocationUserQuery implements Callable {
         switch (this.kind) {
             case 0:
                 // Only kind 0 runs statement.A() here instead of super.finalize().
-                this.statement.A();
+                this.statement.release();
                 return;
             default:
                 super.finalize();

@@ -29,7 +29,7 @@ public final class NetworkSocketFactory extends SocketFactory {
     }
 
     public NetworkSocketFactory(SocketFactory socketFactory) {
-        q4.p0_2.e(socketFactory, "getDefault()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socketFactory, "getDefault()");
         this.kind = 1;
         this.source = socketFactory;
     }
@@ -40,35 +40,35 @@ public final class NetworkSocketFactory extends SocketFactory {
      * and covers its later traffic too, not just this socket.
      */
     public final Socket connectToAddress(InetAddress host, int port) throws IOException {
-        q4.p0_2.f(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
         Socket socket = ((SocketFactory) this.source).createSocket(host, port);
-        q4.p0_2.e(socket, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socket, "this");
         TrafficStats.setThreadStatsTag(1);
         return socket;
     }
 
     public final Socket connectToAddressFrom(InetAddress address, int port, InetAddress localAddress, int localPort) throws IOException {
-        q4.p0_2.f(address, "address");
-        q4.p0_2.f(localAddress, "localAddress");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(address, "address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localAddress, "localAddress");
         Socket socket = ((SocketFactory) this.source).createSocket(address, port, localAddress, localPort);
-        q4.p0_2.e(socket, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socket, "this");
         TrafficStats.setThreadStatsTag(1);
         return socket;
     }
 
     public final Socket connectToHost(String host, int port) throws IOException {
-        q4.p0_2.f(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
         Socket socket = ((SocketFactory) this.source).createSocket(host, port);
-        q4.p0_2.e(socket, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socket, "this");
         TrafficStats.setThreadStatsTag(1);
         return socket;
     }
 
     public final Socket connectToHostFrom(String host, int port, InetAddress localHost, int localPort) throws IOException {
-        q4.p0_2.f(host, "host");
-        q4.p0_2.f(localHost, "localHost");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(host, "host");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localHost, "localHost");
         Socket socket = ((SocketFactory) this.source).createSocket(host, port, localHost, localPort);
-        q4.p0_2.e(socket, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socket, "this");
         TrafficStats.setThreadStatsTag(1);
         return socket;
     }
@@ -83,14 +83,14 @@ public final class NetworkSocketFactory extends SocketFactory {
             case 0:
                 SocketFactory wifiFactory = resolveApplianceWiFiFactory();
                 Socket socket = wifiFactory.createSocket();
-                q4.p0_2.c(socket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
                 return socket;
             case 1:
                 return createBoundSocket();
             default:
                 SocketFactory networkFactory = resolveNetworkFactory();
                 Socket networkSocket = networkFactory.createSocket();
-                q4.p0_2.c(networkSocket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(networkSocket);
                 return networkSocket;
         }
     }
@@ -101,13 +101,13 @@ public final class NetworkSocketFactory extends SocketFactory {
      */
     public final Socket createBoundSocket() throws IOException {
         Socket socket = ((SocketFactory) this.source).createSocket();
-        q4.p0_2.e(socket, "this");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(socket, "this");
         TrafficStats.setThreadStatsTag(1);
         return socket;
     }
 
     public NetworkSocketFactory(WifiConnector wifiConnector) {
-        q4.p0_2.f(wifiConnector, "applianceWiFi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wifiConnector, "applianceWiFi");
         this.kind = 0;
         this.source = wifiConnector;
     }
@@ -126,7 +126,7 @@ public final class NetworkSocketFactory extends SocketFactory {
         }
         if (factory == null) {
             SocketFactory defaultFactory = SocketFactory.getDefault();
-            q4.p0_2.e(defaultFactory, "getDefault()");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultFactory, "getDefault()");
             return defaultFactory;
         }
         return factory;
@@ -139,7 +139,7 @@ public final class NetworkSocketFactory extends SocketFactory {
     public final SocketFactory resolveApplianceWiFiFactory() {
         Network network = ((WifiConnector) this.source).network;
         SocketFactory factory = network != null ? network.getSocketFactory() : SocketFactory.getDefault();
-        q4.p0_2.c(factory);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(factory);
         return factory;
     }
 
@@ -153,14 +153,14 @@ public final class NetworkSocketFactory extends SocketFactory {
             case 0:
                 SocketFactory wifiFactory = resolveApplianceWiFiFactory();
                 Socket socket = wifiFactory.createSocket(host, port);
-                q4.p0_2.c(socket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
                 return socket;
             case 1:
                 return connectToHost(host, port);
             default:
                 SocketFactory networkFactory = resolveNetworkFactory();
                 Socket networkSocket = networkFactory.createSocket(host, port);
-                q4.p0_2.c(networkSocket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(networkSocket);
                 return networkSocket;
         }
     }
@@ -171,14 +171,14 @@ public final class NetworkSocketFactory extends SocketFactory {
             case 0:
                 SocketFactory wifiFactory = resolveApplianceWiFiFactory();
                 Socket socket = wifiFactory.createSocket(host, port, localAddress, localPort);
-                q4.p0_2.c(socket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
                 return socket;
             case 1:
                 return connectToHostFrom(host, port, localAddress, localPort);
             default:
                 SocketFactory networkFactory = resolveNetworkFactory();
                 Socket networkSocket = networkFactory.createSocket(host, port, localAddress, localPort);
-                q4.p0_2.c(networkSocket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(networkSocket);
                 return networkSocket;
         }
     }
@@ -189,14 +189,14 @@ public final class NetworkSocketFactory extends SocketFactory {
             case 0:
                 SocketFactory wifiFactory = resolveApplianceWiFiFactory();
                 Socket socket = wifiFactory.createSocket(address, port);
-                q4.p0_2.c(socket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
                 return socket;
             case 1:
                 return connectToAddress(address, port);
             default:
                 SocketFactory networkFactory = resolveNetworkFactory();
                 Socket networkSocket = networkFactory.createSocket(address, port);
-                q4.p0_2.c(networkSocket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(networkSocket);
                 return networkSocket;
         }
     }
@@ -207,14 +207,14 @@ public final class NetworkSocketFactory extends SocketFactory {
             case 0:
                 SocketFactory wifiFactory = resolveApplianceWiFiFactory();
                 Socket socket = wifiFactory.createSocket(address, port, localAddress, localPort);
-                q4.p0_2.c(socket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(socket);
                 return socket;
             case 1:
                 return connectToAddressFrom(address, port, localAddress, localPort);
             default:
                 SocketFactory networkFactory = resolveNetworkFactory();
                 Socket networkSocket = networkFactory.createSocket(address, port, localAddress, localPort);
-                q4.p0_2.c(networkSocket);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(networkSocket);
                 return networkSocket;
         }
     }

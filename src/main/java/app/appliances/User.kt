@@ -1,4 +1,4 @@
 package app.appliances
 
 /** The signed-in account; its email is the name of the Android account. */
-data class User(val email: String)
+data class User(@JvmField val email: String)

@@ -6,8 +6,8 @@ import android.util.Log;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import tasks.PendingResult;
-import threads.NamedThreadFactory;
+import com.google.android.gms.common.util.concurrent.NamedThreadFactory;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Client that queues IPC requests.
@@ -43,7 +43,7 @@ public final class MessengerIpcClient {
     /**
      * Queues the provided request and returns its pending result.
      */
-    public final synchronized PendingResult sendRequest(MessengerRequest request) {
+    public final synchronized Task sendRequest(MessengerRequest request) {
         if (Log.isLoggable("MessengerIpcClient", Log.DEBUG)) {
             String valueOf = String.valueOf(request);
             // Capacity 9 covers the "Queueing " prefix.
@@ -56,7 +56,7 @@ public final class MessengerIpcClient {
             requestHandler.enqueue(request);
         }
         // The caller gets the request's pending result whichever queue accepted it.
-        return request.completion.result;
+        return request.completion.getTask();
     }
 
 }

@@ -14,6 +14,7 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -24,29 +25,33 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.collection.ArrayMap;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.provider.FontsContractCompat;
+import androidx.core.util.ObjectsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
-import collection.CompactMap;
-
-import com.google.android.gms.internal.measurement.d8_2;
-import com.google.android.gms.internal.measurement.g8_2;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.ResourceLoader;
+import com.bumptech.glide.load.model.UriLoader;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.common.util.DefaultClock;
 
 import completion.CompletionCallback;
 
-import fonts.FontEntry;
+import layout.InsetsLayout;
 
-import layout.ChildLayoutParams;
-
-import loader.AssetFetcherFactory;
-import loader.AssetLoader;
-import loader.ByteConverter;
-import loader.LoaderFactory;
-import loader.LoaderRegistry;
-import loader.ModelLoader;
-import loader.ResourceLoader;
-import loader.UriFetcherFactory;
-import loader.UriLoader;
-
+import measurement.ConfigSource;
 import measurement.EventLogger;
 import measurement.Flags;
 import measurement.Logger;
@@ -56,10 +61,6 @@ import measurement.ServiceHolder;
 import measurement.SessionTracker;
 import measurement.Worker;
 
-import modelloader.OptionsLoader;
-
-import options.LoaderOptions;
-
 import pool.PoolItem;
 
 import scheduling.Rescheduler;
@@ -67,7 +68,6 @@ import scheduling.WorkScheduler;
 
 import status.StatusListener;
 
-import store.DatabaseHelper;
 import store.EventStore;
 import store.Producer;
 import store.RowReader;
@@ -76,20 +76,11 @@ import sync.CriticalSection;
 
 import text.TextViewHelper;
 
-import time.DefaultClock;
-
 import transport.TransportEntry;
 
 import typeface.EntryReader;
 
-import util.ObjectUtils;
-
 import viewcompat.ContentInfoProvider;
-import viewcompat.InsetsListener;
-import viewcompat.ViewState;
-import viewcompat.ViewSupport;
-import viewcompat.WindowInsetsImpl;
-import viewcompat.WindowInsetsWrapper;
 
 import widget.WidgetCallback;
 
@@ -101,11 +92,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
-import java.util.WeakHashMap;
 
 // Typed Wrapper
-public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader, ContentInfoProvider
-        , PendingAction, LoaderFactory, AssetFetcherFactory, ByteConverter, UriFetcherFactory, CriticalSection, Producer, CompletionCallback, StatusListener {
+public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener, EntryReader, ContentInfoProvider
+        , PendingAction, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, ByteArrayLoader.Converter, UriLoader.LocalUriFetcherFactory, CriticalSection, Producer, CompletionCallback, StatusListener {
 
     /**
      * The class of target depends on type. Most methods cast target to one fixed class, so calling
@@ -118,7 +108,7 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
         this.type = 24; // Type of the wrapped instance
         this.target = target;
         // The holder is already stored before this call runs.
-        com.bumptech.glide.d_2.r(target);
+        Preconditions.checkNotNull(target);
     }
 
     public TypedWrapper(TextView view) {
@@ -150,12 +140,12 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
     }
 
     public TypedWrapper(int type) {
-        // Only type 18 gets LoaderOptions; every other type gets an empty ArrayDeque, which
+        // Only type 18 gets a data-URL loader factory; every other type gets an empty ArrayDeque, which
         // obtainPoolItem and recyclePoolItem use as the pool.
         this.type = type;
         switch (type) {
             case 18:
-                this.target = new LoaderOptions();
+                this.target = new DataUrlLoader.StreamFactory();
                 break;
             default:
                 this.target = new ArrayDeque();
@@ -167,7 +157,7 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
      * disabled.
      */
     public static boolean isMeasurementReceiverEnabled(Context context) {
-        com.bumptech.glide.d_2.r(context);
+        Preconditions.checkNotNull(context);
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager == null) {
@@ -216,7 +206,7 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
     }
 
     @Override
-    public final Object toInputStream(byte[] bytes) {
+    public final Object convert(byte[] bytes) {
         return new ByteArrayInputStream(bytes);
     }
 
@@ -231,28 +221,27 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 createUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 0);
+    public final DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
-    public final WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        InsetsLayout coordinatorLayout = (InsetsLayout) this.target;
         // Work is done only when the insets differ from the last ones stored; the same insets are
         // returned either way.
-        if (!ObjectUtils.areEqual(coordinatorLayout.q_3, insets)) {
-            coordinatorLayout.q_3 = insets;
-            boolean hasTopInset = insets.getTopInset() > 0;
-            coordinatorLayout.r_3 = hasTopInset;
+        if (!ObjectsCompat.equals(coordinatorLayout.lastInsets, insets)) {
+            coordinatorLayout.lastInsets = insets;
+            boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
+            coordinatorLayout.drawStatusBarBackground = hasTopInset;
             // Drawing is skipped only when there is neither a top inset nor a background to paint.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
-            WindowInsetsImpl impl = insets.impl;
+            WindowInsetsCompat impl = insets;
             if (!impl.isConsumed()) {
                 int childCount = coordinatorLayout.getChildCount();
                 for (int index = 0; index < childCount; index++) {
                     View childAt = coordinatorLayout.getChildAt(index);
-                    WeakHashMap registry = ViewState.registry;
-                    if (ViewSupport.fitsSystemWindows(childAt) && ((ChildLayoutParams) childAt.getLayoutParams()).behavior != null && impl.isConsumed()) {
+                    if (ViewCompat.getFitsSystemWindows(childAt) && ((CoordinatorLayout.LayoutParams) childAt.getLayoutParams()).getBehavior() != null && impl.isConsumed()) {
                         break;
                     }
                 }
@@ -263,8 +252,8 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
     }
 
     @Override
-    public final com.bumptech.glide.load.data.k_2 createAssetFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.k_2(assetManager, str, 0);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -291,22 +280,22 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
 
     @Override
     public final Object getWritableDatabase2() {
-        return ((DatabaseHelper) this.target).getWritableDatabase();
+        return ((SQLiteOpenHelper) this.target).getWritableDatabase();
     }
 
     @Override
     public final void commitPending() {
-        ((androidx.fragment.app.f1_2) this.target).a();
+        ((Runnable) this.target).run();
     }
 
     @Override
     public final int getEntryOffset(Object entry) {
-        return ((FontEntry) entry).offset;
+        return ((FontsContractCompat.FontInfo) entry).getWeight();
     }
 
     @Override
     public final boolean isEntrySelected(Object entry) {
-        return ((FontEntry) entry).selected;
+        return ((FontsContractCompat.FontInfo) entry).isItalic();
     }
 
     public final PoolItem obtainPoolItem() {
@@ -329,8 +318,8 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
     }
 
     public final Object readCursorMap() {
-        com.google.android.gms.internal.measurement.u1_2 source = (com.google.android.gms.internal.measurement.u1_2) this.target;
-        Cursor cursor = source.a.query(source.b, com.google.android.gms.internal.measurement.u1_2.h, null, null, null);
+        ConfigSource source = (ConfigSource) this.target;
+        Cursor cursor = source.resolver.query(source.uri, ConfigSource.PROJECTION, null, null, null);
         // A missing cursor and a cursor with no rows both give the shared empty map.
         if (cursor == null) {
             return Collections.emptyMap();
@@ -340,9 +329,9 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
             if (count == 0) {
                 return Collections.emptyMap();
             }
-            // Up to 256 rows use CompactMap. Larger results use HashMap with load factor 1.0, so
+            // Up to 256 rows use ArrayMap. Larger results use HashMap with load factor 1.0, so
             // e.g. 300 rows get capacity 512 and never rehash.
-            Map map = count <= 256 ? new CompactMap(count) : new HashMap(count, 1.0f);
+            Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
             while (cursor.moveToNext()) {
                 // A repeated key keeps the value from the later row.
                 map.put(cursor.getString(0), cursor.getString(1));
@@ -354,19 +343,23 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
     }
 
     @Override
-    public final ModelLoader createLoader(LoaderRegistry registry) {
+    public final ModelLoader build(MultiModelLoaderFactory registry) {
         Object obj = this.target;
         switch (this.type) {
             case 14:
-                return new AssetLoader((AssetManager) obj, this);
+                return new AssetUriLoader((AssetManager) obj, this);
             case 16:
                 return new ResourceLoader((Resources) obj, registry.build(Uri.class, AssetFileDescriptor.class));
             case 17:
                 return new UriLoader(this);
             default:
-                // Any type without its own case lands here, so target must be a LoaderOptions.
-                return new OptionsLoader((LoaderOptions) obj);
+                // Any type without its own case lands here, so target must be a data-URL factory.
+                return ((DataUrlLoader.StreamFactory) obj).build(registry);
         }
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     @Override
@@ -537,7 +530,6 @@ public class TypedWrapper implements WidgetCallback, InsetsListener, EntryReader
                 bundle.putLong("_aib", 1L);
             }
             tracker.events().logTimedEvent(timestamp, bundle, "auto", "_s");
-            ((g8_2) d8_2.f.a()).getClass();
             if (tracker.config().getBoolean(null, Flags.sessionReferrerFlag)) {
                 String referrer = tracker.preferences().firstReferrer.get();
                 // No stored first referrer means no second event.

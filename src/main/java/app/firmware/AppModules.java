@@ -1,15 +1,15 @@
 package app.firmware;
 
-import app.module.DependencyModule;
+import org.koin.core.module.Module;
 
 public abstract class AppModules {
-    public static final DependencyModule module;
+    public static final Module module;
 
     static {
         ModuleDefinitions definitions = ModuleDefinitions.MODULE;
-        DependencyModule firmwareModule = new DependencyModule(false, false);
+        Module firmwareModule = new Module(false, false);
         // Filled once, when this class is first initialized.
-        definitions.call(firmwareModule);
+        definitions.invoke(firmwareModule);
         module = firmwareModule;
     }
 }

@@ -14,7 +14,7 @@ class ApplianceCheckAction(
             val firmware = v1Data.firmwareVersionString
             // Known firmware without the "+hw2" suffix gets an empty pin state
             if (firmware != null && !firmware.endsWith("+hw2")) {
-                viewModel.pinState.postValue(ValueEvent(data = null))
+                viewModel.pinState.postValue(ValueEvent(null))
                 return
             }
         }
@@ -26,6 +26,6 @@ class ApplianceCheckAction(
             viewModel.pinState.postValue(viewModel.getApplianceState().fetchPinState(false))
             return
         }
-        viewModel.pinState.postValue(ValueEvent(data = null))
+        viewModel.pinState.postValue(ValueEvent(null))
     }
 }

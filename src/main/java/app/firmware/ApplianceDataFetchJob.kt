@@ -1,5 +1,6 @@
 package app.firmware
 
+import app.account.LocationSyncCall
 import com.pelmevia.intellifire.android.data.Location
 
 class ApplianceDataFetchJob(
@@ -10,11 +11,15 @@ class ApplianceDataFetchJob(
 ) : AsyncJob {
 
     override suspend fun execute() {
-        // The credentials are held until the job runs. The sync result replaces locationsLiveData,
+        // The credentials are held until the job runs. The sync result replaces updateState,
         // which needs the main thread.
-        viewModel.locationsLiveData.value =
-            viewModel.locationsRepository.syncLocation(
+        viewModel.updateState.value =
+            LocationSyncCall(viewModel.locationsRepository,
                 location, account, password
-            )
+            )()
     }
 }
+
+/** Renames the location and changes its postal code; the result goes to updateState. */
+suspend fun LocationViewModel.updateLocation(location: Location, name: String, postalCode: String) =
+    ApplianceDataFetchJob(this, location, name, postalCode).execute()

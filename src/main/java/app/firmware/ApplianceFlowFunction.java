@@ -2,14 +2,17 @@ package app.firmware;
 
 import com.pelmevia.intellifire.android.data.Appliance;
 
-import b3.ResultHelper;
-import l.TokenConsumer;
+import android.text.Spanned;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.CoroutineLiveDataKt;
+import androidx.lifecycle.LiveData;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Maps an Appliance to a live data built on the background dispatcher. The kind chosen at
  * construction picks the loader.
  */
-public final class ApplianceFlowFunction implements TokenConsumer {
+public final class ApplianceFlowFunction implements Function<Appliance, LiveData<Spanned>> {
     public final int kind;
 
     public final ApplianceViewModel2 source;
@@ -20,7 +23,7 @@ public final class ApplianceFlowFunction implements TokenConsumer {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final LiveData<Spanned> apply(Appliance obj) {
         switch (this.kind) {
             case 0:
                 return liveDataFor(obj);
@@ -33,17 +36,17 @@ public final class ApplianceFlowFunction implements TokenConsumer {
      * obj must be an Appliance, or the cast throws. Kind 0 uses ErrorMessageEmitter, and every
      * other kind uses ErrorDetailsLoader.
      */
-    public final androidx.lifecycle.i_2 liveDataFor(Object obj) {
+    public final LiveData<Spanned> liveDataFor(Object obj) {
         switch (this.kind) {
             case 0: {
                 final ApplianceViewModel2 applianceViewModel2 = this.source;
                 Appliance appliance = (Appliance) obj;
-                return ResultHelper.buildLiveData(f9.DispatcherRegistry.background, new ErrorMessageEmitter(appliance, applianceViewModel2, null));
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ErrorMessageEmitter(appliance, applianceViewModel2, null));
             }
             default: {
                 final ApplianceViewModel2 applianceViewModel22 = this.source;
                 Appliance appliance2 = (Appliance) obj;
-                return ResultHelper.buildLiveData(f9.DispatcherRegistry.background, new ErrorDetailsLoader(appliance2, applianceViewModel22, null));
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ErrorDetailsLoader(appliance2, applianceViewModel22, null));
             }
         }
     }

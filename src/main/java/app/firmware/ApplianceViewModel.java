@@ -2,8 +2,10 @@ package app.firmware;
 
 import android.os.Handler;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.pelmevia.intellifire.android.data.Appliance;
 
@@ -12,13 +14,25 @@ import app.account.StoreHolder;
 import app.appliances.DeviceConnection;
 import app.appliances.EmptyEvent;
 import app.appliances.TemperatureUnitLiveData;
+import app.ui.Brand;
 import app.ui.LiveDataObserver;
-import b3.ResultHelper;
-import e6.LazyValue;
-import q4.Checks;
-import w5.SingleLiveEvent;
-import w6.CursorColumns;
-import z0.FlowData;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import org.koin.core.Koin;
+import org.koin.core.KoinComponent;
+import org.koin.core.context.GlobalContext;
+import org.koin.core.parameter.DefinitionParametersKt;
+import viewmodel.OneTimeObserver;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,43 +40,74 @@ import java.util.concurrent.TimeUnit;
  * The repository is built lazily from the same container that getContainer returns, and is keyed
  * by the serial passed in.
  */
-public final class ApplianceViewModel extends z0_2 implements ca.ContainerComponent {
+public final class ApplianceViewModel extends ViewModel implements KoinComponent {
 
-    public final LazyValue repositoryLazy;
+    public final Lazy<ApplianceRepository> repositoryLazy;
     public final Handler handler;
     public final int staleAfterSeconds;
 
-    public final SingleLiveEvent statusEvent = new SingleLiveEvent();
+    // Raised once when the appliance starts its pre-purge
+    public final OneTimeObserver connectingEvent = new OneTimeObserver();
 
-    public final j0_2 stateLiveData;
+    // Results of the flame on/off, light and fan commands
+    public final MutableLiveData statusLiveData;
 
-    public final j0_2 errorLiveData;
+    // Results of the thermostat commands
+    public final MutableLiveData state;
 
-    public final j0_2 progressLiveData;
+    // Result of the brand change
+    public final MutableLiveData settingsLiveData;
 
-    public final j0_2 percentLiveData;
+    // Result of the rename
+    public final MutableLiveData applianceLiveData;
 
-    public final j0_2 cancelLiveData;
+    // Result of the removal
+    public final MutableLiveData events;
 
-    public final j0_2 timerLiveData;
+    // Result of the timer commands
+    public final MutableLiveData timerResult;
 
-    public final j0_2 ratingLiveData;
+    // Whether the review prompt is due
+    public final MutableLiveData completion;
 
-    public final SingleLiveEvent refreshEvent = new SingleLiveEvent();
+    // Power-vent info, raised when the flame is switched on during pre-purge
+    public final OneTimeObserver applianceEvents = new OneTimeObserver();
 
-    public final j0_2 busyLiveData;
+    // false asks for the heater-disabled dialog; the dialog sets it back to true
+    public final MutableLiveData heaterDialogShown;
 
     public final TemperatureUnitLiveData temperatureUnit;
 
-    public final SingleLiveEvent errorEvent = new SingleLiveEvent();
+    public final OneTimeObserver errorEvent = new OneTimeObserver();
+
+    // Result of the pilot command
+    public final MutableLiveData refreshResult = new MutableLiveData();
+
+    // Result of the SLE power level command, and the level sent
+    public final MutableLiveData pageIndexState = new MutableLiveData();
+    public int pageIndex;
+
+    // ValueEvent of the update check: true/false = update offered, null = no update button
+    public final MutableLiveData pinState = new MutableLiveData();
+
+    // Sync loop events; an ErrorEvent marks the appliance offline
+    public final MutableLiveData commandResult = new MutableLiveData();
+
+    public final MutableLiveData pendingState = new MutableLiveData();
+    public boolean hasPendingState;
 
     public Appliance selectedAppliance;
 
-    public f9.BackgroundJob refreshJob;
+    public Job refreshJob;
 
     public boolean pollingStarted;
 
     public int selectedMode;
+
+    public int previousMode;
+
+    // First remaining time of a running timer (SLE progress bar)
+    public int timerTotal;
 
     public boolean isConnecting;
 
@@ -79,26 +124,26 @@ public final class ApplianceViewModel extends z0_2 implements ca.ContainerCompon
      */
     public ApplianceViewModel(String serial, StoreHolder settingsRepository) {
         super();
-        Checks.checkNotNullParam(serial, "serial");
-        Checks.checkNotNullParam(settingsRepository, "settingsRepository");
-        this.repositoryLazy = new LazyValue(new DependencyProvider(com.bumptech.glide.c_2.t().a.scope, new StringParserFunction(serial, 1), 1));
-        j0_2 stateData = new j0_2();
-        this.stateLiveData = stateData;
-        j0_2 errorData = new j0_2();
-        this.errorLiveData = errorData;
-        j0_2 progressData = new j0_2();
-        this.progressLiveData = progressData;
-        j0_2 percentData = new j0_2();
-        this.percentLiveData = percentData;
-        j0_2 cancelData = new j0_2();
-        this.cancelLiveData = cancelData;
-        j0_2 timerData = new j0_2();
-        this.timerLiveData = timerData;
-        j0_2 ratingData = new j0_2();
-        this.ratingLiveData = ratingData;
-        j0_2 busyData = new j0_2();
-        busyData.l(true);
-        this.busyLiveData = busyData;
+        Intrinsics.checkNotNullParameter(serial, "serial");
+        Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+        this.repositoryLazy = LazyKt.lazy(() -> getKoin().get(Reflection.getOrCreateKotlinClass(ApplianceRepository.class), null, () -> DefinitionParametersKt.parametersOf(serial)));
+        MutableLiveData stateData = new MutableLiveData();
+        this.statusLiveData = stateData;
+        MutableLiveData errorData = new MutableLiveData();
+        this.state = errorData;
+        MutableLiveData progressData = new MutableLiveData();
+        this.settingsLiveData = progressData;
+        MutableLiveData percentData = new MutableLiveData();
+        this.applianceLiveData = percentData;
+        MutableLiveData cancelData = new MutableLiveData();
+        this.events = cancelData;
+        MutableLiveData timerData = new MutableLiveData();
+        this.timerResult = timerData;
+        MutableLiveData ratingData = new MutableLiveData();
+        this.completion = ratingData;
+        MutableLiveData busyData = new MutableLiveData();
+        busyData.setValue(true);
+        this.heaterDialogShown = busyData;
         this.temperatureUnit = settingsRepository.store;
         this.handler = new Handler();
         this.staleAfterSeconds = 8;
@@ -106,16 +151,21 @@ public final class ApplianceViewModel extends z0_2 implements ca.ContainerCompon
     }
 
     @Override
-    public final ca.DependencyContainer getContainer() {
-        return com.bumptech.glide.c_2.t().a;
+    public final Koin getKoin() {
+        return GlobalContext.get().getKoin();
     }
 
     @Override
-    public final void c() {
+    protected final void onCleared() {
         release();
     }
 
-    public final FlowData getStatusFlow() {
+    // Runs a job's suspend body in this view model's scope
+    private Job launch(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    public final LiveData<Appliance> getStatusFlow() {
         ApplianceRepository applianceState = getApplianceState();
         return applianceState.observeBySerial();
     }
@@ -125,7 +175,7 @@ public final class ApplianceViewModel extends z0_2 implements ca.ContainerCompon
      * creates it only to close it.
      */
     public final ApplianceRepository getApplianceState() {
-        return (ApplianceRepository) this.repositoryLazy.getValue();
+        return this.repositoryLazy.getValue();
     }
 
     /**
@@ -142,10 +192,47 @@ public final class ApplianceViewModel extends z0_2 implements ca.ContainerCompon
         // refreshEvent is raised only for a nonzero type while a connection is in progress. Type 0
         // never raises it.
         if (type != 0 && this.isConnecting) {
-            this.refreshEvent.l(null);
+            this.applianceEvents.setValue(null);
         }
-        this.stateLiveData.l(new EmptyEvent());
-        com.bumptech.glide.c_2.P(CursorColumns.scopeOf(this), null, new FetchApplianceStatusJob(this, type, null), 3);
+        this.statusLiveData.setValue(new EmptyEvent());
+        launch((scope, cont) -> new FetchApplianceStatusJob(this, type).execute(cont));
+    }
+
+    // Flame toggle: 1 on, 0 off
+    public final void updateOption(int option) {
+        startRefresh(option);
+    }
+
+    // SLE heater power level
+    public final void updateLevel(int level) {
+        this.pageIndexState.setValue(new EmptyEvent());
+        launch((scope, cont) -> new SetPageIndexAction(this, level).run(cont));
+    }
+
+    public final void setThermostat(boolean on) {
+        this.state.setValue(new EmptyEvent());
+        launch((scope, cont) -> new SetEnabledAction(this, on).run(cont));
+    }
+
+    // Thermostat set point in hundredths of a degree Celsius
+    public final void setSetpoint(int setPoint) {
+        this.state.setValue(new EmptyEvent());
+        launch((scope, cont) -> new FetchByIdAction(this, setPoint).run(cont));
+    }
+
+    public final void updateBrand(Brand brand) {
+        this.settingsLiveData.setValue(new EmptyEvent());
+        launch((scope, cont) -> new FetchApplianceJob(this, brand).execute(cont));
+    }
+
+    public final void renameAppliance(String name) {
+        this.applianceLiveData.setValue(new EmptyEvent());
+        launch((scope, cont) -> new FetchByNameJob(this, name).execute(cont));
+    }
+
+    public final void deleteAppliance() {
+        this.events.setValue(new EmptyEvent());
+        launch((scope, cont) -> new StatusCollector(this).collect(cont));
     }
 
     public final void setPollingMode(int mode) {
@@ -153,12 +240,16 @@ public final class ApplianceViewModel extends z0_2 implements ca.ContainerCompon
         boolean valid = mode >= 0 && mode < 5;
         this.selectedMode = mode;
         if (valid) {
-            com.bumptech.glide.c_2.P(CursorColumns.scopeOf(this), null, new ApplySettingJob(this, mode, null), 3);
+            launch((scope, cont) -> new ApplySettingJob(this, mode).execute(cont));
             // The flag makes sure the delayed 2.5 s callback is posted once per instance, however
             // many times the mode changes.
             if (!this.pollingStarted) {
                 this.pollingStarted = true;
-                this.handler.postDelayed(new androidx.activity.b_2(10, this), 2500L);
+                this.handler.postDelayed(() -> {
+                    // Sends the last chosen height once more, then allows the next follow-up
+                    this.pollingStarted = false;
+                    launch((scope, cont) -> new ApplyStoredSettingJob(this).execute(cont));
+                }, 2500L);
             }
         }
     }
@@ -169,15 +260,15 @@ public final class ApplianceViewModel extends z0_2 implements ca.ContainerCompon
      * polling one.
      */
     public final void release() {
-        this.cancelLiveData.l(null);
+        this.commandResult.setValue(null);
         ApplianceRepository repository = getApplianceState();
-        DeviceConnection connection = repository.networkMonitor;
+        DeviceConnection connection = repository.getNetworkMonitor();
         if (connection != null) {
             connection.close();
         }
-        f9.BackgroundJob refreshJob = this.refreshJob;
+        Job refreshJob = this.refreshJob;
         if (refreshJob != null) {
-            ResultHelper.cancel(refreshJob);
+            refreshJob.cancel(null);
         }
         this.refreshJob = null;
         LiveDataObserver statusObserver = this.statusObserver;

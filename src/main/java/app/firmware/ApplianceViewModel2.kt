@@ -15,17 +15,21 @@ import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 
 class ApplianceViewModel2(
-    private val context: Context, serial:
+    @JvmField val context: Context, serial:
     String
 ) : ViewModel(), KoinComponent {
     /**
      * Resolved through Koin on first use, with serial as the parameter.
      */
     private val repositoryLazy: Lazy<ApplianceRepository> = inject { parametersOf(serial) }
+
+    val repository: ApplianceRepository
+        get() = repositoryLazy.value
     /**
      * Codes not in this map get the unknown text. 2 and 130 share one body, and so do 4 and 145.
      */
-    val errorTexts = mapOf<Int, Int>(
+    @JvmField
+    val errorMessageIds = mapOf<Int, Int>(
         2 to R.string.error_appliance_pilot_flame,
         6 to R.string.error_appliance_fan_delay,
         4 to R.string.error_appliance_flame,
@@ -42,9 +46,10 @@ class ApplianceViewModel2(
     )
 
     /**
-     * Keep the keys in step with errorTexts, or a known code gets the unknown title.
+     * Keep the keys in step with errorMessageIds, or a known code gets the unknown title.
      */
-    val titleTexts = mapOf<Int, Int>(
+    @JvmField
+    val secondaryErrorMessageIds = mapOf<Int, Int>(
         2 to R.string.title_error_appliance_pilot_flame,
         6 to R.string.title_error_appliance_fan_delay,
         4 to R.string.title_error_appliance_flame,
@@ -72,7 +77,7 @@ class ApplianceViewModel2(
             // The code is a format argument, so the unknown strings can show it: code 7 gets both
             // unknown texts, with 7 supplied.
             val (name, str) =
-                context.getString(titleTexts[code] ?: R.string.title_error_appliance_unknown, code) to context.getString(errorTexts[code] ?: R.string.error_appliance_unknown, code)
+                context.getString(secondaryErrorMessageIds[code] ?: R.string.title_error_appliance_unknown, code) to context.getString(errorMessageIds[code] ?: R.string.error_appliance_unknown, code)
             if (isHtml) {
                  // Each code becomes two paragraphs. With the empty separator, two codes give four
                  // <p> blocks.

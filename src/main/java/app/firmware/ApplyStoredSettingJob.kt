@@ -5,6 +5,6 @@ class ApplyStoredSettingJob (
 ) : AsyncJob {
     override suspend fun execute() {
         // selectedMode is read when execute runs, not when the job is built.
-        state.repository.setSpeed(state.selectedMode)
+        state.applianceState.setFlame(state.selectedMode)
     }
 }

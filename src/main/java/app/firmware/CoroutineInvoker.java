@@ -1,13 +1,13 @@
 package app.firmware;
 
-import i6.Continuation;
-import k6.SuspendFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for ApplianceViewModel2.loadErrorText. It keeps the resumed result and the
  * state label between calls.
  */
-public final class CoroutineInvoker extends SuspendFunction {
+public final class CoroutineInvoker extends ContinuationImpl {
 
     public ApplianceViewModel2 context;
 

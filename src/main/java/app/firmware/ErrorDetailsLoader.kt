@@ -5,8 +5,11 @@ import android.text.Html
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveDataScope
+import kotlin.coroutines.Continuation
 
-class ErrorDetailsLoader(private val appliance: com.pelmevia.intellifire.android.data.Appliance?, private val viewModel: ApplianceViewModel2) {
+class ErrorDetailsLoader(private val appliance: com.pelmevia.intellifire.android.data.Appliance?, private val viewModel: ApplianceViewModel2, completion: Continuation<*>?) : suspend (LiveDataScope<Spanned?>) -> Unit {
+    override suspend fun invoke(scope: LiveDataScope<Spanned?>) = load(scope)
+
     suspend fun load(scope: LiveDataScope<Spanned?>) {
         appliance?.let { device ->
             var html: Spanned? = null

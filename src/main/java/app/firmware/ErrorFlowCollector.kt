@@ -6,10 +6,10 @@ import kotlinx.coroutines.coroutineScope
 
 class ErrorFlowCollector(private val viewModel: FirmwareStatusViewModel) {
     /**
-     * Reads stateHolder once at the call, so later changes aren't passed to the flow.
+     * Reads the repository once at the call, so later changes aren't passed to the flow.
      */
     suspend fun collect() {
         // runs the update flow in its own scope and waits for it to finish
-        coroutineScope(ApplianceUpdateFlow(viewModel.stateHolder.value, ToggleCallback(6, viewModel)))
+        coroutineScope { with(ApplianceUpdateFlow(viewModel.repository, ToggleCallback(6, viewModel))) { this@coroutineScope.invoke() } }
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.pelmevia.intellifire.android.R;
 
-import app.support.FunctionBase;
-import p6.SuspendAction;
-import q4.Checks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ErrorMessageMapper extends FunctionBase implements SuspendAction {
+public final class ErrorMessageMapper extends Lambda implements Function1 {
     public final int kind;
 
     public final ApplianceViewModel2 viewModel;
@@ -34,7 +34,7 @@ public final class ErrorMessageMapper extends FunctionBase implements SuspendAct
                 } else {
                     string = context.getString(R.string.error_appliance_unknown, Integer.valueOf(errorCode));
                 }
-                Checks.checkNotNullValue(string, "if (messageResourceId !=\u2026 errorCode)\n            }");
+                Intrinsics.checkNotNullExpressionValue(string, "if (messageResourceId !=\u2026 errorCode)\n            }");
                 // Each message ends with two HTML line breaks, so joined messages are separated by
                 // a blank line when shown as HTML.
                 return string.concat("<br/><br/>");
@@ -47,7 +47,7 @@ public final class ErrorMessageMapper extends FunctionBase implements SuspendAct
                 } else {
                     string = context2.getString(R.string.error_appliance_unknown, Integer.valueOf(errorCode));
                 }
-                Checks.checkNotNullValue(string, "if (messageResourceId !=\u2026 errorCode)\n            }");
+                Intrinsics.checkNotNullExpressionValue(string, "if (messageResourceId !=\u2026 errorCode)\n            }");
                 return string.concat("<br/><br/>");
             }
         }

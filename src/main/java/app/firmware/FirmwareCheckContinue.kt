@@ -1,30 +1,33 @@
 package app.firmware
 
-import app.logging.AppLogger
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+import kotlin.coroutines.Continuation
 
-class FirmwareCheckContinue(private val viewModel: FirmwareUpdateViewModel, private val callback: (Boolean) -> Unit, private val forceCheck: Boolean) {
+class FirmwareCheckContinue(private val viewModel: FirmwareUpdateViewModel, private val callback: (Boolean) -> Unit, private val forceCheck: Boolean, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = check()
+
     suspend fun check() {
-        var appliance = viewModel.getFirmwareController().findBySerial()
+        var appliance = viewModel.getRepository().findBySerial()
         appliance?.let {
             if (it.firmwareVersionString.isBlank()) {
-                viewModel.getFirmwareController().registerAppliance()
+                viewModel.getRepository().registerAppliance()
             }
-        } ?: run { viewModel.getFirmwareController().registerAppliance() }
+        } ?: run { viewModel.getRepository().registerAppliance() }
         // Read again so that a record registered just above is seen.
-        appliance = viewModel.getFirmwareController().findBySerial()
+        appliance = viewModel.getRepository().findBySerial()
         appliance.let {
             if (it == null) {
-                AppLogger.log("UpdateFirmware:  shouldContinue keepcontinue device is null")
-                // No return follows, so the callback fires again below, with the status-based
-                // result.
+                Timber.d("UpdateFirmware:  shouldContinue keepcontinue device is null")
                 callback.invoke(true)
+                return
             }
         }
         val error = appliance?.let { it.errors }?.let { it.firstOrNull() }
-        AppLogger.log(error.toString())
+        Timber.d(error.toString())
         var keepContinue = false
         val status = viewModel.status.value
-        if (status == UpdateState.CheckingUpdate) {
+        if (status == FirmwarePhase.CheckingUpdate) {
             // while checking for updates, an appliance without an error code may continue too
             keepContinue = error == null || (error == 642 && forceCheck.not())
         } else {

@@ -23,6 +23,7 @@ public final class FirmwareUpdateTimerTask extends TimerTask {
         // model is updated on the main thread.
         FirmwarePhase statusOwner = this.owner;
         FirmwareUpdateViewModel target = this.target;
-        new Handler(Looper.getMainLooper()).post(new i.DispatchTask(statusOwner, target, 28));
+        // After the last active phase the next one (Completed) is shown.
+        new Handler(Looper.getMainLooper()).post(() -> target.status.setValue(FirmwarePhase.values()[statusOwner.ordinal() + 1]));
     }
 }

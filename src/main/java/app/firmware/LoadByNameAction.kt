@@ -1,11 +1,17 @@
 package app.firmware
 
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
 class LoadByNameAction(
-    private val viewModel: RefreshViewModel,
+    private val viewModel: AuthViewModel,
     private val name: String,
-) {
+    completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     suspend fun run() {
         // The returned result replaces the previous value; name is passed unchanged.
-        viewModel.result.value = viewModel.repository.fetchByName(name)
+        viewModel.state.value = viewModel.repository.verifySession(name)
     }
 }

@@ -1,17 +1,28 @@
 package app.firmware;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
 import com.pelmevia.intellifire.android.data.Location;
+
+import java.util.List;
 
 import app.account.FireplaceRepository;
 import app.appliances.AccountSessionManager;
+import app.appliances.BaseEvent;
 import app.appliances.EmptyEvent;
 import app.appliances.WifiSetupApi;
 import app.ui.Brand;
-import b3.ResultHelper;
-import q4.Checks;
-import w6.CursorColumns;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
 
-public final class LocalNetworkViewModel extends androidx.lifecycle.z0_2 implements ca.ContainerComponent {
+/**
+ * The wizard's one view model, shared by all its steps through the activity.
+ */
+public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel implements org.koin.core.KoinComponent {
 
     public final AccountSessionManager credentialsStore;
 
@@ -19,72 +30,76 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.z0_2 impleme
 
     public final FireplaceRepository locationsRepository;
 
-    public f9.BackgroundJob loadJob;
+    // The configure job (LoadLocationsBlock).
+    public Job loadJob;
 
     public Location selectedLocation;
 
+    // The brand chosen in the wizard.
     public Brand localCredentials;
 
-    public f9.BackgroundJob saveJob;
+    // The Wi-Fi network search (LoadLocationsJob).
+    public Job searchJob;
 
-    public final androidx.lifecycle.j0_2 locationsLiveData;
+    public final MutableLiveData<BaseEvent> configurationState;
 
-    public final androidx.lifecycle.j0_2 serialLiveData;
+    public final MutableLiveData<BaseEvent> saveEvent;
 
-    public final androidx.lifecycle.j0_2 passwordLiveData;
+    public final MutableLiveData<List<String>> foundNetworks;
 
     public String serialNumber;
 
+    // The appliance's name.
     public String password;
 
-    public final androidx.lifecycle.j0_2 statusLiveData;
+    public final MutableLiveData<BaseEvent> isDiscoveringAppliances;
 
-    public final androidx.lifecycle.j0_2 resultLiveData;
+    public final MutableLiveData resultLiveData;
 
     /**
      * All three dependencies must be non-null.
      */
     public LocalNetworkViewModel(AccountSessionManager accountSessionManager, WifiSetupApi wifiSetupApi, FireplaceRepository fireplaceRepository) {
         super();
-        Checks.checkNotNullParam(accountSessionManager, "credentialsStore");
-        Checks.checkNotNullParam(wifiSetupApi, "localNetworkRetrofit");
-        Checks.checkNotNullParam(fireplaceRepository, "locationsRepository");
+        Intrinsics.checkNotNullParameter(accountSessionManager, "credentialsStore");
+        Intrinsics.checkNotNullParameter(wifiSetupApi, "localNetworkRetrofit");
+        Intrinsics.checkNotNullParameter(fireplaceRepository, "locationsRepository");
         this.credentialsStore = accountSessionManager;
         this.localNetworkRetrofit = wifiSetupApi;
         this.locationsRepository = fireplaceRepository;
         // The three input live datas receive null at construction, while the status and result
         // live datas do not.
-        androidx.lifecycle.j0_2 locationsData = new androidx.lifecycle.j0_2();
-        locationsData.l(null);
-        this.locationsLiveData = locationsData;
-        androidx.lifecycle.j0_2 serialData = new androidx.lifecycle.j0_2();
-        serialData.l(null);
-        this.serialLiveData = serialData;
-        androidx.lifecycle.j0_2 passwordData = new androidx.lifecycle.j0_2();
-        passwordData.l(null);
-        this.passwordLiveData = passwordData;
-        this.statusLiveData = new androidx.lifecycle.j0_2();
-        this.resultLiveData = new androidx.lifecycle.j0_2();
+        MutableLiveData<BaseEvent> locationsData = new MutableLiveData<>();
+        locationsData.setValue(null);
+        this.configurationState = locationsData;
+        MutableLiveData<BaseEvent> serialData = new MutableLiveData<>();
+        serialData.setValue(null);
+        this.saveEvent = serialData;
+        MutableLiveData<List<String>> passwordData = new MutableLiveData<>();
+        passwordData.setValue(null);
+        this.foundNetworks = passwordData;
+        this.isDiscoveringAppliances = new MutableLiveData<>();
+        this.resultLiveData = new MutableLiveData();
     }
 
     @Override
-    public final ca.DependencyContainer getContainer() {
-        return com.bumptech.glide.c_2.t().a;
+    public final org.koin.core.Koin getKoin() {
+        return org.koin.core.context.GlobalContext.get().getKoin();
     }
 
     /**
-     * statusLiveData receives null, any previous job is cancelled, and then it receives a new
+     * isDiscoveringAppliances receives null, any previous search is cancelled, and then it receives a new
      * EmptyEvent. A repeated call therefore leaves at most one load running.
      */
-    public final void loadLocations() {
-        this.statusLiveData.l(null);
-        f9.BackgroundJob job = this.saveJob;
+    public final void searchForSsids() {
+        this.isDiscoveringAppliances.setValue(null);
+        Job job = this.searchJob;
         if (job != null) {
-            ResultHelper.cancel(job);
+            job.cancel(null);
         }
-        this.statusLiveData.l(new EmptyEvent());
-        // The new job is stored in saveJob, so the next call cancels it. loadJob is not touched
+        this.isDiscoveringAppliances.setValue(new EmptyEvent());
+        // The new job is stored in searchJob, so the next call cancels it. loadJob is not touched
         // here.
-        this.saveJob = com.bumptech.glide.c_2.P(CursorColumns.scopeOf(this), null, new LoadLocationsJob(this, null), 3);
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocationsJob(this, null));
     }
 }

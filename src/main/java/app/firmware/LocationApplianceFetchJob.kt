@@ -12,7 +12,7 @@ class LocationApplianceFetchJob(
         // The user fetched for this location and id replaces usersLiveData. This needs the main
         // thread.
         viewModel.usersLiveData.value =
-            viewModel.usersRepository.fetchLocationUser(
+            viewModel.usersRepository.fetchLocationUserCached(
                 location, id
             )
     }

@@ -11,8 +11,11 @@ class LocationFetchJob(
      * there.
      */
     override suspend fun execute() {
-        viewModel.loadingState.value = viewModel.locationsRepository.fetchLocation(
+        viewModel.deleteState.value = viewModel.locationsRepository.verifyLocation(
             location.id
         )
     }
 }
+
+/** Deletes the location on the server and locally; the result goes to deleteState. */
+suspend fun LocationViewModel.deleteLocation(location: Location) = LocationFetchJob(this, location).execute()

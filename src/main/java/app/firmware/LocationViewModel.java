@@ -1,24 +1,25 @@
 package app.firmware;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
-import app.account.LocationsRepository;
+import app.account.FireplaceRepository;
+import app.appliances.BaseEvent;
 
 public final class LocationViewModel extends ViewModel {
     public final String locationId;
-    public final LocationsRepository locationsRepository;
-    public final j0_2 locationsLiveData;
-    public final j0_2 loadingState;
+    public final FireplaceRepository locationsRepository;
+    public final MutableLiveData<BaseEvent> updateState;
+    public final MutableLiveData<BaseEvent> deleteState;
 
     /**
      * Keeps the id and the repository only. Both data holders start empty, and the constructor
      * loads nothing.
      */
-    public LocationViewModel(String locationId, LocationsRepository locationsRepository) {
+    public LocationViewModel(String locationId, FireplaceRepository locationsRepository) {
         super();
         this.locationId = locationId;
         this.locationsRepository = locationsRepository;
-        this.locationsLiveData = new j0_2();
-        this.loadingState = new j0_2();
+        this.updateState = new MutableLiveData<>();
+        this.deleteState = new MutableLiveData<>();
     }
 }

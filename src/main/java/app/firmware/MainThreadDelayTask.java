@@ -11,7 +11,7 @@ import java.util.TimerTask;
 public final class MainThreadDelayTask extends TimerTask {
     public final FirmwarePhase owner;
     public final FirmwareUpdateViewModel target;
-    public final p6.Action status;
+    public final kotlin.jvm.functions.Function0 status;
 
     public MainThreadDelayTask(FirmwarePhase firmwarePhase, FirmwareUpdateViewModel firmwareUpdateViewModel, TypeArgumentFunction callback) {
         super();
@@ -27,7 +27,11 @@ public final class MainThreadDelayTask extends TimerTask {
         Handler handler = new Handler(Looper.getMainLooper());
         FirmwarePhase phase = this.owner;
         FirmwareUpdateViewModel target = this.target;
-        p6.Action status = this.status;
-        handler.post(new a0.DispatchRunnable(phase, target, status, 18, 0));
+        kotlin.jvm.functions.Function0 status = this.status;
+        // The phase is shown, then the callback reports it completed.
+        handler.post(() -> {
+            target.status.setValue(phase);
+            status.invoke();
+        });
     }
 }

@@ -1,21 +1,20 @@
 package app.firmware;
 
-import app.core.UnitValue;
-import app.definition.DefinitionOptions;
-import app.definition.DependencyDefinition;
-import app.functions.Action1;
-import app.log.AppLogger;
-import app.module.DependencyModule;
-import app.support.ClassFactory;
-import app.support.ClassLookup;
-import app.support.LambdaBase;
-import app.util.BoolUtils;
-import java.util.ArrayList;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
+import timber.log.Timber;
 
 /**
  * Registers the view model factories in a module; the other variant logs a firmware poll.
  */
-public final class ModuleDefinitions extends LambdaBase implements Action1 {
+public final class ModuleDefinitions extends Lambda<Unit> implements Function1<Object, Unit> {
     public static final ModuleDefinitions MODULE = new ModuleDefinitions(0);
     public static final ModuleDefinitions POLL = new ModuleDefinitions(1);
     public final int id;
@@ -30,172 +29,170 @@ public final class ModuleDefinitions extends LambdaBase implements Action1 {
      * ignores its argument, logs a poll and returns the unit value.
      */
     @Override
-    public final Object call(Object argument) {
-        UnitValue unit = UnitValue.instance;
+    public final Unit invoke(Object argument) {
+        Unit unit = Unit.INSTANCE;
         switch (this.id) {
             case 0: {
-                DependencyModule module = (DependencyModule) argument;
-                ClassFactory classes = ClassLookup.factory;
+                Module module = (Module) argument;
                 // These flags are copied as primitives, so changing them on the module afterwards
                 // does not reach definitions already built.
-                boolean createdAtStart = module.createdAtStart;
-                boolean override = module.override;
-                ArrayList definitions = module.definitions;
+                boolean createdAtStart = module.isCreatedAtStart$koin_core();
+                boolean override = module.getOverride$koin_core();
 
                 // Each block pairs a view model class with the factory constant that builds that
                 // class. A mismatched pair would register a factory under the wrong type. All
                 // fifteen definitions use the same kind value, 2.
-                DependencyDefinition locationSelection = new DependencyDefinition(classes.classOf(LocationSelectionViewModel.class));
-                locationSelection.factory = ViewModelFactories.LOCATION_SELECTION;
-                locationSelection.kind = 2;
-                DefinitionOptions locationSelectionOptions = locationSelection.options;
-                locationSelectionOptions.createdAtStart = createdAtStart;
-                locationSelectionOptions.override = override;
+                BeanDefinition locationSelection = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationSelectionViewModel.class));
+                locationSelection.setDefinition(ViewModelFactories.LOCATION_SELECTION);
+                locationSelection.setKind(Kind.Factory);
+                Options locationSelectionOptions = locationSelection.getOptions();
+                locationSelectionOptions.setCreatedAtStart(createdAtStart);
+                locationSelectionOptions.setOverride(override);
                 // Every definition is appended to the module's list before it is passed to
                 // register, and the list keeps the order of these blocks.
-                definitions.add(locationSelection);
-                BoolUtils.register(locationSelection);
+                module.declareDefinition(locationSelection, locationSelectionOptions);
+                ModuleExtKt.setIsViewModel(locationSelection);
 
-                DependencyDefinition profile = new DependencyDefinition(classes.classOf(ProfileViewModel.class));
-                profile.factory = ViewModelFactories.PROFILE;
-                profile.kind = 2;
-                DefinitionOptions profileOptions = profile.options;
-                profileOptions.createdAtStart = createdAtStart;
-                profileOptions.override = override;
-                definitions.add(profile);
-                BoolUtils.register(profile);
+                BeanDefinition profile = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class));
+                profile.setDefinition(ViewModelFactories.PROFILE);
+                profile.setKind(Kind.Factory);
+                Options profileOptions = profile.getOptions();
+                profileOptions.setCreatedAtStart(createdAtStart);
+                profileOptions.setOverride(override);
+                module.declareDefinition(profile, profileOptions);
+                ModuleExtKt.setIsViewModel(profile);
 
-                DependencyDefinition userLocations = new DependencyDefinition(classes.classOf(UserLocationsViewModel.class));
-                userLocations.factory = ViewModelFactories.USER_LOCATIONS;
-                userLocations.kind = 2;
-                DefinitionOptions userLocationsOptions = userLocations.options;
-                userLocationsOptions.createdAtStart = createdAtStart;
-                userLocationsOptions.override = override;
-                definitions.add(userLocations);
-                BoolUtils.register(userLocations);
+                BeanDefinition userLocations = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(UserLocationsViewModel.class));
+                userLocations.setDefinition(ViewModelFactories.USER_LOCATIONS);
+                userLocations.setKind(Kind.Factory);
+                Options userLocationsOptions = userLocations.getOptions();
+                userLocationsOptions.setCreatedAtStart(createdAtStart);
+                userLocationsOptions.setOverride(override);
+                module.declareDefinition(userLocations, userLocationsOptions);
+                ModuleExtKt.setIsViewModel(userLocations);
 
                 // ApplianceViewModel2 and ApplianceViewModel are separate definitions.
                 // APPLIANCE_CONTEXT takes a Context from the scope, and APPLIANCE takes a
                 // StoreHolder.
-                DependencyDefinition applianceContext = new DependencyDefinition(classes.classOf(ApplianceViewModel2.class));
-                applianceContext.factory = ViewModelFactories.APPLIANCE_CONTEXT;
-                applianceContext.kind = 2;
-                DefinitionOptions applianceContextOptions = applianceContext.options;
-                applianceContextOptions.createdAtStart = createdAtStart;
-                applianceContextOptions.override = override;
-                definitions.add(applianceContext);
-                BoolUtils.register(applianceContext);
+                BeanDefinition applianceContext = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ApplianceViewModel2.class));
+                applianceContext.setDefinition(ViewModelFactories.APPLIANCE_CONTEXT);
+                applianceContext.setKind(Kind.Factory);
+                Options applianceContextOptions = applianceContext.getOptions();
+                applianceContextOptions.setCreatedAtStart(createdAtStart);
+                applianceContextOptions.setOverride(override);
+                module.declareDefinition(applianceContext, applianceContextOptions);
+                ModuleExtKt.setIsViewModel(applianceContext);
 
-                DependencyDefinition appliance = new DependencyDefinition(classes.classOf(ApplianceViewModel.class));
-                appliance.factory = ViewModelFactories.APPLIANCE;
-                appliance.kind = 2;
-                DefinitionOptions applianceOptions = appliance.options;
-                applianceOptions.createdAtStart = createdAtStart;
-                applianceOptions.override = override;
-                definitions.add(appliance);
-                BoolUtils.register(appliance);
+                BeanDefinition appliance = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ApplianceViewModel.class));
+                appliance.setDefinition(ViewModelFactories.APPLIANCE);
+                appliance.setKind(Kind.Factory);
+                Options applianceOptions = appliance.getOptions();
+                applianceOptions.setCreatedAtStart(createdAtStart);
+                applianceOptions.setOverride(override);
+                module.declareDefinition(appliance, applianceOptions);
+                ModuleExtKt.setIsViewModel(appliance);
 
                 // This factory, like those for location, location details, the appliance view
                 // models and firmware status, reads a String from the first parameter. These types
                 // must be requested with parameters.
-                DependencyDefinition firmwareUpdate = new DependencyDefinition(classes.classOf(FirmwareUpdateViewModel.class));
-                firmwareUpdate.factory = ViewModelFactories.FIRMWARE_UPDATE;
-                firmwareUpdate.kind = 2;
-                DefinitionOptions firmwareUpdateOptions = firmwareUpdate.options;
-                firmwareUpdateOptions.createdAtStart = createdAtStart;
-                firmwareUpdateOptions.override = override;
-                definitions.add(firmwareUpdate);
-                BoolUtils.register(firmwareUpdate);
+                BeanDefinition firmwareUpdate = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FirmwareUpdateViewModel.class));
+                firmwareUpdate.setDefinition(ViewModelFactories.FIRMWARE_UPDATE);
+                firmwareUpdate.setKind(Kind.Factory);
+                Options firmwareUpdateOptions = firmwareUpdate.getOptions();
+                firmwareUpdateOptions.setCreatedAtStart(createdAtStart);
+                firmwareUpdateOptions.setOverride(override);
+                module.declareDefinition(firmwareUpdate, firmwareUpdateOptions);
+                ModuleExtKt.setIsViewModel(firmwareUpdate);
 
-                DependencyDefinition location = new DependencyDefinition(classes.classOf(LocationViewModel.class));
-                location.factory = ViewModelFactories.LOCATION;
-                location.kind = 2;
-                DefinitionOptions locationOptions = location.options;
-                locationOptions.createdAtStart = createdAtStart;
-                locationOptions.override = override;
-                definitions.add(location);
-                BoolUtils.register(location);
+                BeanDefinition location = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationViewModel.class));
+                location.setDefinition(ViewModelFactories.LOCATION);
+                location.setKind(Kind.Factory);
+                Options locationOptions = location.getOptions();
+                locationOptions.setCreatedAtStart(createdAtStart);
+                locationOptions.setOverride(override);
+                module.declareDefinition(location, locationOptions);
+                ModuleExtKt.setIsViewModel(location);
 
-                DependencyDefinition locationDetails = new DependencyDefinition(classes.classOf(LocationDetailsViewModel.class));
-                locationDetails.factory = ViewModelFactories.LOCATION_DETAILS;
-                locationDetails.kind = 2;
-                DefinitionOptions locationDetailsOptions = locationDetails.options;
-                locationDetailsOptions.createdAtStart = createdAtStart;
-                locationDetailsOptions.override = override;
-                definitions.add(locationDetails);
-                BoolUtils.register(locationDetails);
+                BeanDefinition locationDetails = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationUsersViewModel.class));
+                locationDetails.setDefinition(ViewModelFactories.LOCATION_DETAILS);
+                locationDetails.setKind(Kind.Factory);
+                Options locationDetailsOptions = locationDetails.getOptions();
+                locationDetailsOptions.setCreatedAtStart(createdAtStart);
+                locationDetailsOptions.setOverride(override);
+                module.declareDefinition(locationDetails, locationDetailsOptions);
+                ModuleExtKt.setIsViewModel(locationDetails);
 
                 // LOCAL_NETWORK is the default branch in ViewModelFactories, so its id is never
                 // matched by a case of its own there.
-                DependencyDefinition localNetwork = new DependencyDefinition(classes.classOf(LocalNetworkViewModel.class));
-                localNetwork.factory = ViewModelFactories.LOCAL_NETWORK;
-                localNetwork.kind = 2;
-                DefinitionOptions localNetworkOptions = localNetwork.options;
-                localNetworkOptions.createdAtStart = createdAtStart;
-                localNetworkOptions.override = override;
-                definitions.add(localNetwork);
-                BoolUtils.register(localNetwork);
+                BeanDefinition localNetwork = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class));
+                localNetwork.setDefinition(ViewModelFactories.LOCAL_NETWORK);
+                localNetwork.setKind(Kind.Factory);
+                Options localNetworkOptions = localNetwork.getOptions();
+                localNetworkOptions.setCreatedAtStart(createdAtStart);
+                localNetworkOptions.setOverride(override);
+                module.declareDefinition(localNetwork, localNetworkOptions);
+                ModuleExtKt.setIsViewModel(localNetwork);
 
-                DependencyDefinition locationList = new DependencyDefinition(classes.classOf(LocationListViewModel.class));
-                locationList.factory = ViewModelFactories.LOCATION_LIST;
-                locationList.kind = 2;
-                DefinitionOptions locationListOptions = locationList.options;
-                locationListOptions.createdAtStart = createdAtStart;
-                locationListOptions.override = override;
-                definitions.add(locationList);
-                BoolUtils.register(locationList);
+                BeanDefinition locationList = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationListViewModel.class));
+                locationList.setDefinition(ViewModelFactories.LOCATION_LIST);
+                locationList.setKind(Kind.Factory);
+                Options locationListOptions = locationList.getOptions();
+                locationListOptions.setCreatedAtStart(createdAtStart);
+                locationListOptions.setOverride(override);
+                module.declareDefinition(locationList, locationListOptions);
+                ModuleExtKt.setIsViewModel(locationList);
 
-                DependencyDefinition account = new DependencyDefinition(classes.classOf(AccountViewModel.class));
-                account.factory = ViewModelFactories.ACCOUNT;
-                account.kind = 2;
-                DefinitionOptions accountOptions = account.options;
-                accountOptions.createdAtStart = createdAtStart;
-                accountOptions.override = override;
-                definitions.add(account);
-                BoolUtils.register(account);
+                BeanDefinition account = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AccountViewModel.class));
+                account.setDefinition(ViewModelFactories.ACCOUNT);
+                account.setKind(Kind.Factory);
+                Options accountOptions = account.getOptions();
+                accountOptions.setCreatedAtStart(createdAtStart);
+                accountOptions.setOverride(override);
+                module.declareDefinition(account, accountOptions);
+                ModuleExtKt.setIsViewModel(account);
 
-                DependencyDefinition refresh = new DependencyDefinition(classes.classOf(RefreshViewModel.class));
-                refresh.factory = ViewModelFactories.REFRESH;
-                refresh.kind = 2;
-                DefinitionOptions refreshOptions = refresh.options;
-                refreshOptions.createdAtStart = createdAtStart;
-                refreshOptions.override = override;
-                definitions.add(refresh);
-                BoolUtils.register(refresh);
+                BeanDefinition refresh = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AuthViewModel.class));
+                refresh.setDefinition(ViewModelFactories.REFRESH);
+                refresh.setKind(Kind.Factory);
+                Options refreshOptions = refresh.getOptions();
+                refreshOptions.setCreatedAtStart(createdAtStart);
+                refreshOptions.setOverride(override);
+                module.declareDefinition(refresh, refreshOptions);
+                ModuleExtKt.setIsViewModel(refresh);
 
-                DependencyDefinition repository = new DependencyDefinition(classes.classOf(RepositoryViewModel.class));
-                repository.factory = ViewModelFactories.REPOSITORY;
-                repository.kind = 2;
-                DefinitionOptions repositoryOptions = repository.options;
-                repositoryOptions.createdAtStart = createdAtStart;
-                repositoryOptions.override = override;
-                definitions.add(repository);
-                BoolUtils.register(repository);
+                BeanDefinition repository = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RepositoryViewModel.class));
+                repository.setDefinition(ViewModelFactories.REPOSITORY);
+                repository.setKind(Kind.Factory);
+                Options repositoryOptions = repository.getOptions();
+                repositoryOptions.setCreatedAtStart(createdAtStart);
+                repositoryOptions.setOverride(override);
+                module.declareDefinition(repository, repositoryOptions);
+                ModuleExtKt.setIsViewModel(repository);
 
-                DependencyDefinition user = new DependencyDefinition(classes.classOf(UserViewModel.class));
-                user.factory = ViewModelFactories.USER;
-                user.kind = 2;
-                DefinitionOptions userOptions = user.options;
-                userOptions.createdAtStart = createdAtStart;
-                userOptions.override = override;
-                definitions.add(user);
-                BoolUtils.register(user);
+                BeanDefinition user = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(UserViewModel.class));
+                user.setDefinition(ViewModelFactories.USER);
+                user.setKind(Kind.Factory);
+                Options userOptions = user.getOptions();
+                userOptions.setCreatedAtStart(createdAtStart);
+                userOptions.setOverride(override);
+                module.declareDefinition(user, userOptions);
+                ModuleExtKt.setIsViewModel(user);
 
                 // Registered last. With it, each of the fifteen ViewModelFactories constants is
                 // registered exactly once.
-                DependencyDefinition firmwareStatus = new DependencyDefinition(classes.classOf(FirmwareStatusViewModel.class));
-                firmwareStatus.factory = ViewModelFactories.FIRMWARE_STATUS;
-                firmwareStatus.kind = 2;
-                DefinitionOptions firmwareStatusOptions = firmwareStatus.options;
-                firmwareStatusOptions.createdAtStart = createdAtStart;
-                firmwareStatusOptions.override = override;
-                definitions.add(firmwareStatus);
-                BoolUtils.register(firmwareStatus);
+                BeanDefinition firmwareStatus = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(FirmwareStatusViewModel.class));
+                firmwareStatus.setDefinition(ViewModelFactories.FIRMWARE_STATUS);
+                firmwareStatus.setKind(Kind.Factory);
+                Options firmwareStatusOptions = firmwareStatus.getOptions();
+                firmwareStatusOptions.setCreatedAtStart(createdAtStart);
+                firmwareStatusOptions.setOverride(override);
+                module.declareDefinition(firmwareStatus, firmwareStatusOptions);
+                ModuleExtKt.setIsViewModel(firmwareStatus);
                 return unit;
             }
             default:
                 // Any id other than 0, POLL included, only logs.
-                AppLogger.debug("UpdateFirmware: Poll");
+                Timber.d("UpdateFirmware: Poll");
                 return unit;
         }
     }

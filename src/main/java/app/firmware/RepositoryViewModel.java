@@ -1,26 +1,29 @@
 package app.firmware;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.account.AccountLiveData;
 import app.account.AccountRepository;
-import q4.Checks;
+import app.appliances.BaseEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * accountLiveData is the repository's own sessionState instance, so updates made through the
  * repository are seen here.
  */
-public final class RepositoryViewModel extends androidx.lifecycle.z0_2 {
+public final class RepositoryViewModel extends ViewModel {
 
     public final AccountRepository repository;
 
     public final AccountLiveData accountLiveData;
 
-    public final androidx.lifecycle.j0_2 errorLiveData;
+    public final MutableLiveData<BaseEvent> state;
 
     public RepositoryViewModel(AccountRepository accountRepository) {
         super();
-        Checks.checkNotNullParam(accountRepository, "repository");
+        Intrinsics.checkNotNullParameter(accountRepository, "repository");
         this.repository = accountRepository;
-        this.accountLiveData = accountRepository.sessionState;
-        this.errorLiveData = new androidx.lifecycle.j0_2();
+        this.accountLiveData = accountRepository.getSessionState();
+        this.state = new MutableLiveData<>();
     }
 }

@@ -1,8 +1,13 @@
 package app.firmware
 
-class SerialValueLoader(private val repository: RepositoryViewModel, private val serial: String) {
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+class SerialValueLoader(private val repository: RepositoryViewModel, private val serial: String, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = load()
+
     suspend fun load() {
         // If fetch throws, the previous value is never replaced.
-        repository.liveData.value = repository.dataSource.fetch(serial)
+        repository.state.value = repository.repository.restoreSession(serial)
     }
 }

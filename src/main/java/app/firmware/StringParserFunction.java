@@ -1,14 +1,15 @@
 package app.firmware;
 
-import app.support.FunctionBase;
-import f4.ResourceFormatter;
-import ia.FormattedText;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.parameter.DefinitionParametersKt;
 
 /**
  * Every kind wraps the same stored string. The kind only selects a switch branch, and all branches
  * give the same result.
  */
-public final class StringParserFunction extends FunctionBase implements p6.Action {
+public final class StringParserFunction extends Lambda implements Function0 {
     public final int kind;
 
     public final String value;
@@ -19,13 +20,13 @@ public final class StringParserFunction extends FunctionBase implements p6.Actio
         this.value = str;
     }
 
-    public final FormattedText create() {
+    public final DefinitionParameters create() {
         switch (this.kind) {
             case 0:
             default:
-                return ResourceFormatter.wrap(this.value);
+                return DefinitionParametersKt.parametersOf(this.value);
             case 1:
-                return ResourceFormatter.wrap(this.value);
+                return DefinitionParametersKt.parametersOf(this.value);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.firmware;
 
-import app.log.AppLogger;
+import timber.log.Timber;
 import java.util.TimerTask;
 
 public final class TimeoutTask extends TimerTask {
@@ -18,7 +18,7 @@ public final class TimeoutTask extends TimerTask {
         // Id 0 logs a timeout and then resets. Every other id resets without logging.
         switch (this.id) {
             case 0:
-                AppLogger.error("UpdateFirmware: timeout.");
+                Timber.e("UpdateFirmware: timeout.");
                 FirmwareStatusViewModel.reset(this.owner);
                 return;
             default:

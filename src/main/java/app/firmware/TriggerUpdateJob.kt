@@ -4,38 +4,38 @@ import androidx.lifecycle.viewModelScope
 import app.appliances.ErrorEvent
 import app.appliances.EmptyEvent
 import app.appliances.ContentEvent
-import app.logging.AppLogger
-import app.ui.MessageState
-import app.ui.TextMessageState
+import app.update.MessageState
+import app.update.UpdateFailure
 import com.pelmevia.intellifire.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 class TriggerUpdateJob(
     private val viewModel: FirmwareStatusViewModel
 ) : AsyncJob {
 
     override suspend fun execute() {
-        val value = viewModel.repository.startFirmwareUpdate()
+        val value = viewModel.repository.verifyCredentials()
 
         // postValue is used, so this may run off the main thread.
         viewModel.statusLiveData.postValue(when (value) {
             is ContentEvent -> {
 
-                // Schedules FirmwareTimerTask with 0 on the shared timer after 300000 ms, which is
+                // Schedules TimeoutTask with 0 on the shared timer after 300000 ms, which is
                 // five minutes.
-                viewModel.timer.schedule(FirmwareTimerTask(viewModel, 0), 300000L)
+                viewModel.timer.schedule(TimeoutTask(viewModel, 0), 300000L)
 
                 // Any earlier update job is cancelled first, so only one updateFirmware call from
                 // this view model runs at a time.
                 viewModel.updateJob?.cancel()
                 viewModel.updateJob = viewModel.viewModelScope.launch(Dispatchers.Default) {
-                    viewModel.repository.updateFirmware()
+                    ErrorFlowCollector(viewModel).collect()
                 }
                 MessageState(R.string.updating)
             }
             is ErrorEvent -> {
-                TextMessageState().apply{
+                UpdateFailure().apply{
                     text = ""
                 }
             }
@@ -44,6 +44,6 @@ class TriggerUpdateJob(
             }
             else -> throw NoWhenBranchMatchedException()
         })
-        AppLogger.log("UpdateFirmware:  triggerUpdate got value:" +value)
+        Timber.d("UpdateFirmware:  triggerUpdate got value:" +value)
     }
 }

@@ -1,11 +1,18 @@
 package app.firmware
 
-import app.logging.AppLogger
+import app.appliances.ContentEvent
+import kotlinx.coroutines.CoroutineScope
+import timber.log.Timber
+import kotlin.coroutines.Continuation
 
-class TriggerUpdateLoader(private val viewModel: FirmwareUpdateViewModel) {
+class TriggerUpdateLoader(private val viewModel: FirmwareUpdateViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = trigger()
+
     suspend fun trigger() {
-        // If verifyCredentials throws, progress keeps its old value and nothing is logged.
-        viewModel.progress.value = viewModel.getFirmwareController().verifyCredentials()
-        AppLogger.log("UpdateFirmware:  triggerUpdate got value:" + viewModel.progress.value)
+        // If verifyCredentials throws, updateDataState keeps its old value and nothing is logged.
+        viewModel.updateDataState.value = viewModel.getRepository().verifyCredentials()
+        Timber.d("UpdateFirmware:  triggerUpdate got value:" + viewModel.updateDataState.value)
+        // The appliance accepted the update: the screen steps through the active phases.
+        if (viewModel.updateDataState.value is ContentEvent) viewModel.startUpdateIfNeeded()
     }
 }

@@ -1,9 +1,11 @@
 package app.firmware;
 
-import app.coroutines.DispatcherSet;
-import app.log.AppLogger;
-import app.messages.MessageState;
-import app.ui.CursorColumns;
+import androidx.lifecycle.ViewModelKt;
+import app.update.MessageState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import timber.log.Timber;
 import com.pelmevia.intellifire.android.R;
 import java.util.TimerTask;
 
@@ -22,9 +24,9 @@ public final class TriggerUpdateTask extends TimerTask {
         // When verifying, the verifying message is posted before TriggerUpdateJob is handed off on
         // the background dispatcher. Otherwise the owner is reset and no job starts.
         if (this.verifying) {
-            this.owner.statusLiveData.i(new MessageState(R.string.verifying));
-            AppLogger.debug("UpdateFirmware:  triggerUpdate");
-            com.bumptech.glide.c_2.P(CursorColumns.scopeOf(this.owner), DispatcherSet.background, new TriggerUpdateJob(this.owner, null), 2);
+            this.owner.statusLiveData.postValue(new MessageState(R.string.verifying));
+            Timber.d("UpdateFirmware:  triggerUpdate");
+            BuildersKt.launch(ViewModelKt.getViewModelScope(this.owner), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new TriggerUpdateJob(this.owner).execute(cont));
             return;
         }
         FirmwareStatusViewModel.reset(this.owner);

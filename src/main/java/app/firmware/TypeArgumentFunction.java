@@ -1,25 +1,17 @@
 package app.firmware;
 
-import java.lang.reflect.GenericArrayType;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-import java.lang.reflect.WildcardType;
-import java.util.List;
 import java.util.Timer;
-import java.util.regex.Matcher;
 
-import app.support.FunctionBase;
-import d9.Sequences;
-import e6.Unit;
-import oa.AppLogger;
-import p1.MessageFormatter;
-import q4.Checks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 /**
  * The kind selects the behaviour: 0 schedules the next firmware phase, 1 resolves a reflected type
  * argument, and any other value runs a regex search.
  */
-public final class TypeArgumentFunction extends FunctionBase implements p6.Action {
+public final class TypeArgumentFunction extends Lambda implements Function0 {
     public final int kind;
     public final Object subject;
     public final int index;
@@ -36,7 +28,7 @@ public final class TypeArgumentFunction extends FunctionBase implements p6.Actio
     /**
      * This constructor fixes kind to 2, so invoke always takes the regex branch.
      */
-    public TypeArgumentFunction(e9.RegexPattern regex, CharSequence charSequence, int startIndex) {
+    public TypeArgumentFunction(kotlin.text.Regex regex, CharSequence charSequence, int startIndex) {
         super(0);
         this.kind = 2;
         this.subject = regex;
@@ -50,13 +42,13 @@ public final class TypeArgumentFunction extends FunctionBase implements p6.Actio
         switch (this.kind) {
             case 0:
                 statusOwner = (FirmwarePhase) this.subject;
-                AppLogger.log(MessageFormatter.concat("UpdateFirmware:  startUpdateIfNeeded setProgressInfo completed ", statusOwner.description));
+                Timber.d("UpdateFirmware:  startUpdateIfNeeded setProgressInfo completed " + statusOwner.description);
                 // index is zero-based, so the timer starts only when the last active state
                 // completes.
                 int completed = this.index + 1;
                 final FirmwareUpdateViewModel target = (FirmwareUpdateViewModel) this.context;
                 if (completed == target.activeStates.size()) {
-                    AppLogger.log(androidx.activity.e_2.p(new StringBuilder("UpdateFirmware:  startUpdateIfNeeded setProgressInfo completed "), statusOwner.description, " starting timer"));
+                    Timber.d("UpdateFirmware:  startUpdateIfNeeded setProgressInfo completed " + statusOwner.description + " starting timer");
                     final Timer timer = target.timer;
                     // Needs at least two phases, or this divides by zero. For example, 5 phases
                     // gives 120000 / 4 = 30000 ms.
@@ -67,59 +59,11 @@ public final class TypeArgumentFunction extends FunctionBase implements p6.Actio
                 }
                 return Unit.INSTANCE;
             case 1:
-                final z6.ReflectedType reflectedType = (z6.ReflectedType) this.subject;
-                final z6.CachedValue javaTypeValue = reflectedType.javaTypeProvider;
-                Type type = javaTypeValue != null ? (Type) javaTypeValue.invoke() : null;
-                final Type objectType = Object.class;
-                final Type resolved;
-                // A plain Class yields its component type when it is an array and Object
-                // otherwise.
-                if (type instanceof Class) {
-                    if (((Class) type).isArray()) {
-                        resolved = ((Class) type).getComponentType();
-                    } else {
-                        resolved = objectType;
-                    }
-                } else if (type instanceof GenericArrayType) {
-                    // Only argument 0 exists for a generic array.
-                    if (this.index != 0) {
-                        throw new e6.ReflectionException(Checks.prefixed(reflectedType, "Array type has been queried for a non-0th argument: "), 2);
-                    }
-                    resolved = ((GenericArrayType) type).getGenericComponentType();
-                } else if (type instanceof ParameterizedType) {
-                    final Type argument = (Type) ((List) ((e6.LazyReference) this.context).getValue()).get(this.index);
-                    // A wildcard resolves to its first lower bound if it has one, otherwise to its
-                    // first upper bound. So ? super T gives T, and ? gives Object.
-                    if (argument instanceof WildcardType) {
-                        final Type[] lowerBounds = ((WildcardType) argument).getLowerBounds();
-                        Checks.checkNotNullValue(lowerBounds, "argument.lowerBounds");
-                        final Type firstLowerBound = (Type) Sequences.firstOrNull(lowerBounds);
-                        if (firstLowerBound == null) {
-                            final Type[] upperBounds = ((WildcardType) argument).getUpperBounds();
-                            Checks.checkNotNullValue(upperBounds, "argument.upperBounds");
-                            resolved = (Type) Sequences.first(upperBounds);
-                        } else {
-                            resolved = firstLowerBound;
-                        }
-                    } else {
-                        resolved = argument;
-                    }
-                } else {
-                    // Any other Type cannot carry arguments and is rejected.
-                    throw new e6.ReflectionException(Checks.prefixed(reflectedType, "Non-generic type has been queried for arguments: "), 2);
-                }
-                return resolved;
+                // The Java type of one type argument of a reflected type.
+                return kotlin.reflect.jvm.ReflectJvmMapping.getJavaType(((kotlin.reflect.KType) this.subject).getArguments().get(this.index).getType());
             default:
-                final e9.RegexPattern regex = (e9.RegexPattern) this.subject;
-                final CharSequence input = (CharSequence) this.context;
-                // This throws NullPointerException when regex is null.
-                regex.getClass();
-                Checks.checkNotNullParam(input, "input");
-                Matcher matcher = regex.nativePattern.matcher(input);
-                Checks.checkNotNullValue(matcher, "nativePattern.matcher(input)");
-                // find(index) resets the matcher and searches from index. An index outside the
-                // input throws IndexOutOfBoundsException, and no match returns null.
-                return matcher.find(this.index) ? new e9.RegexMatch(matcher, input) : null;
+                // Regex.find from index; no match returns null.
+                return ((kotlin.text.Regex) this.subject).find((CharSequence) this.context, this.index);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.firmware
 
 import app.account.ApplianceRepository
-import app.logging.AppLogger
-import app.ui.DoneState
+import app.update.UpdateSuccess
+import timber.log.Timber
 
 class UpdateCompletionCheckJob(
     private val viewModel: FirmwareStatusViewModel
@@ -12,30 +12,30 @@ class UpdateCompletionCheckJob(
         val appliance = viewModel.repository.findBySerial()
         // If no appliance matches the serial, nothing happens and the counter is unchanged.
         appliance?.let {
-            if (it.firmwareVersion == ApplianceRepository.targetVersion) {
-                AppLogger.log("UpdateFirmware: Successful appliance update.")
+            if (it.firmwareVersion == ApplianceRepository.pinState) {
+                Timber.d("UpdateFirmware: Successful appliance update.")
 
-                val state = DoneState()
+                val state = UpdateSuccess()
 
                 viewModel.updateJob?.cancel()
                 // A cancelled java.util.Timer accepts no new tasks, so later schedules on
                 // viewModel.timer will throw.
                 viewModel.timer.cancel()
                 viewModel.timer.purge()
-                viewModel.retryCount = 0
+                viewModel.attempts = 0
                 viewModel.statusLiveData.postValue(state)
 
             } else {
                 // Only checks reporting error 642 raise the counter. Other mismatches leave it as
                 // it is.
                 if (it.errors.contains(642)) {
-                    viewModel.retryCount++
+                    viewModel.attempts++
 
-                    AppLogger.log("UpdateFirmware:  module offline. counter: " + viewModel.retryCount)
+                    Timber.d("UpdateFirmware:  module offline. counter: " + viewModel.attempts)
                     // Reset fires on the third 642 check since the counter was last cleared.
-                    if (viewModel.retryCount >= 3) {
-                        AppLogger.log("UpdateFirmware: error updating. Rate limit of module offline.")
-                        viewModel.reset()
+                    if (viewModel.attempts >= 3) {
+                        Timber.d("UpdateFirmware: error updating. Rate limit of module offline.")
+                        FirmwareStatusViewModel.reset(viewModel)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.firmware;
 
 import android.os.CountDownTimer;
 
-import oa.AppLogger;
+import timber.log.Timber;
 
 public final class UpdateCountdownTimer extends CountDownTimer {
     public final FirmwareUpdateViewModel owner;
@@ -15,14 +15,14 @@ public final class UpdateCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-
+        this.owner.timeLimitReached.setValue(true);
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         // Elapsed time is reported rather than remaining time. For example, 234000 ms remaining
         // gives 1000 ms elapsed.
-        AppLogger.log("onTick: remaining: " + millisUntilFinished);
-        this.owner.percent.l(235000 - millisUntilFinished);
+        Timber.d("onTick: remaining: " + millisUntilFinished);
+        this.owner.percent.setValue(235000 - millisUntilFinished);
     }
 }

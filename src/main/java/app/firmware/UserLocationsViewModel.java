@@ -1,26 +1,29 @@
 package app.firmware;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.account.FireplaceRepository;
 import app.account.LocationUsersRepository;
-import q4.Checks;
+import app.appliances.BaseEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the users and locations repositories for one screen. Both must be non-null.
  */
-public final class UserLocationsViewModel extends androidx.lifecycle.z0_2 {
+public final class UserLocationsViewModel extends ViewModel {
 
     public final LocationUsersRepository usersRepository;
 
     public final FireplaceRepository locationsRepository;
 
-    public final androidx.lifecycle.j0_2 loadingState = new androidx.lifecycle.j0_2();
+    public final MutableLiveData<BaseEvent> loadingState = new MutableLiveData<>();
 
     public UserLocationsViewModel(LocationUsersRepository locationUsersRepository, FireplaceRepository fireplaceRepository) {
         super();
         // The parameter names given here match the field names, not the constructor parameter
         // names.
-        Checks.checkNotNullParam(locationUsersRepository, "usersRepository");
-        Checks.checkNotNullParam(fireplaceRepository, "locationsRepository");
+        Intrinsics.checkNotNullParameter(locationUsersRepository, "usersRepository");
+        Intrinsics.checkNotNullParameter(fireplaceRepository, "locationsRepository");
         this.usersRepository = locationUsersRepository;
         this.locationsRepository = fireplaceRepository;
     }

@@ -2,8 +2,8 @@ package app.firmware;
 
 import androidx.lifecycle.Observer;
 import app.appliances.User;
-import app.functions.Action0;
-import app.support.ObjectHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref;
 import java.util.List;
 
 /**
@@ -11,10 +11,10 @@ import java.util.List;
  */
 public final class UserObserver implements Observer {
     public final int id;
-    public final ObjectHolder target;
-    public final Action0 callback;
+    public final Ref.ObjectRef target;
+    public final Function0 callback;
 
-    public UserObserver(ObjectHolder target, UpdateAction callback, int id) {
+    public UserObserver(Ref.ObjectRef target, Function0 callback, int id) {
         this.id = id;
         this.target = target;
         this.callback = callback;
@@ -28,14 +28,14 @@ public final class UserObserver implements Observer {
         switch (this.id) {
             case 0: {
                 List list = (List) value;
-                this.target.value = list;
-                this.callback.call();
+                this.target.element = list;
+                this.callback.invoke();
                 return;
             }
             default: {
                 User user = (User) value;
-                this.target.value = user;
-                this.callback.call();
+                this.target.element = user;
+                this.callback.invoke();
                 return;
             }
         }

@@ -1,21 +1,24 @@
 package app.firmware;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 import app.account.AccountRepository;
-import q4.Checks;
+import app.appliances.User;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class UserViewModel extends androidx.lifecycle.z0_2 {
+public final class UserViewModel extends ViewModel {
 
     public final AccountRepository userRepository;
 
-    public final androidx.lifecycle.j0_2 userLiveData;
+    public final MutableLiveData<User> userLiveData;
 
     /**
      * Fails fast on a null repository. userLiveData is created empty.
      */
     public UserViewModel(AccountRepository accountRepository) {
         super();
-        Checks.checkNotNullParam(accountRepository, "userRepository");
+        Intrinsics.checkNotNullParameter(accountRepository, "userRepository");
         this.userRepository = accountRepository;
-        this.userLiveData = new androidx.lifecycle.j0_2();
+        this.userLiveData = new MutableLiveData<>();
     }
 }

@@ -5,6 +5,6 @@ class ValueLoader(private val viewModel: UserViewModel) {
     suspend fun load() {
 
         // If loadUser throws, the previous value stays in place.
-        viewModel.liveData.value = viewModel.dataSource.loadUser()
+        viewModel.userLiveData.value = viewModel.userRepository.sessionState.value
     }
 }

@@ -3,20 +3,20 @@ package app.firmware;
 import android.content.Context;
 import app.account.AccountRepository;
 import app.account.FireplaceRepository;
-import app.account.LocationsRepository;
+import app.account.LocationUsersRepository;
 import app.account.StoreHolder;
 import app.appliances.AccountSessionManager;
 import app.appliances.WifiSetupApi;
-import app.functions.Action2;
-import app.params.FormattedText;
-import app.scope.DependencyScope;
-import app.support.ClassLookup;
-import app.support.LambdaBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
 /**
  * Creates the view models, resolving their dependencies from the given scope.
  */
-public final class ViewModelFactories extends LambdaBase implements Action2 {
+public final class ViewModelFactories extends Lambda<Object> implements Function2<Scope, DefinitionParameters, Object> {
     /**
      * Each constant's id selects its case in call, so these numbers must stay in step with the
      * case labels.
@@ -44,87 +44,87 @@ public final class ViewModelFactories extends LambdaBase implements Action2 {
     }
 
     @Override
-    public final Object call(Object scopeArgument, Object parametersArgument) {
+    public final Object invoke(Scope scopeArgument, DefinitionParameters parametersArgument) {
         // Cases 5 and 11 never read the scope, and cases that take no parameters never read
         // parametersArgument. Otherwise each argument must have the cast type or a
         // ClassCastException is thrown. Dependencies are always resolved with null parameters.
         switch (this.id) {
             case 0: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new LocationListViewModel((LocationsRepository) scope.resolve(null, ClassLookup.factory.classOf(LocationsRepository.class)), (StoreHolder) scope.resolve(null, ClassLookup.factory.classOf(StoreHolder.class)));
+                Scope scope = scopeArgument;
+                return new LocationListViewModel((FireplaceRepository) scope.get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null), (StoreHolder) scope.get(Reflection.getOrCreateKotlinClass(StoreHolder.class), null, null));
             }
             case 1: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new AccountViewModel((AccountRepository) scope.resolve(null, ClassLookup.factory.classOf(AccountRepository.class)), (StoreHolder) scope.resolve(null, ClassLookup.factory.classOf(StoreHolder.class)));
+                Scope scope = scopeArgument;
+                return new AccountViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (StoreHolder) scope.get(Reflection.getOrCreateKotlinClass(StoreHolder.class), null, null));
             }
             case 2: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new RefreshViewModel((AccountRepository) scope.resolve(null, ClassLookup.factory.classOf(AccountRepository.class)), (LocationsRepository) scope.resolve(null, ClassLookup.factory.classOf(LocationsRepository.class)));
+                Scope scope = scopeArgument;
+                return new AuthViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (FireplaceRepository) scope.get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null));
             }
             case 3: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new RepositoryViewModel((AccountRepository) scope.resolve(null, ClassLookup.factory.classOf(AccountRepository.class)));
+                Scope scope = scopeArgument;
+                return new RepositoryViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             case 4: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new UserViewModel((AccountRepository) scope.resolve(null, ClassLookup.factory.classOf(AccountRepository.class)));
+                Scope scope = scopeArgument;
+                return new UserViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             case 5: {
                 // Only the first parameter is read, and it must be a String serial or the cast
                 // throws.
-                FormattedText parameters = (FormattedText) parametersArgument;
-                String serial = (String) parameters.first();
+                DefinitionParameters parameters = parametersArgument;
+                String serial = (String) parameters.component1();
                 return new FirmwareStatusViewModel(serial);
             }
             case 6: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new LocationSelectionViewModel((LocationsRepository) scope.resolve(null, ClassLookup.factory.classOf(LocationsRepository.class)));
+                Scope scope = scopeArgument;
+                return new LocationSelectionViewModel((FireplaceRepository) scope.get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null));
             }
             case 7: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new ProfileViewModel((AccountRepository) scope.resolve(null, ClassLookup.factory.classOf(AccountRepository.class)));
+                Scope scope = scopeArgument;
+                return new ProfileViewModel((AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null));
             }
             case 8: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new UserLocationsViewModel((FireplaceRepository) scope.resolve(null, ClassLookup.factory.classOf(FireplaceRepository.class)), (LocationsRepository) scope.resolve(null, ClassLookup.factory.classOf(LocationsRepository.class)));
+                Scope scope = scopeArgument;
+                return new UserLocationsViewModel((LocationUsersRepository) scope.get(Reflection.getOrCreateKotlinClass(LocationUsersRepository.class), null, null), (FireplaceRepository) scope.get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null));
             }
             case 9: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                FormattedText parameters = (FormattedText) parametersArgument;
-                String argument = (String) parameters.first();
+                Scope scope = scopeArgument;
+                DefinitionParameters parameters = parametersArgument;
+                String argument = (String) parameters.component1();
                 // The Context comes from the scope, not from the parameters, which supply only the
                 // String.
-                return new ApplianceViewModel2((Context) scope.resolve(null, ClassLookup.factory.classOf(Context.class)), argument);
+                return new ApplianceViewModel2((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), argument);
             }
             case 10: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                FormattedText parameters = (FormattedText) parametersArgument;
-                String argument = (String) parameters.first();
-                return new ApplianceViewModel((String) argument, (StoreHolder) scope.resolve(null, ClassLookup.factory.classOf(StoreHolder.class)));
+                Scope scope = scopeArgument;
+                DefinitionParameters parameters = parametersArgument;
+                String argument = (String) parameters.component1();
+                return new ApplianceViewModel((String) argument, (StoreHolder) scope.get(Reflection.getOrCreateKotlinClass(StoreHolder.class), null, null));
             }
             case 11: {
-                FormattedText parameters = (FormattedText) parametersArgument;
-                String serial = (String) parameters.first();
+                DefinitionParameters parameters = parametersArgument;
+                String serial = (String) parameters.component1();
                 return new FirmwareUpdateViewModel(serial);
             }
             case 12: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                FormattedText parameters = (FormattedText) parametersArgument;
-                String locationId = (String) parameters.first();
-                return new LocationViewModel((String) locationId, (LocationsRepository) scope.resolve(null, ClassLookup.factory.classOf(LocationsRepository.class)));
+                Scope scope = scopeArgument;
+                DefinitionParameters parameters = parametersArgument;
+                String locationId = (String) parameters.component1();
+                return new LocationViewModel((String) locationId, (FireplaceRepository) scope.get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null));
             }
             case 13: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                FormattedText parameters = (FormattedText) parametersArgument;
-                String argument = (String) parameters.first();
-                // Java evaluates arguments left to right, so the account, fireplace and locations
+                Scope scope = scopeArgument;
+                DefinitionParameters parameters = parametersArgument;
+                String argument = (String) parameters.component1();
+                // Java evaluates arguments left to right, so the account, location users and locations
                 // repositories are resolved in that order.
-                return new LocationDetailsViewModel((String) argument, (AccountRepository) scope.resolve(null, ClassLookup.factory.classOf(AccountRepository.class)), (FireplaceRepository) scope.resolve(null, ClassLookup.factory.classOf(FireplaceRepository.class)), (LocationsRepository) scope.resolve(null, ClassLookup.factory.classOf(LocationsRepository.class)));
+                return new LocationUsersViewModel((String) argument, (AccountRepository) scope.get(Reflection.getOrCreateKotlinClass(AccountRepository.class), null, null), (LocationUsersRepository) scope.get(Reflection.getOrCreateKotlinClass(LocationUsersRepository.class), null, null), (FireplaceRepository) scope.get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null));
             }
             // Reached by id 14, LOCAL_NETWORK, and by any other id that has no case of its own.
             default: {
-                DependencyScope scope = (DependencyScope) scopeArgument;
-                return new LocalNetworkViewModel((AccountSessionManager) scope.resolve(null, ClassLookup.factory.classOf(AccountSessionManager.class)), (WifiSetupApi) scope.resolve(null, ClassLookup.factory.classOf(WifiSetupApi.class)), (LocationsRepository) scope.resolve(null, ClassLookup.factory.classOf(LocationsRepository.class)));
+                Scope scope = scopeArgument;
+                return new LocalNetworkViewModel((AccountSessionManager) scope.get(Reflection.getOrCreateKotlinClass(AccountSessionManager.class), null, null), (WifiSetupApi) scope.get(Reflection.getOrCreateKotlinClass(WifiSetupApi.class), null, null), (FireplaceRepository) scope.get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null));
             }
         }
     }

@@ -8,16 +8,13 @@ import android.os.Trace
 import android.text.TextUtils
 import android.util.Log
 import android.view.View
-import diagnostics.Diagnostics
-import tasks.AbstractTask
+import androidx.appcompat.widget.TooltipCompat
+import app.executor.DirectExecutor
+import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import measurement.Logger as Diagnostics
 import tasks.AwaitListener
-import tasks.CanceledListenerEntry
-import tasks.TaskExecutorHolder
-import tasks.TaskImpl
-import tasks.WhenAllCounter
-import widget.IndexedRunnable
-import widget.TooltipApi26
-import widget.TooltipHandler
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -45,8 +42,8 @@ object TaskUtils {
      * canceled and ExecutionException wrapping the failure otherwise.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun awaitTask(task: TaskImpl<Any>?): Any? {
-        com.bumptech.glide.d_2.q("Must not be called on the main application thread")
+    fun awaitTask(task: Task<Any>?): Any? {
+        Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
         }
@@ -54,20 +51,19 @@ object TaskUtils {
             return getTaskResult(task)
         }
         val listener = AwaitListener()
-        val executor = TaskExecutorHolder.directExecutor
+        val executor = DirectExecutor.INSTANCE
         // One listener covers success, failure and cancellation, so the latch opens on any
         // outcome.
         task.addOnSuccessListener(executor, listener)
         task.addOnFailureListener(executor, listener)
-        task.listenerQueue.add(CanceledListenerEntry(executor, listener))
-        task.flushIfComplete()
+        task.addOnCanceledListener(executor, listener)
         listener.latch.await()
         return getTaskResult(task)
     }
 
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-    fun awaitTaskTimeout(task: TaskImpl<Any>?, timeout: Long, timeUnit: TimeUnit?): Any? {
-        com.bumptech.glide.d_2.q("Must not be called on the main application thread")
+    fun awaitTaskTimeout(task: Task<Any>?, timeout: Long, timeUnit: TimeUnit?): Any? {
+        Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
         }
@@ -78,11 +74,10 @@ object TaskUtils {
             return getTaskResult(task)
         }
         val listener = AwaitListener()
-        val executor = TaskExecutorHolder.directExecutor
+        val executor = DirectExecutor.INSTANCE
         task.addOnSuccessListener(executor, listener)
         task.addOnFailureListener(executor, listener)
-        task.listenerQueue.add(CanceledListenerEntry(executor, listener))
-        task.flushIfComplete()
+        task.addOnCanceledListener(executor, listener)
         // On timeout only this wait gives up; the task keeps running.
         if (listener.latch.await(timeout, timeUnit)) {
             return getTaskResult(task)
@@ -101,13 +96,13 @@ object TaskUtils {
         return sb.toString()
     }
 
-    fun callAsync(executor: Executor?, callable: Callable<*>): TaskImpl<Any?> {
+    fun callAsync(executor: Executor?, callable: Callable<*>): Task<Any?> {
         if (executor == null) {
             throw NullPointerException("Executor must not be null")
         }
-        val task = TaskImpl<Any?>()
-        executor.execute(IndexedRunnable(task, callable, 25))
-        return task
+        // The task gets the callable's result, or its exception, once it ran on the executor.
+        @Suppress("UNCHECKED_CAST")
+        return Tasks.call(executor, callable as Callable<Any?>)
     }
 
     /**
@@ -144,10 +139,8 @@ object TaskUtils {
         } else if (serializable !is LongArray) null else serializable
     }
 
-    fun forResult(obj: Any?): TaskImpl<Any?> {
-        val task = TaskImpl<Any?>()
-        task.setResult(obj)
-        return task
+    fun forResult(obj: Any?): Task<Any?> {
+        return Tasks.forResult(obj)
     }
 
     fun isTracing(): Boolean {
@@ -189,27 +182,11 @@ object TaskUtils {
 
     fun setTooltipText(view: View, charSequence: CharSequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApi26.setTooltipText(view, charSequence)
+            view.setTooltipText(charSequence)
             return
         }
-        val pendingHandler = TooltipHandler.pendingHandler
-        // A pending tooltip for this view is dropped before the text changes.
-        if (pendingHandler != null && pendingHandler.anchor === view) {
-            TooltipHandler.setPendingHandler(null)
-        }
-        // Empty text removes the tooltip: hides it if shown and clears the long-click and hover
-        // listeners.
-        if (TextUtils.isEmpty(charSequence)) {
-            val activeHandler = TooltipHandler.activeHandler
-            if (activeHandler != null && activeHandler.anchor === view) {
-                activeHandler.hide()
-            }
-            view.setOnLongClickListener(null)
-            view.setLongClickable(false)
-            view.setOnHoverListener(null)
-            return
-        }
-        TooltipHandler(view, charSequence)
+        // Older versions get the tooltip handler of AppCompat; empty text removes the tooltip.
+        TooltipCompat.setTooltipText(view, charSequence)
     }
 
     /**
@@ -313,7 +290,7 @@ object TaskUtils {
      * Null or empty input gives a task already completed with null. A null element throws before
      * any listener is attached.
      */
-    fun whenAllTasks(list: List<AbstractTask<Any?>?>?): TaskImpl<Any?> {
+    fun whenAllTasks(list: List<Task<Any?>?>?): Task<*> {
         if (list == null || list.isEmpty()) {
             return forResult(null)
         }
@@ -323,18 +300,8 @@ object TaskUtils {
                 throw NullPointerException("null tasks are not accepted")
             }
         }
-        val result = TaskImpl<Any?>()
-        val counter = WhenAllCounter(list.size, result)
-        for (task in list) {
-            val executor = TaskExecutorHolder.directExecutor
-            task!!.addOnSuccessListener(executor, counter)
-            task.addOnFailureListener(executor, counter)
-            // Every element must be a TaskImpl, or this cast throws.
-            val taskImpl = task as TaskImpl<Any?>
-            taskImpl.listenerQueue.add(CanceledListenerEntry(executor, counter))
-            taskImpl.flushIfComplete()
-        }
-        return result
+        // Completes once every task has: failed if one failed, canceled if one was canceled.
+        return Tasks.whenAll(list)
     }
 
     /**
@@ -342,11 +309,11 @@ object TaskUtils {
      * failure wrapped in ExecutionException.
      */
     @Throws(ExecutionException::class)
-    private fun getTaskResult(task: TaskImpl<Any>): Any? {
+    private fun getTaskResult(task: Task<Any>): Any? {
         if (task.isSuccessful()) {
             return task.getResult()
         }
-        if (task.canceled) {
+        if (task.isCanceled) {
             throw CancellationException("Task is already canceled")
         }
         throw ExecutionException(task.getException())

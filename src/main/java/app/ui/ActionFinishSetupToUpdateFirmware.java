@@ -10,25 +10,25 @@ import java.util.HashMap;
  * Navigation action carrying appliance_serial_number. Equality and hash depend only on that
  * argument plus the constant that toString reports as actionId.
  */
-public final class ActionFinishSetupToUpdateFirmware implements u0.a0_2 {
+public final class ActionFinishSetupToUpdateFirmware implements androidx.navigation.NavDirections {
 
     public final HashMap arguments = new HashMap();
 
     public ActionFinishSetupToUpdateFirmware(String str) {
-        // No null check here, so a null serial is stored under the key and b() passes it on as a
+        // No null check here, so a null serial is stored under the key and getArguments() passes it on as a
         // null string.
         arguments.put("appliance_serial_number", str);
     }
 
     // Navigation action id
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_finishSetupFragment_to_updateFirmwareFragment;
     }
 
     // Arguments handed to the destination
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("appliance_serial_number")) {

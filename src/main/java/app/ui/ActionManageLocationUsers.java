@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation action carrying location_id. Two instances are equal exactly when their location_id
  * entries match, including a null value.
  */
-public final class ActionManageLocationUsers implements u0.a0_2 {
+public final class ActionManageLocationUsers implements androidx.navigation.NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -22,13 +22,13 @@ public final class ActionManageLocationUsers implements u0.a0_2 {
 
     // Navigation action id
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_manage_location_users;
     }
 
     // Arguments handed to the destination
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("location_id")) {

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Navigation action to the setup failure screen. The error text is mandatory, and equality
  * compares only that text.
  */
-public final class ActionSetupFailure implements u0.a0_2 {
+public final class ActionSetupFailure implements androidx.navigation.NavDirections {
 
     public final HashMap arguments = new HashMap();
 
@@ -26,13 +26,13 @@ public final class ActionSetupFailure implements u0.a0_2 {
 
     // Navigation action id
     @Override
-    public final int a() {
+    public final int getActionId() {
         return R.id.action_setup_failure;
     }
 
     // Arguments handed to the destination
     @Override
-    public final Bundle b() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
         if (hashMap.containsKey("error")) {

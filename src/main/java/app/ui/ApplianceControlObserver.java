@@ -9,11 +9,11 @@ import android.widget.SeekBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Observer;
 
-import app.controls.ApplianceBinding;
+import app.databinding.ApplianceBinding;
 import app.firmware.ApplianceViewModel;
-import app.seekbar.SeekBarBinding;
-import app.views.BoolUtils;
-import app.widgets.AppBarBinding;
+import app.databinding.SeekBarBinding;
+import app.util.BoolUtils;
+import app.databinding.AppBarBinding;
 
 import com.pelmevia.intellifire.android.ApplianceControlFragment;
 import com.pelmevia.intellifire.android.data.Appliance;
@@ -40,7 +40,7 @@ public final class ApplianceControlObserver implements Observer {
         FlameControlFragment flameControlFragment = this.fragment;
         switch (id) {
             case 0:
-                ((ApplianceControlFragment) flameControlFragment.parentFragment.getValue()).consumeSafetyPrompt(false);
+                ((ApplianceControlFragment) flameControlFragment.getApplianceControlFragment()).consumeSafetyPrompt(false);
                 return;
             default:
                 Appliance appliance = (Appliance) obj;

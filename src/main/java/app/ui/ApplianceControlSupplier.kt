@@ -16,7 +16,7 @@ class ApplianceControlSupplier(
     get() = owner.parentFragment as ApplianceControlFragment
 
   val viewModel: ApplianceViewModel
-    get() = owner.applianceFragmentProvider.value.viewModel
+    get() = owner.viewModel
 
   /**
    * Case 0 yields the parent fragment and any other index the view model; both are read again on

@@ -4,10 +4,13 @@ import android.content.DialogInterface;
 
 import com.pelmevia.intellifire.android.ApplianceControlFragment;
 
-import app.coroutines.CursorColumns;
-import app.dispatchers.DispatcherProvider;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 import app.firmware.ApplianceViewModel;
 import app.firmware.CheckCompletionAction;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Dialog button handler. Kind 0 starts a check on the appliance view model; any other kind leaves
@@ -28,15 +31,14 @@ public final class ApplianceDialogClickListener implements DialogInterface.OnCli
         switch (this.kind) {
             case 0: {
                 ApplianceViewModel viewModel = applianceControlFragment.getViewModel();
-                viewModel.checkFireEvent.l(null);
                 // CheckCompletionAction runs on the background dispatcher inside the view model's
                 // own scope, so it is tied to that view model.
-                com.bumptech.glide.c_2.P(CursorColumns.scopeOf(viewModel), DispatcherProvider.background,
-                        new CheckCompletionAction(viewModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, cont) -> new CheckCompletionAction(viewModel).run(cont));
                 return;
             }
             default: {
-                com.bumptech.glide.c_2.r(applianceControlFragment).navigateUp();
+                NavHostFragment.findNavController(applianceControlFragment).navigateUp();
                 return;
             }
         }

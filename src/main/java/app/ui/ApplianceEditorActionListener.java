@@ -18,7 +18,7 @@ public final class ApplianceEditorActionListener implements TextView.OnEditorAct
         if (6 == actionId) {
             // Returning true consumes the Done action. Any other action returns false, so the
             // default editor handling still runs.
-            owner.X(false, false);
+            owner.dismiss();
             return true;
         }
         return false;

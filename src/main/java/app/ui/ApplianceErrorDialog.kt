@@ -7,15 +7,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.viewModels
 import androidx.lifecycle.Transformations
 import app.firmware.ApplianceFlowFunction
 import app.firmware.ApplianceViewModel2
 import com.pelmevia.intellifire.android.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class ApplianceErrorDialog : DialogFragment() {
 
-	private val viewModel: ApplianceViewModel2 by viewModels()
+	private val viewModel: ApplianceViewModel2 by viewModel { parametersOf(requireArguments().getString("serial")) }
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val builder = AlertDialog.Builder(
@@ -38,14 +39,14 @@ class ApplianceErrorDialog : DialogFragment() {
 		// Two mapped streams from the same repository data. Index 0 feeds the message and 1 feeds
 		// the title, matching DialogTextObserver's type.
 		val messageViewModel = viewModel
-		Transformations.map(
-			messageViewModel.repository.appliancesLiveData(),
+		Transformations.switchMap(
+			messageViewModel.repository.observeBySerial(),
 			ApplianceFlowFunction(messageViewModel, 0)
 		).observe(this, DialogTextObserver(this, 0))
 
 		val titleViewModel = viewModel
-		Transformations.map(
-			titleViewModel.repository.appliancesLiveData(),
+		Transformations.switchMap(
+			titleViewModel.repository.observeBySerial(),
 			ApplianceFlowFunction(titleViewModel, 1)
 		).observe(this, DialogTextObserver(this, 1))
 

@@ -2,8 +2,10 @@ package app.ui;
 
 import android.view.View;
 
-import app.common.Checks;
-import app.navigation.types.NavigateToSetupFailureAction;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelmevia.intellifire.android.ApplianceControlFragment;
 import com.pelmevia.intellifire.android.R;
 
@@ -27,25 +29,25 @@ public final class ApplianceNavClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 int defaultValue = ApplianceControlFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(applianceControlFragment, "this$0");
-                com.bumptech.glide.c_2.r(applianceControlFragment)
-                        .l(
-                                new NavigateToSetupFailureAction(
+                Intrinsics.checkNotNullParameter(applianceControlFragment, "this$0");
+                NavHostFragment.findNavController(applianceControlFragment)
+                        .navigate(
+                                new ActionOnlyNavDirections(
                                         R.id.action_settings));
                 return;
             default:
                 int defaultValue2 = ApplianceControlFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(applianceControlFragment, "this$0");
+                Intrinsics.checkNotNullParameter(applianceControlFragment, "this$0");
                 // The serial number is read from the bundle at click time. A null value throws
                 // before any navigation.
-                u0.e0_2 navController = com.bumptech.glide.c_2.r(applianceControlFragment);
+                NavController navController = NavHostFragment.findNavController(applianceControlFragment);
                 String applianceSerialNumber =
-                        ApplianceControlFragmentArgs.fromBundle(applianceControlFragment.Q())
+                        ApplianceControlFragmentArgs.fromBundle(applianceControlFragment.requireArguments())
                                 .getApplianceSerialNumber();
-                Checks.checkExpressionNotNull(
+                Intrinsics.checkNotNullExpressionValue(
                         applianceSerialNumber,
                         "fromBundle(requireArgume\u2026()).applianceSerialNumber");
-                navController.l(new EditApplianceAction(applianceSerialNumber));
+                navController.navigate(new EditApplianceAction(applianceSerialNumber));
                 return;
         }
     }

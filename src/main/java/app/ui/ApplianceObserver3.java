@@ -5,12 +5,14 @@ import android.widget.TextView;
 
 import app.appliances.BaseEvent;
 import app.appliances.ValueEvent;
-import app.common.BoolUtils;
-import app.coroutines.Schedulers;
+import androidx.lifecycle.ViewModelKt;
+import app.util.BoolUtils;
 import app.firmware.ApplianceCheckAction;
 import app.firmware.ApplianceViewModel;
-import app.scope.CursorColumns;
 import app.util.Closeables;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import com.pelmevia.intellifire.android.data.Appliance;
 import com.pelmevia.intellifire.android.widget.SeekBarWithHeadlineLayout;
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout;
@@ -21,7 +23,7 @@ import java.util.Objects;
  * Observer for the misc controls. Mode 0 receives appliance data; any other mode receives a
  * data-state event for the action button.
  */
-public final class ApplianceObserver3 implements androidx.lifecycle.k0_2 {
+public final class ApplianceObserver3 implements androidx.lifecycle.Observer {
     public final int mode;
     public final MiscControlsFragment fragment;
 
@@ -31,7 +33,7 @@ public final class ApplianceObserver3 implements androidx.lifecycle.k0_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         MiscControlsFragment controls = this.fragment;
         switch (this.mode) {
             case 0: {
@@ -44,9 +46,9 @@ public final class ApplianceObserver3 implements androidx.lifecycle.k0_2 {
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView).setVisibility(0);
                         ((TextView) controls.binding.sixthView).setVisibility(0);
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView)
-                                .setSeekBarProgress(Closeables.levelToProgress(MiscControlsFragment.smallLevelRange, it.light));
+                                .setSeekBarProgress(Closeables.progressForLevel(MiscControlsFragment.smallLevelRange, it.light));
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView)
-                                .setOnSeekBarChangeCallback(new MiscControlsCallback(controls, 0));
+                                .setOnSeekBarChangeCallback(new SeekBarProgressHandler(controls, 0));
                     } else {
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView).setVisibility(8);
                         ((TextView) controls.binding.sixthView).setVisibility(8);
@@ -57,9 +59,9 @@ public final class ApplianceObserver3 implements androidx.lifecycle.k0_2 {
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setVisibility(0);
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setEnabled(BoolUtils.isTrue(it.power));
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView)
-                                .setSeekBarProgress(Closeables.levelToProgress(MiscControlsFragment.largeLevelRange, it.fanSpeed));
+                                .setSeekBarProgress(Closeables.progressForLevel(MiscControlsFragment.largeLevelRange, it.fanSpeed));
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView)
-                                .setOnSeekBarChangeCallback(new MiscControlsCallback(controls, 1));
+                                .setOnSeekBarChangeCallback(new SeekBarProgressHandler(controls, 1));
                     } else {
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setVisibility(8);
                     }
@@ -69,15 +71,15 @@ public final class ApplianceObserver3 implements androidx.lifecycle.k0_2 {
                         ((ToggleWithHeadlineLayout) controls.binding.thirdView).setVisibility(0);
                         ((ToggleWithHeadlineLayout) controls.binding.thirdView).setChecked(BoolUtils.isTrue(it.pilot));
                         ((ToggleWithHeadlineLayout) controls.binding.thirdView)
-                                .setToggleCallback(new MiscControlsCallback(controls, 2));
+                                .setToggleCallback(new SeekBarProgressHandler(controls, 2));
                     } else {
                         ((ToggleWithHeadlineLayout) controls.binding.thirdView).setVisibility(8);
                     }
                     // The check is launched only after the controls are set up, and it runs on the
                     // background scheduler in the view model's scope.
                     ApplianceViewModel applianceViewModel = controls.getApplianceViewModel();
-                    com.bumptech.glide.c_2.P(CursorColumns.getScope(applianceViewModel), Schedulers.background,
-                            new ApplianceCheckAction(applianceViewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(applianceViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                            (scope, cont) -> new ApplianceCheckAction(applianceViewModel).run(cont));
                 }
                 return;
             }
@@ -87,7 +89,7 @@ public final class ApplianceObserver3 implements androidx.lifecycle.k0_2 {
                 // given. A null value hides it. Any other state disables it but leaves its
                 // visibility unchanged.
                 if (state instanceof ValueEvent) {
-                    Boolean enabled = (Boolean) ((ValueEvent) state).value;
+                    Boolean enabled = (Boolean) ((ValueEvent) state).getValue();
                     if (enabled != null) {
                         ((Button) controls.binding.seventhView).setVisibility(0);
                         ((Button) controls.binding.seventhView).setEnabled(enabled);

@@ -3,15 +3,15 @@ package app.ui;
 import com.pelmevia.intellifire.android.ApplianceControlFragment;
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout;
 
-import app.binding.EditApplianceBinding;
-import app.functions.SuspendAction;
-import app.lang.Unit;
-import app.support.BaseLambda;
+import app.databinding.EditApplianceBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kind 0 maps the toggle to level 1 or 0. Any other kind maps it to option 1 or 0.
  */
-public final class ApplianceToggleLambda extends BaseLambda implements SuspendAction {
+public final class ApplianceToggleLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final int kind;
     public final FlameControlFragment fragment;
 
@@ -32,9 +32,9 @@ public final class ApplianceToggleLambda extends BaseLambda implements SuspendAc
                 if (enabled) {
                     // Only switching on checks for a warning. If one is shown, the toggle is set
                     // back off and no option update is sent.
-                    if (((ApplianceControlFragment) flameControlFragment.controlFragment.getValue()).showWarningIfNeeded(true)) {
-                        EditApplianceBinding binding = flameControlFragment.binding;
-                        ((ToggleWithHeadlineLayout) binding.toggle).setChecked(false);
+                    if (((ApplianceControlFragment) flameControlFragment.getApplianceControlFragment()).consumeSafetyPrompt(true)) {
+                        EditApplianceBinding binding = flameControlFragment.biding;
+                        ((ToggleWithHeadlineLayout) binding.flameToggle).setChecked(false);
                         return;
                     }
                 }
@@ -45,7 +45,7 @@ public final class ApplianceToggleLambda extends BaseLambda implements SuspendAc
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Unit invoke(Boolean value) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.appliances.LocationUser;
-import app.callbacks.SuspendAction;
+import kotlin.jvm.functions.Function1;
 import app.databinding.ApplianceBinding;
-import app.defaults.Defaults;
-import app.util.Checks;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.Closeables;
 
 import com.pelmevia.intellifire.android.R;
@@ -31,12 +31,12 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
     // 0 lists appliances, any other value lists location users
     public final int viewType;
     public List items;
-    public final SuspendAction clickCallback;
+    public final Function1 clickCallback;
 
     public ApplianceUserAdapter(int viewType, FragmentCallback fragmentCallback) {
         this.viewType = viewType;
         this.clickCallback = fragmentCallback;
-        this.items = Defaults.EMPTY;
+        this.items = CollectionsKt.emptyList();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -57,11 +57,11 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
             case 0:
                 PlaceholderViewHolder placeholderViewHolder = (PlaceholderViewHolder) viewHolder;
                 Appliance appliance = (Appliance) this.items.get(i);
-                Checks.checkNotNullParameter(appliance, "appliance");
-                SuspendAction suspendAction = this.clickCallback;
-                Checks.checkNotNullParameter(suspendAction, "clickCallback");
+                Intrinsics.checkNotNullParameter(appliance, "appliance");
+                Function1 suspendAction = this.clickCallback;
+                Intrinsics.checkNotNullParameter(suspendAction, "clickCallback");
                 View view = placeholderViewHolder.itemView;
-                ((TextView) view).setText(Closeables.formatName(appliance.name));
+                ((TextView) view).setText(Closeables.orEmpty(appliance.name));
                 // The listener is replaced on every bind, so a recycled row reports the appliance
                 // it currently shows.
                 view.setOnClickListener(new ClickDispatcher(suspendAction, 2, appliance));
@@ -71,7 +71,7 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
                 // onCreateViewHolder and is given the holder, not a user.
                 ApplianceViewHolder viewHolder2 = (ApplianceViewHolder) viewHolder;
                 LocationUser user = (LocationUser) this.items.get(i);
-                Checks.checkNotNullParameter(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 ((TextView) viewHolder2.binding.textView).setText(user.email);
                 return;
         }
@@ -81,12 +81,12 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.viewType) {
             case 0:
-                Checks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.appliance_list_item, parent, false);
-                Checks.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026list_item, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf\u2026list_item, parent, false)");
                 return new PlaceholderViewHolder(inflate);
             default:
-                Checks.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_user_list_item, parent, false);
                 // i3 holds the ID being looked up, so the exception below names the view that is
                 // absent from the layout.

@@ -2,9 +2,11 @@ package app.ui;
 
 import android.widget.FrameLayout;
 
-import databinding.ApplianceBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ApplianceViewHolder extends y0.z0_2 {
+import app.databinding.ApplianceBinding;
+
+public final class ApplianceViewHolder extends RecyclerView.ViewHolder {
     public final ApplianceBinding binding;
 
     /**

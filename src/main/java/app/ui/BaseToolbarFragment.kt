@@ -13,16 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.appbar.AppBarLayout
 import com.pelmevia.intellifire.android.R
-import layouts.ApplianceBinding
-import toolbar.AppBarBinding
+import androidx.viewbinding.ViewBindings
+import app.databinding.AppBarBinding
+import app.databinding.ApplianceBinding
 
 /**
  * Subclasses supply only the content area. This class inflates the shared toolbar layout, binds
  * its views and by default makes the primary toolbar button act as back.
  */
 abstract class BaseToolbarFragment : ThemeOverrideFragment() {
-    lateinit var binding: ApplianceBinding
+    lateinit var toolbarBinding: ApplianceBinding
 
+    @JvmField
     var loadingDialog: DialogFragment? = null
 
     lateinit var titleTextView: TextView
@@ -46,51 +48,51 @@ abstract class BaseToolbarFragment : ThemeOverrideFragment() {
         // The id is recorded before each lookup, so a null result reports the first absent view.
         // Top-level ids are searched in view, toolbar ids inside main.
         var missingId = R.id.content
-        val content = com.bumptech.glide.d_2.B<FrameLayout>(view, R.id.content)
+        val content = ViewBindings.findChildViewById<FrameLayout>(view, R.id.content)
         if (content != null) {
             missingId = R.id.main
-            val main = com.bumptech.glide.d_2.B<View>(view, R.id.main)
+            val main = ViewBindings.findChildViewById<View>(view, R.id.main)
             if (main != null) {
                 var missingMainId = R.id.divider
-                val divider = com.bumptech.glide.d_2.B<View>(main, R.id.divider)
+                val divider = ViewBindings.findChildViewById<View>(main, R.id.divider)
                 if (divider != null) {
                     missingMainId = R.id.infoButton
-                    val infoButtonView = com.bumptech.glide.d_2.B<ImageButton>(main, R.id.infoButton)
+                    val infoButtonView = ViewBindings.findChildViewById<ImageButton>(main, R.id.infoButton)
                     if (infoButtonView != null) {
                         missingMainId = R.id.linearLayout
-                        val linearLayout = com.bumptech.glide.d_2.B<ConstraintLayout>(main, R.id.linearLayout)
+                        val linearLayout = ViewBindings.findChildViewById<ConstraintLayout>(main, R.id.linearLayout)
                         if (linearLayout != null) {
                             missingMainId = R.id.mainLogoImageView
-                            val mainLogoView = com.bumptech.glide.d_2.B<ImageView>(main, R.id.mainLogoImageView)
+                            val mainLogoView = ViewBindings.findChildViewById<ImageView>(main, R.id.mainLogoImageView)
                             if (mainLogoView != null) {
                                 missingMainId = R.id.primaryToolbarButton
                                 val primaryToolbarButton =
-                                    com.bumptech.glide.d_2.B<ImageButton>(main, R.id.primaryToolbarButton)
+                                    ViewBindings.findChildViewById<ImageButton>(main, R.id.primaryToolbarButton)
                                 if (primaryToolbarButton != null) {
                                     missingMainId = R.id.secondaryToolbarButton
                                     val secondaryToolbarButton =
-                                        com.bumptech.glide.d_2.B<ImageButton>(main, R.id.secondaryToolbarButton)
+                                        ViewBindings.findChildViewById<ImageButton>(main, R.id.secondaryToolbarButton)
                                     if (secondaryToolbarButton != null) {
                                         missingMainId = R.id.titleTextView
-                                        val titleView = com.bumptech.glide.d_2.B<TextView>(main, R.id.titleTextView)
+                                        val titleView = ViewBindings.findChildViewById<TextView>(main, R.id.titleTextView)
                                         if (titleView != null) {
                                             val appBar = AppBarBinding(
                                                 main as AppBarLayout, divider, infoButtonView, linearLayout,
                                                 mainLogoView, primaryToolbarButton, secondaryToolbarButton, titleView
                                             )
-                                            // binding is assigned before createContent runs, so
-                                            // implementations may read binding, titleTextView,
+                                            // toolbarBinding is assigned before createContent runs, so
+                                            // implementations may read toolbarBinding, titleTextView,
                                             // infoButton and mainLogoImageView there.
-                                            binding = ApplianceBinding(view as LinearLayout, content, appBar, 1)
+                                            toolbarBinding = ApplianceBinding(view as LinearLayout, content, appBar, 1)
                                             titleTextView = titleView
-                                            infoButton = (binding.secondView as AppBarBinding).infoButton as ImageButton
+                                            infoButton = (toolbarBinding.secondView as AppBarBinding).infoButton as ImageButton
                                             mainLogoImageView =
-                                                (binding.secondView as AppBarBinding).mainLogoImageView as ImageView
+                                                (toolbarBinding.secondView as AppBarBinding).mainLogoImageView as ImageView
 
-                                            val contentLayout = binding.firstView as FrameLayout
+                                            val contentLayout = toolbarBinding.firstView as FrameLayout
                                             contentLayout.addView(createContent(inflater, contentLayout))
 
-                                            return binding.root
+                                            return toolbarBinding.root
                                         }
                                     }
                                 }
@@ -109,10 +111,10 @@ abstract class BaseToolbarFragment : ThemeOverrideFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Runs after onCreateView, so binding is initialised. Subclasses change the buttons by
+        // Runs after onCreateView, so toolbarBinding is initialised. Subclasses change the buttons by
         // overriding the two setup hooks.
-        setupPrimaryButton((binding.secondView as AppBarBinding).primaryToolbarButton as ImageButton)
-        setupSecondaryButton((binding.secondView as AppBarBinding).secondaryToolbarButton as ImageButton)
+        setupPrimaryButton((toolbarBinding.secondView as AppBarBinding).primaryToolbarButton as ImageButton)
+        setupSecondaryButton((toolbarBinding.secondView as AppBarBinding).secondaryToolbarButton as ImageButton)
     }
 
     open fun setupPrimaryButton(button: ImageButton) {

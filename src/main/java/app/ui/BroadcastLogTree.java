@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.logging.AppLogger;
-import app.logging.LogTree;
+import android.util.Log;
+import timber.log.Timber;
 
 /**
  * In mode 1 each call is passed to every tree in AppLogger.trees. Any other mode writes through
  * this tree's own log method.
  */
-public final class BroadcastLogTree extends LogTree {
+public final class BroadcastLogTree extends Timber.Tree {
 
     // Mode 1 forwards every call to all registered trees.
     public final int mode;
@@ -21,70 +21,74 @@ public final class BroadcastLogTree extends LogTree {
     }
 
     @Override
-    public void debug(String message, Object... args) {
+    public void d(String message, Object... args) {
         switch (mode) {
             case 1:
-                for (LogTree other : AppLogger.trees) {
-                    other.debug(message, args);
+                for (Timber.Tree other : Timber.forest()) {
+                    other.d(message, args);
                 }
                 break;
             default:
-                log(null, message, args);
+                super.d(message, args);
         }
     }
 
     @Override
-    public void logException(Exception exception) {
+    public void e(Throwable exception) {
         switch (mode) {
             case 1:
-                for (LogTree other : AppLogger.trees) {
-                    other.logException(exception);
+                for (Timber.Tree other : Timber.forest()) {
+                    other.e(exception);
                 }
                 break;
             default:
                 // The exception is logged with a null message and no format arguments.
-                log(exception, null);
+                super.e(exception);
         }
     }
 
     @Override
-    public void error(Throwable throwable, String message, Object... args) {
+    public void e(Throwable throwable, String message, Object... args) {
         switch (mode) {
             case 1:
-                for (LogTree other : AppLogger.trees) {
-                    other.error(throwable, message, args);
+                for (Timber.Tree other : Timber.forest()) {
+                    other.e(throwable, message, args);
                 }
                 break;
             default:
-                log(throwable, message, args);
+                super.e(throwable, message, args);
         }
     }
 
     @Override
-    public void info(String message, Object... args) {
+    public void i(String message, Object... args) {
         switch (mode) {
             case 1:
-                for (LogTree other : AppLogger.trees) {
-                    other.info(message, args);
+                for (Timber.Tree other : Timber.forest()) {
+                    other.i(message, args);
                 }
                 break;
             default:
-                log(null, message, args);
+                super.i(message, args);
         }
     }
 
-    @Override
     public void warnMultipleObservers(Object... objects) {
         switch (mode) {
             case 1:
-                for (LogTree other : AppLogger.trees) {
-                    other.warnMultipleObservers(objects);
+                for (Timber.Tree other : Timber.forest()) {
+                    other.w("Multiple observers registered but only one will be notified of changes.", objects);
                 }
                 break;
             default:
                 // The fixed warning text is the message, and the observers are passed as its
                 // format arguments.
-                log(null, "Multiple observers registered but only one will be notified of changes.", objects);
+                w("Multiple observers registered but only one will be notified of changes.", objects);
         }
+    }
+
+    @Override
+    protected void log(int priority, String tag, String message, Throwable t) {
+        Log.println(priority, tag != null ? tag : "IntelliFire", message);
     }
 }

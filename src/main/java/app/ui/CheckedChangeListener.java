@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.WizardSetLocationWiFiPasswordFragment;
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout;
@@ -35,9 +35,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // callback is set. A null callback is skipped.
                 ToggleWithHeadlineLayout layout = (ToggleWithHeadlineLayout) obj;
                 ((TextView) layout.binding.stateText).setText(z ? R.string.on : R.string.off);
-                SuspendAction suspendAction = layout.toggleCallback;
+                Function1 suspendAction = layout.toggleCallback;
                 if (suspendAction != null) {
-                    suspendAction.onToggle(z);
+                    suspendAction.invoke(z);
                 }
                 return;
         }

@@ -12,7 +12,9 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.appliances.EmptyEvent
 import app.appliances.WifiNetworkInfo
-import app.util.KeyboardUtils
+import app.util.BoolUtils
+import app.firmware.addUser
+import app.firmware.updateLocation
 import app.wifi.ConnectionState
 import app.wifi.WifiNetworkCallback
 import com.pelmevia.intellifire.android.AddLocationUserFragment
@@ -40,12 +42,12 @@ class ClickDispatcher(
             0 -> {
                 val fragment = target as AddLocationUserFragment
                 val location = payload as Location
-                KeyboardUtils.hideKeyboard(fragment)
+                BoolUtils.hideKeyboard(fragment)
                 val email = fragment.binding.emailEditText.text.toString()
                 // An invalid address puts an error on the field and sends nothing.
                 if (email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     val viewModel = fragment.viewModel
-                    viewModel.addUserState.value = EmptyEvent()
+                    viewModel.loadingState.value = EmptyEvent()
                     viewModel.viewModelScope.launch { viewModel.addUser(location, email) }
                 } else {
                     fragment.binding.emailEditText.error =
@@ -70,7 +72,7 @@ class ClickDispatcher(
             3 -> {
                 val fragment = target as LocationSettingsFragment
                 val location = payload as Location
-                KeyboardUtils.hideKeyboard(fragment)
+                BoolUtils.hideKeyboard(fragment)
                 val viewModel = fragment.intellifireAppViewModel
                 val name = fragment.binding.nameEditText.text.toString()
                 val address = fragment.binding.addressEditText.text.toString()
@@ -89,7 +91,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as WizardApplianceDiscoveryFragment
                 val scanResult = payload as ScanResult
-                fragment.wifiScanner.scanResults.removeObservers(fragment.viewLifecycleOwner)
+                fragment.wifiScanner.stateFlow.removeObservers(fragment.viewLifecycleOwner)
                 val connector = fragment.wifiConnector
                 val context = connector.context
                 // Below API 29, the network is joined through WifiManager using saved
@@ -114,10 +116,10 @@ class ClickDispatcher(
                     }
                     // Passing true disables the other saved networks so the device joins this one.
                     val enabled = connector.wifiManager.enableNetwork(networkId, true)
-                    val state = connector.connectionState
+                    val state = connector.state
                     if (enabled) {
                         state.value = ConnectionState.CONNECTING
-                        connector.currentNetwork = WifiNetworkInfo(scanResult.SSID, networkId)
+                        connector.savedNetwork = WifiNetworkInfo(scanResult.SSID, networkId)
                         val connectivityManager =
                             context.getSystemService(ConnectivityManager::class.java)
                         // This callback follows the Wi-Fi connection from this point on.

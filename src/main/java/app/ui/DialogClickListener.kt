@@ -21,37 +21,33 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
                     // The event is posted first. The deletion runs on the view model's scope, so
                     // closing the dialog does not cancel it.
                     deleteEvent.value = EmptyEvent()
-                    viewModelScope.launch { userRepository.deleteAccount() }
+                    viewModelScope.launch { userRepository.refreshCredentials() }
                 }
             }
             1 -> with(owner as DeleteAccountSuccessDialogFragment) {
-                viewModel.userRepository.session.value = null
+                viewModel.userRepository.sessionState.value = null
             }
             // which, the index of the item the user clicked, goes to the observer.
             2 -> with(owner as EditApplianceFragment.ChangeBrandDialogFragment) {
-                (parentFragment as EditApplianceFragment).viewModel.statusFlow.observe(this, BrandChangeObserver(this, which))
+                (parentFragment as EditApplianceFragment).viewModel.statusFlow.observe(this, ApplianceObserver(this, which))
             }
             3 -> with(owner as EditApplianceFragment.DeleteApplianceDialogFragment) {
-                viewModel.run {
-                    deleteEvent.value = EmptyEvent()
-                    viewModelScope.launch { deleteAppliance() }
-                }
+                viewModel.deleteAppliance()
             }
             4 -> with(owner as EditApplianceFragment.RenameApplianceDialogFragment) {
                 // Nothing happens when there is no appliance being edited.
-                if (editingAppliance != null) {
+                if (appliance != null) {
                     val applianceViewModel = (parentFragment!! as EditApplianceFragment).viewModel
                     val name = editText.text.toString()
-                    applianceViewModel.renameEvent.value = EmptyEvent()
-                    applianceViewModel.viewModelScope.launch { applianceViewModel.renameAppliance(name) }
+                    applianceViewModel.renameAppliance(name)
                 }
             }
             else -> with(owner as SettingsFragment.SignOutDialogFragment) {
                 // This navigates up before signing out and clearing the session.
                 findNavController().navigateUp()
                 viewModel.userRepository.run {
-                    signOut()
-                    session.value = null
+                    syncAccount()
+                    sessionState.value = null
                 }
             }
         }

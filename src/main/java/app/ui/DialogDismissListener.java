@@ -2,8 +2,6 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.display.ScreenLogTag;
-
 /**
  * Every kind only dismisses the dialog, so kind changes no behaviour here. The button index passed
  * in is ignored.
@@ -19,11 +17,9 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int defaultHeight = FlameControlFragment.DEFAULT_HEIGHT;
                 dialogInterface.dismiss();
                 break;
             default:
-                ScreenLogTag screenLogTag = TemperatureControlFragment.TEMPERATURE_RANGE;
                 dialogInterface.dismiss();
                 break;
         }

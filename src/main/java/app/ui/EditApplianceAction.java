@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.navigation.types.NavDirections;
+import androidx.navigation.NavDirections;
 import com.pelmevia.intellifire.android.R;
 
 import java.util.HashMap;

@@ -24,13 +24,13 @@ public final class EditApplianceClickListener implements View.OnClickListener {
         // confirmation instead of failing.
         switch (kind) {
             case 0:
-                new EditApplianceFragment.RenameApplianceDialogFragment().Z(fragment.i(), "rename_appliance");
+                new EditApplianceFragment.RenameApplianceDialogFragment().show(fragment.getChildFragmentManager(), "rename_appliance");
                 return;
             case 1:
-                new EditApplianceFragment.ChangeBrandDialogFragment().Z(fragment.i(), "change_brand");
+                new EditApplianceFragment.ChangeBrandDialogFragment().show(fragment.getChildFragmentManager(), "change_brand");
                 return;
             default:
-                new EditApplianceFragment.DeleteApplianceDialogFragment().Z(fragment.i(), "deletion_confirmation");
+                new EditApplianceFragment.DeleteApplianceDialogFragment().show(fragment.getChildFragmentManager(), "deletion_confirmation");
                 return;
         }
     }

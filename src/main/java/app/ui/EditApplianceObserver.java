@@ -8,11 +8,12 @@ import app.appliances.BaseEvent;
 import app.appliances.ContentEvent;
 import app.appliances.EmptyEvent;
 import app.appliances.ErrorEvent;
-import app.binding.ApplianceDiscoveryBinding;
-import app.brand.Brands;
-import app.common.Checks;
-import app.common.Closeables;
-import app.feedback.BoolUtils;
+import androidx.navigation.fragment.NavHostFragment;
+import app.databinding.ApplianceDiscoveryBinding;
+import app.util.BrandLookup;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.Closeables;
+import app.util.BoolUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelmevia.intellifire.android.EditApplianceFragment;
 import com.pelmevia.intellifire.android.R;
@@ -39,54 +40,54 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
             case 0:
                 Appliance appliance = (Appliance) obj;
                 int applianceFlag = EditApplianceFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // A null appliance sends the user back instead of filling the form.
                 if (appliance == null) {
-                    com.bumptech.glide.c_2.r(editApplianceFragment).navigateBack();
+                    NavHostFragment.findNavController(editApplianceFragment).navigateUp();
                     return;
                 }
                 // The logo view and the binding must both be set. Each missing one fails by name
                 // through throwUninitialized.
                 ImageView imageView = editApplianceFragment.mainLogoImageView;
                 if (imageView != null) {
-                    imageView.setImageResource(Brands.forCodename(appliance.brandCodename).logoRes);
-                    ApplianceDiscoveryBinding inputBinding = editApplianceFragment.binding;
+                    imageView.setImageResource(BrandLookup.fromCode(appliance.brandCodename).logoRes);
+                    ApplianceDiscoveryBinding inputBinding = editApplianceFragment.contentBinding;
                     if (inputBinding != null) {
-                        ((TextInputEditText) inputBinding.primaryView).setText(Closeables.asText(appliance.name));
-                        ApplianceDiscoveryBinding iconBinding = editApplianceFragment.binding;
+                        ((TextInputEditText) inputBinding.primaryView).setText(Closeables.orEmpty(appliance.name));
+                        ApplianceDiscoveryBinding iconBinding = editApplianceFragment.contentBinding;
                         if (iconBinding != null) {
                             ((ImageButton) iconBinding.iconView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 0));
-                            ApplianceDiscoveryBinding statusBinding = editApplianceFragment.binding;
+                            ApplianceDiscoveryBinding statusBinding = editApplianceFragment.contentBinding;
                             if (statusBinding != null) {
                                 ((Button) statusBinding.statusView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 1));
-                                ApplianceDiscoveryBinding labelBinding = editApplianceFragment.binding;
+                                ApplianceDiscoveryBinding labelBinding = editApplianceFragment.contentBinding;
                                 if (labelBinding != null) {
                                     ((Button) labelBinding.labelView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 2));
                                     return;
                                 } else {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Checks.throwUninitialized("mainLogoImageView");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainLogoImageView");
                     throw null;
                 }
             case 1:
                 BaseEvent deleteEvent = (BaseEvent) obj;
                 int deleteFlag = EditApplianceFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // A success hides loading and shows its message on every delivery. Only errors are
                 // limited to once by the handled flag.
                 if (deleteEvent instanceof ContentEvent) {
@@ -94,10 +95,10 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                     BoolUtils.showSuccess(R.string.appliance_delete_success, editApplianceFragment);
                     return;
                 } else if (deleteEvent instanceof ErrorEvent) {
-                    if (!deleteEvent.handled) {
+                    if (!deleteEvent.getHandled()) {
                         editApplianceFragment.hideLoading();
-                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.appliance_delete_error) + " " + BoolUtils.describeError((ErrorEvent) deleteEvent, com.pelmevia.intellifire.android.R()));
-                        deleteEvent.handled = true;
+                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.appliance_delete_error) + " " + BoolUtils.describeError((ErrorEvent) deleteEvent, editApplianceFragment.requireContext()));
+                        deleteEvent.setHandled(true);
                         return;
                     }
                     return;
@@ -110,17 +111,17 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
             case 2:
                 BaseEvent saveEvent = (BaseEvent) obj;
                 int saveFlag = EditApplianceFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // Handled the same way as deletion, with the save messages.
                 if (saveEvent instanceof ContentEvent) {
                     editApplianceFragment.hideLoading();
                     BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     return;
                 } else if (saveEvent instanceof ErrorEvent) {
-                    if (!saveEvent.handled) {
+                    if (!saveEvent.getHandled()) {
                         editApplianceFragment.hideLoading();
-                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) saveEvent, com.pelmevia.intellifire.android.R()));
-                        saveEvent.handled = true;
+                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) saveEvent, editApplianceFragment.requireContext()));
+                        saveEvent.setHandled(true);
                         return;
                     }
                     return;
@@ -135,23 +136,23 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
             default:
                 BaseEvent updateEvent = (BaseEvent) obj;
                 int updateFlag = EditApplianceFragment.DEFAULT_VALUE;
-                Checks.checkParameterNotNull(editApplianceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 if (updateEvent instanceof ContentEvent) {
                     editApplianceFragment.hideLoading();
-                    if (!updateEvent.handled) {
+                    if (!updateEvent.getHandled()) {
                         BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     }
                 } else if (updateEvent instanceof ErrorEvent) {
                     editApplianceFragment.hideLoading();
-                    if (!updateEvent.handled) {
-                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) updateEvent, com.pelmevia.intellifire.android.R()));
+                    if (!updateEvent.getHandled()) {
+                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) updateEvent, editApplianceFragment.requireContext()));
                     }
                 } else if (updateEvent instanceof EmptyEvent) {
                     editApplianceFragment.showLoading();
                 }
                 // Every event, EmptyEvent included, is marked handled. A redelivered success
                 // therefore hides loading without repeating its message.
-                updateEvent.handled = true;
+                updateEvent.setHandled(true);
                 return;
         }
     }

@@ -1,9 +1,9 @@
 package app.ui;
 
-import app.functions.UnaryCallback;
-import app.lang.Unit;
-import app.logging.AppLogger;
-import app.support.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
 
@@ -11,7 +11,7 @@ import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
  * Both kinds take the Boolean from the appliance check. They differ only in how onApplianceChecked
  * reacts to it.
  */
-public final class FirmwareCheckAction extends LambdaBase implements UnaryCallback {
+public final class FirmwareCheckAction extends Lambda<Unit> implements Function1<Boolean, Unit> {
 
     public final int kind;
     public final UpdateFirmwareFragment fragment;
@@ -23,7 +23,7 @@ public final class FirmwareCheckAction extends LambdaBase implements UnaryCallba
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Boolean obj) {
         switch (kind) {
             case 0:
                 // A null value would throw here when it is unboxed to boolean.
@@ -38,7 +38,7 @@ public final class FirmwareCheckAction extends LambdaBase implements UnaryCallba
     public final void onApplianceChecked(boolean shouldContinue) {
         switch (kind) {
             case 0:
-                AppLogger.debug("UpdateFirmware: applianceLiveData.observe shouldContinue2:" + shouldContinue);
+                Timber.d("UpdateFirmware: applianceLiveData.observe shouldContinue2:" + shouldContinue);
                 // Kind 0 acts only on false, by running action 2. On true it does nothing.
                 if (!shouldContinue) {
                     UpdateFirmwareFragment.performAction(fragment, new UpdateFirmwareAction(fragment, 2));
@@ -46,17 +46,16 @@ public final class FirmwareCheckAction extends LambdaBase implements UnaryCallba
                 }
                 break;
             default:
-                AppLogger.debug("UpdateFirmware: applianceLiveData.observe shouldContinue1:" + shouldContinue);
+                Timber.d("UpdateFirmware: applianceLiveData.observe shouldContinue1:" + shouldContinue);
                 // On true this runs action 1, and on false it shows the firmware update error. In
                 // both cases it then adds a kind 6 observer to the appliance live data.
                 if (shouldContinue) {
                     UpdateFirmwareFragment.performAction(fragment, new UpdateFirmwareAction(fragment, 1));
                 } else {
-                    fragment.showError(fragment.o(R.string.error_update_firmware));
+                    fragment.showError(fragment.getString(R.string.error_update_firmware));
                 }
                 UpdateFirmwareFragment fragment2 = fragment;
-                int i = UpdateFirmwareFragment.INITIAL_STATE;
-                fragment2.getViewModel().getState().getApplianceLiveData().e(fragment2, new UpdateFirmwareObserver(fragment2, 6));
+                fragment2.getViewModel().getRepository().observeBySerial().observe(fragment2.getViewLifecycleOwner(), new UpdateFirmwareObserver(fragment2, 6));
         }
     }
 }

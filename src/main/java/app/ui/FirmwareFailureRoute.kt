@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.navigation.fragment.findNavController
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment
-import oa.AppLogger
+import timber.log.Timber
 
 suspend fun FirmwareFailureRoute(fragment: UpdateFirmwareFragment, failureMessage: CharSequence) {
     // The updating flag is set and the appliance synced before the failure screen opens.
@@ -13,6 +13,6 @@ suspend fun FirmwareFailureRoute(fragment: UpdateFirmwareFragment, failureMessag
         // Converting to String drops any styling spans in failureMessage.
         val action = ActionUpdateFirmwareToFailure(failureMessage.toString())
         navigate(action)
-        AppLogger.log("Moved to FirmwareFailureFragment")
+        Timber.d("Moved to FirmwareFailureFragment")
     }
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment
-import oa.AppLogger
+import timber.log.Timber
 import t5.ErrorResult
 import t5.FailureResult
 import t5.NoUpdateResult
@@ -11,7 +11,7 @@ import t5.NoUpdateResult
  * other result does nothing.
  */
 suspend fun FirmwareVersionCheck(fragment: UpdateFirmwareFragment, errorHandler: () -> Unit) {
-    AppLogger.log("UpdateFirmware: : checkLocalVersion")
+    Timber.d("UpdateFirmware: : checkLocalVersion")
 
     val versionCheckResult = fragment.checkLocalVersion()
     when (versionCheckResult) {

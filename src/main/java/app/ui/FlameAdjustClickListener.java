@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.common.Checks;
-import app.common.EditApplianceBinding;
+import app.databinding.EditApplianceBinding;
 import app.firmware.ApplianceViewModel;
-import app.progress.AppBarBinding;
-import app.views.ViewUtils;
+import app.databinding.AppBarBinding;
+import app.util.BoolUtils;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelmevia.intellifire.android.data.Appliance;
 
 import java.util.concurrent.TimeUnit;
@@ -38,8 +38,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
         FlameControlFragment flameControlFragment = this.fragment;
         switch (this.switching_field) {
             case 0:
-                int defaultHeight = FlameControlFragment.DEFAULT_HEIGHT;
-                Checks.checkParameterNotNull(flameControlFragment, "this$0");
+                Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 ApplianceViewModel viewModel = flameControlFragment.getViewModel();
                 viewModel.getClass();
                 // This is seconds since the epoch, so milliseconds are dropped: 1,700,000,000,999
@@ -60,23 +59,22 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 flameControlFragment.updateHeightButtons(lowerMode, isOn);
                 flameControlFragment.getViewModel().setPollingMode(lowerMode);
-                EditApplianceBinding editApplianceBinding = flameControlFragment.binding13;
+                EditApplianceBinding editApplianceBinding = flameControlFragment.biding;
                 // binding13 must be assigned before any tap arrives, or throwUninitialized stops
                 // the handler.
                 if (editApplianceBinding == null) {
-                    Checks.throwUninitialized("biding");
+                    Intrinsics.throwUninitializedPropertyAccessException("biding");
                     throw null;
                 }
                 ProgressBar progressBar = (ProgressBar) ((AppBarBinding) editApplianceBinding.flameHeightProgress).flameProgressBar;
-                Checks.checkExpressionNotNull(progressBar, "biding.flameHeightProgress.flameProgressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "biding.flameHeightProgress.flameProgressBar");
                 // The bar shows selectedMode + 1, read after setPollingMode, so mode 2 shows as 3.
-                ViewUtils.setProgress(
+                BoolUtils.setProgressMax(
                         progressBar,
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;
             case 1:
-                int defaultHeight2 = FlameControlFragment.DEFAULT_HEIGHT;
-                Checks.checkParameterNotNull(flameControlFragment, "this$0");
+                Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 ApplianceViewModel viewModel3 = flameControlFragment.getViewModel();
                 viewModel3.getClass();
                 viewModel3.lastUpdateTime =
@@ -91,27 +89,29 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 flameControlFragment.updateHeightButtons(higherMode, isOnRaise);
                 flameControlFragment.getViewModel().setPollingMode(higherMode);
-                EditApplianceBinding editApplianceBinding2 = flameControlFragment.binding13;
+                EditApplianceBinding editApplianceBinding2 = flameControlFragment.biding;
                 if (editApplianceBinding2 == null) {
-                    Checks.throwUninitialized("biding");
+                    Intrinsics.throwUninitializedPropertyAccessException("biding");
                     throw null;
                 }
                 ProgressBar progressBar2 = (ProgressBar) ((AppBarBinding) editApplianceBinding2.flameHeightProgress).flameProgressBar;
-                Checks.checkExpressionNotNull(progressBar2, "biding.flameHeightProgress.flameProgressBar");
-                ViewUtils.setProgress(
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "biding.flameHeightProgress.flameProgressBar");
+                BoolUtils.setProgressMax(
                         progressBar2,
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;
             default:
-                int defaultHeight3 = FlameControlFragment.DEFAULT_HEIGHT;
-                Checks.checkParameterNotNull(flameControlFragment, "this$0");
-                Checks.checkExpressionNotNull(view, "it");
+                Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // Disable the button briefly to debounce repeated taps
                 view.setAlpha(0.5f);
                 view.setEnabled(false);
                 // The posted runnable runs 2000 ms later on this thread's looper, while the reset
                 // below happens right away.
-                new Handler().postDelayed(new androidx.activity.b_2(6, view), 2000L);
+                new Handler().postDelayed(() -> {
+                    view.setAlpha(1.0f);
+                    view.setEnabled(true);
+                }, 2000L);
                 if (appliance.power == 0) {
                     isOn = false;
                 }

@@ -10,15 +10,15 @@ import android.widget.ProgressBar
 import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
-import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBindings
 import app.firmware.ApplianceViewModel
 import com.pelmevia.intellifire.android.ApplianceControlFragment
 import com.pelmevia.intellifire.android.R
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
-import controls.EditApplianceBinding
-import layouts.ApplianceBinding
-import seekbar.SeekBarBinding
-import toolbar.AppBarBinding
+import app.databinding.EditApplianceBinding
+import app.databinding.ApplianceBinding
+import app.databinding.SeekBarBinding
+import app.databinding.AppBarBinding
 
 /**
  * Flame and heater controls. Toggles write to ApplianceViewModel, and its LiveData writes state
@@ -28,20 +28,18 @@ class FlameControlFragment : ThemeOverrideFragment() {
     lateinit var biding: EditApplianceBinding
 
     /**
-     * Looked up lazily two levels up. It is null when this fragment is not nested under
-     * ApplianceControlFragment, and every use checks for that.
+     * Looked up lazily one level up, like the other tabs. It is null when this fragment is not
+     * nested under ApplianceControlFragment, and every use checks for that.
      */
-    private val applianceControlFragment: ApplianceControlFragment? by lazy {
-        parentFragment?.parentFragment as? ApplianceControlFragment
+    val applianceControlFragment: ApplianceControlFragment? by lazy {
+        parentFragment as? ApplianceControlFragment
     }
 
     /**
-     * Scoped to the parent fragment, so the parent and its other children share this instance.
-     * requireParentFragment throws on first access if there is no parent.
+     * The control screen's instance, shared with the other tabs.
      */
-    val viewModel: ApplianceViewModel by lazy {
-        ViewModelProvider(requireParentFragment()).get(ApplianceViewModel::class.java)
-    }
+    val viewModel: ApplianceViewModel
+        get() = applianceControlFragment!!.viewModel
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -52,17 +50,17 @@ class FlameControlFragment : ThemeOverrideFragment() {
         // Each nesting level keeps its own missing id (missingId, missingControlId,
         // missingProgressId), so the message names the view that is absent in that level's layout.
         var missingId = R.id.flame_height_controls
-        val flameHeightControlsView = com.bumptech.glide.d_2.B<View>(view, R.id.flame_height_controls)
+        val flameHeightControlsView = ViewBindings.findChildViewById<View>(view, R.id.flame_height_controls)
         // Leaving this block means a view of the root layout is missing
         run findViews@{
             if (flameHeightControlsView != null) {
                 var missingControlId = R.id.decreaseFlameButton
                 val decreaseFlameButton =
-                    com.bumptech.glide.d_2.B<Button>(flameHeightControlsView, R.id.decreaseFlameButton)
+                    ViewBindings.findChildViewById<Button>(flameHeightControlsView, R.id.decreaseFlameButton)
                 if (decreaseFlameButton != null) {
                     missingControlId = R.id.increaseFlameButton
                     val increaseFlameButton =
-                        com.bumptech.glide.d_2.B<Button>(flameHeightControlsView, R.id.increaseFlameButton)
+                        ViewBindings.findChildViewById<Button>(flameHeightControlsView, R.id.increaseFlameButton)
                     if (increaseFlameButton != null) {
                         // firstView is the decrease button and secondView the increase button.
                         // updateHeightButtons depends on this order.
@@ -70,61 +68,61 @@ class FlameControlFragment : ThemeOverrideFragment() {
                             flameHeightControlsView as ConstraintLayout, decreaseFlameButton, increaseFlameButton, 6
                         )
                         missingId = R.id.flame_height_progress
-                        val flameHeightProgressView = com.bumptech.glide.d_2.B<View>(view, R.id.flame_height_progress)
+                        val flameHeightProgressView = ViewBindings.findChildViewById<View>(view, R.id.flame_height_progress)
                         if (flameHeightProgressView != null) {
                             var missingProgressId = R.id.flameProgressBar
                             val flameProgressBar =
-                                com.bumptech.glide.d_2.B<ProgressBar>(flameHeightProgressView, R.id.flameProgressBar)
+                                ViewBindings.findChildViewById<ProgressBar>(flameHeightProgressView, R.id.flameProgressBar)
                             if (flameProgressBar != null) {
                                 missingProgressId = R.id.view_1
-                                val view1 = com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_1)
+                                val view1 = ViewBindings.findChildViewById<View>(flameHeightProgressView, R.id.view_1)
                                 if (view1 != null) {
                                     missingProgressId = R.id.view_2
-                                    val view2 = com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_2)
+                                    val view2 = ViewBindings.findChildViewById<View>(flameHeightProgressView, R.id.view_2)
                                     if (view2 != null) {
                                         missingProgressId = R.id.view_3
-                                        val view3 = com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_3)
+                                        val view3 = ViewBindings.findChildViewById<View>(flameHeightProgressView, R.id.view_3)
                                         if (view3 != null) {
                                             missingProgressId = R.id.view_4
                                             val view4 =
-                                                com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_4)
+                                                ViewBindings.findChildViewById<View>(flameHeightProgressView, R.id.view_4)
                                             if (view4 != null) {
                                                 missingProgressId = R.id.view_5
                                                 val view5 =
-                                                    com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_5)
+                                                    ViewBindings.findChildViewById<View>(flameHeightProgressView, R.id.view_5)
                                                 if (view5 != null) {
                                                     missingProgressId = R.id.view_6
                                                     val view6 =
-                                                        com.bumptech.glide.d_2.B<View>(flameHeightProgressView, R.id.view_6)
+                                                        ViewBindings.findChildViewById<View>(flameHeightProgressView, R.id.view_6)
                                                     if (view6 != null) {
                                                         val flameHeightProgress = AppBarBinding(
                                                             flameHeightProgressView as ConstraintLayout, flameProgressBar,
                                                             view1, view2, view3, view4, view5, view6
                                                         )
                                                         missingId = R.id.flameToggle
-                                                        val flameToggle = com.bumptech.glide.d_2.B<ToggleWithHeadlineLayout>(
+                                                        val flameToggle = ViewBindings.findChildViewById<ToggleWithHeadlineLayout>(
                                                             view, R.id.flameToggle
                                                         )
                                                         if (flameToggle != null) {
                                                             missingId = R.id.guidelineControlsEnd
-                                                            val guidelineControlsEnd = com.bumptech.glide.d_2.B<Guideline>(
+                                                            val guidelineControlsEnd = ViewBindings.findChildViewById<Guideline>(
                                                                 view, R.id.guidelineControlsEnd
                                                             )
                                                             if (guidelineControlsEnd != null) {
                                                                 missingId = R.id.guidelineControlsStart
                                                                 val guidelineControlsStart =
-                                                                    com.bumptech.glide.d_2.B<Guideline>(
+                                                                    ViewBindings.findChildViewById<Guideline>(
                                                                         view, R.id.guidelineControlsStart
                                                                     )
                                                                 if (guidelineControlsStart != null) {
                                                                     missingId = R.id.seekbar_flame_height_controls
-                                                                    val seekbarView = com.bumptech.glide.d_2.B<View>(
+                                                                    val seekbarView = ViewBindings.findChildViewById<View>(
                                                                         view, R.id.seekbar_flame_height_controls
                                                                     )
                                                                     if (seekbarView != null) {
                                                                         // This single child is checked directly, without a
                                                                         // tracked id, and throws with its own name.
-                                                                        val seekBar = com.bumptech.glide.d_2.B<SeekBar>(
+                                                                        val seekBar = ViewBindings.findChildViewById<SeekBar>(
                                                                             seekbarView, R.id.seekbar_flame_controls
                                                                         )
                                                                         if (seekBar == null) {
@@ -138,13 +136,13 @@ class FlameControlFragment : ThemeOverrideFragment() {
                                                                             SeekBarBinding(seekbarView as LinearLayout, 28, seekBar)
                                                                         missingId = R.id.toggle_heater
                                                                         val toggleHeater =
-                                                                            com.bumptech.glide.d_2.B<ToggleWithHeadlineLayout>(
+                                                                            ViewBindings.findChildViewById<ToggleWithHeadlineLayout>(
                                                                                 view, R.id.toggle_heater
                                                                             )
                                                                         if (toggleHeater != null) {
                                                                             missingId = R.id.view_warning_heater
                                                                             val viewWarningHeater =
-                                                                                com.bumptech.glide.d_2.B<View>(
+                                                                                ViewBindings.findChildViewById<View>(
                                                                                     view, R.id.view_warning_heater
                                                                                 )
                                                                             if (viewWarningHeater != null) {
@@ -196,50 +194,20 @@ class FlameControlFragment : ThemeOverrideFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (biding.flameToggle as ToggleWithHeadlineLayout).setToggleCallback { checkState, _ ->
-            viewModel.setPilotFlameOn(checkState)
-        }
+        (biding.flameToggle as ToggleWithHeadlineLayout).setToggleCallback(ApplianceToggleLambda(this, 1))
 
-        (biding.toggleHeater as ToggleWithHeadlineLayout).setToggleCallback { checked, _ ->
-            viewModel.setHeaterOn(checked)
-        }
+        (biding.toggleHeater as ToggleWithHeadlineLayout).setToggleCallback(ApplianceToggleLambda(this, 0))
 
-        (biding.viewWarningHeater as View).setOnClickListener {
-            applianceControlFragment?.showHeaterWarning()
-        }
+        (biding.viewWarningHeater as View).setOnClickListener(WizardButtonListener(2, this))
 
-        // Both this observer and statusFlow write flameToggle. This one uses pilotOn directly,
-        // while the statusFlow value is posted and applies later on the view's queue.
-        viewModel.controlState.observe(this) {
-            it ?: return@observe
-
-            val controlStatus = it.controlStatus ?: return@observe
-
-            (biding.flameToggle as ToggleWithHeadlineLayout).isChecked = controlStatus.pilotOn
-        }
-
-        viewModel.statusFlow.observe(this) {
-            it ?: return@observe
-
-            val controlStatus = it.controlStatus ?: return@observe
-            // A null flameState counts as off, which disables both height buttons.
-            val flameOn = controlStatus.flameState ?: false
-
-            val flameToggle = biding.flameToggle as ToggleWithHeadlineLayout
-            flameToggle.post {
-                flameToggle.isChecked = flameOn
-            }
-
-            updateHeightButtons(controlStatus.flameHeight, flameOn)
-        }
+        // Redraws the toggle, the height buttons and bar, and the SLE heater controls.
+        viewModel.statusFlow.observe(viewLifecycleOwner, ApplianceControlObserver(this, 1))
 
         // Observed with the parent as owner, so it follows the parent's lifecycle rather than this
         // fragment's.
         val parent = applianceControlFragment
         if (parent != null) {
-            parent.viewModel.status.observe(parent) {
-                parent.updateApplianceStatus(it)
-            }
+            parent.viewModel.statusFlow.observe(parent, ApplianceControlObserver(this, 0))
         }
     }
 

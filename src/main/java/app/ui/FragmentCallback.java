@@ -6,12 +6,12 @@ import android.widget.Button;
 import androidx.navigation.fragment.NavHostFragment;
 
 import app.appliances.LocationUser;
-import app.brand.BrandLookup;
-import app.callbacks.SuspendAction;
+import app.util.BrandLookup;
+import kotlin.jvm.functions.Function1;
 import app.databinding.ApplianceBinding;
 import app.firmware.LocalNetworkViewModel;
 import app.core.LocationNameBinding;
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelmevia.intellifire.android.LocationDetailsFragment;
 import com.pelmevia.intellifire.android.LocationsListFragment;
@@ -32,7 +32,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * must stay within 0 to 5: originFor falls back to LocationDetailsFragment, while invoke falls
  * back to the brand handler.
  */
-public final class FragmentCallback extends FunctionReferenceImpl implements SuspendAction {
+public final class FragmentCallback extends FunctionReferenceImpl implements Function1 {
     // Selects which fragment method this reference is bound to
     public final int kind;
 
@@ -45,22 +45,20 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Sus
         switch (i) {
             case 1:
                 LocationsListFragment locationsListFragment = (LocationsListFragment) obj;
-                Checks.checkNotNullParameter(location, "p0");
-                boolean z = LocationsListFragment.showLoadingLog;
+                Intrinsics.checkNotNullParameter(location, "p0");
                 locationsListFragment.getClass();
                 NavHostFragment.findNavController(locationsListFragment).navigate(new LocationDetailsDirections(location.id));
                 return;
             default:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) obj;
-                Checks.checkNotNullParameter(location, "p0");
-                int i2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(location, "p0");
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
                 LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
                 if (locationNameBinding != null) {
                     ((Button) locationNameBinding.nextButton).setEnabled(true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -122,14 +120,13 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Sus
         }
     }
 
-    @Override // app.callbacks.SuspendAction
+    @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 Appliance appliance = (Appliance) obj;
-                Checks.checkNotNullParameter(appliance, "p0");
+                Intrinsics.checkNotNullParameter(appliance, "p0");
                 LocationDetailsFragment locationDetailsFragment = (LocationDetailsFragment) this.receiver;
-                int i = LocationDetailsFragment.INITIAL_STATE;
                 locationDetailsFragment.getClass();
                 // The theme passed on comes from looking up the appliance's brand code name.
                 NavHostFragment.findNavController(locationDetailsFragment).navigate(new ActionApplianceControl(appliance.serial, BrandLookup.fromCode(appliance.brandCodename).themeRes));
@@ -139,9 +136,8 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Sus
                 return Unit.INSTANCE;
             case 2:
                 LocationUser locationUser = (LocationUser) obj;
-                Checks.checkNotNullParameter(locationUser, "p0");
+                Intrinsics.checkNotNullParameter(locationUser, "p0");
                 ManageLocationUsersFragment manageLocationUsersFragment = (ManageLocationUsersFragment) this.receiver;
-                int i2 = ManageLocationUsersFragment.INITIAL_STATE;
                 manageLocationUsersFragment.getClass();
                 RemoveLocationUserDialogFragment removeLocationUserDialogFragment = new RemoveLocationUserDialogFragment();
                 Bundle bundle = new Bundle();
@@ -157,23 +153,21 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Sus
                 return Unit.INSTANCE;
             case 4:
                 String str = (String) obj;
-                Checks.checkNotNullParameter(str, "p0");
+                Intrinsics.checkNotNullParameter(str, "p0");
                 WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = (WizardSelectLocationWiFiFragment) this.receiver;
-                int i3 = WizardSelectLocationWiFiFragment.DEFAULT_VALUE;
                 wizardSelectLocationWiFiFragment.searchSsids(str);
                 return Unit.INSTANCE;
             default:
                 Brand brand = (Brand) obj;
-                Checks.checkNotNullParameter(brand, "p0");
+                Intrinsics.checkNotNullParameter(brand, "p0");
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
-                int i4 = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
-                ((LocalNetworkViewModel) wizardSetApplianceBrandFragment.viewModel.getValue()).localCredentials = brand;
+                wizardSetApplianceBrandFragment.getViewmodel().localCredentials = brand;
                 ApplianceBinding applianceBinding = wizardSetApplianceBrandFragment.binding;
                 if (applianceBinding != null) {
                     ((Button) applianceBinding.button).setEnabled(true);
                     return Unit.INSTANCE;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.WizardApplianceDiscoveryFragment;
 
-import app.util.Checks;
 import app.wifi.WifiConnector;
+import kotlin.jvm.internal.Intrinsics;
 import app.wifi.WifiScanner;
 
 import androidx.navigation.ActionOnlyNavDirections;
@@ -31,20 +31,17 @@ public final class FragmentClickListener implements View.OnClickListener {
         WizardApplianceDiscoveryFragment wizardApplianceDiscoveryFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
-                ((WifiConnector) wizardApplianceDiscoveryFragment.discoveryViewModel.getValue()).disconnect2();
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                ((WifiConnector) wizardApplianceDiscoveryFragment.discoveryViewModel.getValue()).disconnect();
                 NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigateUp();
                 return;
             case 1:
-                int i3 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 // Id 1 moves forward to the brand selection step.
                 NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_appliance_brand));
                 return;
             default:
-                int i4 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 ((WifiScanner) wizardApplianceDiscoveryFragment.sharedViewModel.getValue()).startScan();
                 return;
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
+import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -22,21 +23,25 @@ import com.pelmevia.intellifire.android.data.TemperatureUnit;
 import com.pelmevia.intellifire.android.widget.SeekArcEx;
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.fragment.NavHostFragment;
+import app.databinding.FlameProgressBinding;
+import app.util.BoolUtils;
+import java.net.URLDecoder;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+
 import app.firmware.AuthScreen;
 import app.firmware.AuthViewModel;
-import common.StringExtensions;
-import databinding.TimerProgressBinding;
 import app.appliances.BaseEvent;
 import app.appliances.ErrorEvent;
-import events.LoadingEvent;
-import events.SuccessEvent;
+import app.appliances.ContentEvent;
+import app.appliances.EmptyEvent;
 import listeners.ItemSelectedListener;
-import util.FragmentExtensions;
 import viewmodel.OneTimeObserver;
 
-import d.g_2;
-import d.h_2;
-import d.i_2;
 
 import java.util.ArrayList;
 
@@ -70,20 +75,20 @@ public final class FragmentStateObserver implements Observer {
                     BaseEvent event = (BaseEvent) value;
                     // Both success and error reset loadingDialog to null, so the next LoadingEvent
                     // builds a new dialog.
-                    if (event instanceof SuccessEvent) {
+                    if (event instanceof ContentEvent) {
                         DialogFragment dialog = fragment.loadingDialog;
                         if (dialog != null) {
-                            dialog.X(false, false);
+                            dialog.dismiss();
                         }
                         fragment.loadingDialog = null;
-                        com.bumptech.glide.c_2.r(fragment).n();
+                        NavHostFragment.findNavController(fragment).popBackStack();
                     } else if (event instanceof ErrorEvent) {
                         // LiveData replays the latest value to a new observer. The handled flag
                         // keeps a replayed error from being shown a second time.
                         if (!event.handled) {
                             DialogFragment dialog = fragment.loadingDialog;
                             if (dialog != null) {
-                                dialog.X(false, false);
+                                dialog.dismiss();
                             }
                             fragment.loadingDialog = null;
                             ErrorEvent error = (ErrorEvent) event;
@@ -93,18 +98,18 @@ public final class FragmentStateObserver implements Observer {
                             if (error.code == 422) {
                                 message = fragment.getString(R.string.error_add_location_user_422);
                             } else {
-                                message = FragmentExtensions.describeError(error, fragment.R());
+                                message = BoolUtils.describeError(error, fragment.requireContext());
                             }
-                            FragmentExtensions.showMessage(fragment, view, message, 0);
+                            BoolUtils.showSnackbar(fragment, view, message, 0);
                             event.handled = true;
                         }
-                    } else if (event instanceof LoadingEvent) {
+                    } else if (event instanceof EmptyEvent) {
                         // An existing instance is reused rather than replaced.
                         if (fragment.loadingDialog == null) {
                             fragment.loadingDialog = new LoadingDialogFragment();
                         }
                         DialogFragment dialog = fragment.loadingDialog;
-                        dialog.show(fragment.i(), "LoadingDialogFragment");
+                        dialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                     }
                     return;
                 }
@@ -115,8 +120,8 @@ public final class FragmentStateObserver implements Observer {
                     BaseEvent event = (BaseEvent) value;
                     // Every ErrorEvent is shown here; handled is neither read nor set.
                     if (event != null && event instanceof ErrorEvent) {
-                        FragmentExtensions.showMessage(fragment, view,
-                                FragmentExtensions.describeError((ErrorEvent) event, fragment.R()), -1);
+                        BoolUtils.showSnackbar(fragment, view,
+                                BoolUtils.describeError((ErrorEvent) event, fragment.requireContext()), -1);
                     }
                     return;
                 }
@@ -126,20 +131,20 @@ public final class FragmentStateObserver implements Observer {
                     View view = (View) second;
                     BaseEvent event = (BaseEvent) value;
                     if (event != null) {
-                        if (event instanceof SuccessEvent) {
+                        if (event instanceof ContentEvent) {
                             DialogFragment dialog = fragment.loadingDialog;
                             if (dialog != null) {
-                                dialog.X(false, false);
+                                dialog.dismiss();
                             }
                             String message = fragment.getString(R.string.new_password_applied);
-                            FragmentExtensions.showMessage(fragment, view, message, -1);
-                            com.bumptech.glide.c_2.r(fragment).n();
-                        } else if (event instanceof LoadingEvent) {
+                            BoolUtils.showSnackbar(fragment, view, message, -1);
+                            NavHostFragment.findNavController(fragment).popBackStack();
+                        } else if (event instanceof EmptyEvent) {
                             // A dialog is created only when none exists, so repeated LoadingEvents
                             // show a single dialog.
                             if (fragment.loadingDialog == null) {
                                 LoadingDialogFragment dialog = new LoadingDialogFragment();
-                                dialog.show(fragment.i(), "LoadingDialogFragment");
+                                dialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                                 fragment.loadingDialog = dialog;
                             }
                         } else if (event instanceof ErrorEvent) {
@@ -147,7 +152,7 @@ public final class FragmentStateObserver implements Observer {
                             // the message is limited to one showing.
                             DialogFragment dialog = fragment.loadingDialog;
                             if (dialog != null) {
-                                dialog.X(false, false);
+                                dialog.dismiss();
                             }
                             fragment.loadingDialog = null;
                             if (!event.handled) {
@@ -159,7 +164,7 @@ public final class FragmentStateObserver implements Observer {
                                 // password. Any other code falls back to describeError.
                                 if (code != 404) {
                                     if (code != 422) {
-                                        message = FragmentExtensions.describeError(error, fragment.R());
+                                        message = BoolUtils.describeError(error, fragment.requireContext());
                                     } else {
                                         resId = R.string.error_invalid_password;
                                         message = fragment.getString(resId);
@@ -168,7 +173,7 @@ public final class FragmentStateObserver implements Observer {
                                     resId = R.string.error_password_reset_user_does_not_exist;
                                     message = fragment.getString(resId);
                                 }
-                                FragmentExtensions.showMessage(fragment, view, message, -1);
+                                BoolUtils.showSnackbar(fragment, view, message, -1);
                                 event.handled = true;
                             }
                         }
@@ -179,27 +184,22 @@ public final class FragmentStateObserver implements Observer {
                 {
                     EditApplianceFragment.DeleteApplianceDialogFragment dialogFragment =
                             (EditApplianceFragment.DeleteApplianceDialogFragment) first;
-                    i_2 dialog = (i_2) second;
+                    AlertDialog dialog = (AlertDialog) second;
                     Appliance appliance = (Appliance) value;
                     // A null appliance leaves nothing to confirm, so X(false, false) is called
                     // instead of building the message.
                     if (appliance == null) {
-                        dialogFragment.X(false, false);
+                        dialogFragment.dismiss();
                     } else {
                         Object[] formatArgs = new Object[1];
                         // The stored name is URL-decoded before it is formatted into the message.
-                        String name = StringExtensions.urlDecoded(appliance.name);
-                        formatArgs[0] = e9.n_2.W(name);
+                        String name = URLDecoder.decode(appliance.name);
+                        formatArgs[0] = StringsKt.capitalize(name);
                         String message = dialogFragment.getString(R.string.delete_appliance_confirmation_message, formatArgs);
-                        g_2 controller = dialog.i;
-                        controller.f = message;
-                        TextView messageView = controller.B;
                         // The text view may not exist yet, so it is updated only when present.
-                        if (messageView != null) {
-                            messageView.setText(message);
-                        }
+                        dialog.setMessage(message);
                         // -1 is DialogInterface.BUTTON_POSITIVE
-                        controller.d(-1, dialogFragment.getString(R.string.yes), new DialogClickListener(dialogFragment, 3));
+                        dialog.setButton(-1, dialogFragment.getString(R.string.yes), new DialogClickListener(dialogFragment, 3));
                     }
                     return;
                 }
@@ -207,23 +207,18 @@ public final class FragmentStateObserver implements Observer {
                 {
                     LocationSettingsFragment.DeleteLocationDialogFragment dialogFragment =
                             (LocationSettingsFragment.DeleteLocationDialogFragment) first;
-                    i_2 dialog = (i_2) second;
+                    AlertDialog dialog = (AlertDialog) second;
                     Location location = (Location) value;
                     // A null location is handled the same way as a null appliance in case 3.
                     if (location == null) {
-                        dialogFragment.X(false, false);
+                        dialogFragment.dismiss();
                     } else {
                         // Unlike the appliance dialog, the location name is used without
                         // URL-decoding. The click listener captures the location from this update.
-                        String message = dialogFragment.getString(R.string.delete_location_confirmation_message, e9.n_2.W(location.name));
-                        g_2 controller = dialog.i;
-                        controller.f = message;
-                        TextView messageView = controller.B;
-                        if (messageView != null) {
-                            messageView.setText(message);
-                        }
+                        String message = dialogFragment.getString(R.string.delete_location_confirmation_message, StringsKt.capitalize(location.name));
+                        dialog.setMessage(message);
                         // -1 is DialogInterface.BUTTON_POSITIVE
-                        controller.d(-1, dialogFragment.getString(R.string.yes), new DeleteLocationClickListener(dialogFragment, location));
+                        dialog.setButton(-1, dialogFragment.getString(R.string.yes), new LocationDeleteListener(dialogFragment, location));
                     }
                     return;
                 }
@@ -242,12 +237,12 @@ public final class FragmentStateObserver implements Observer {
                         // position i corresponds to values()[i].
                         for (int index = 0; index < length; index++) {
                             TemperatureUnit entry = units[index];
-                            list.add(fragment.getString(((Number) e9.j_2.P(fragment.unitLabels, entry)).intValue()));
+                            list.add(fragment.getString(((Number) MapsKt.getValue(fragment.unitLabels, entry)).intValue()));
                         }
                         ((Spinner) fragment.binding.unitSpinner)
                                 .setAdapter(new ArrayAdapter(view.getContext(),
                                 android.R.layout.simple_spinner_dropdown_item, list));
-                        ((Spinner) fragment.binding.unitSpinner).setSelection(d9.n_2.Z0(unit, TemperatureUnit.values()));
+                        ((Spinner) fragment.binding.unitSpinner).setSelection(ArraysKt.indexOf(TemperatureUnit.values(), unit));
                         ((Spinner) fragment.binding.unitSpinner).setOnItemSelectedListener(new ItemSelectedListener(2, fragment));
                     }
                     return;
@@ -258,34 +253,34 @@ public final class FragmentStateObserver implements Observer {
                     View view = (View) second;
                     BaseEvent event = (BaseEvent) value;
                     if (event != null) {
-                        boolean success = event instanceof SuccessEvent;
+                        boolean success = event instanceof ContentEvent;
                         AuthScreen forgotPassword = AuthScreen.ForgotPassword;
                         if (success) {
                             DialogFragment dialog = fragment.loadingDialog;
                             if (dialog != null) {
-                                dialog.X(false, false);
+                                dialog.dismiss();
                             }
                             fragment.loadingDialog = null;
                             // A success on ForgotPassword switches the screen to SignIn and shows
                             // password_reset_explained with an OK button. A success on any other
                             // screen calls finish().
-                            if (fragment.getViewModel().screen.d() == forgotPassword) {
+                            if (fragment.getViewModel().screen.getValue() == forgotPassword) {
                                 AuthViewModel viewModel = fragment.getViewModel();
                                 AuthScreen signIn = AuthScreen.SignIn;
-                                viewModel.screen.l(signIn);
-                                h_2 builder = new h_2(fragment.R());
-                                builder.c(R.string.password_reset_explained);
-                                builder.f(R.string.ok, null);
-                                builder.h();
+                                viewModel.screen.setValue(signIn);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                                builder.setMessage(R.string.password_reset_explained);
+                                builder.setPositiveButton(R.string.ok, null);
+                                builder.show();
                             } else {
-                                fragment.P().finish();
+                                fragment.requireActivity().finish();
                             }
-                        } else if (event instanceof LoadingEvent) {
+                        } else if (event instanceof EmptyEvent) {
                             // The dialog is shown once per loading phase. The field is cleared on
                             // success and on unhandled errors.
                             if (fragment.loadingDialog == null) {
                                 DialogFragment dialog = new LoadingDialogFragment();
-                                dialog.show(fragment.i(), "LoadingDialogFragment");
+                                dialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                                 fragment.loadingDialog = dialog;
                             }
                         } else if (event instanceof ErrorEvent && !event.handled) {
@@ -307,7 +302,7 @@ public final class FragmentStateObserver implements Observer {
                                         // The choice is made by ordinal, so reordering the
                                         // AuthScreen constants changes which screen gets which 422
                                         // message.
-                                        int ordinal = ((AuthScreen) fragment.getViewModel().screen.d()).ordinal();
+                                        int ordinal = ((AuthScreen) fragment.getViewModel().screen.getValue()).ordinal();
                                         if (ordinal == 0) {
                                             resId = R.string.error_invalid_username_or_password;
                                             message = fragment.getString(resId);
@@ -315,24 +310,24 @@ public final class FragmentStateObserver implements Observer {
                                             resId = R.string.error_registration_illegal_credentials;
                                             message = fragment.getString(resId);
                                         } else {
-                                            message = FragmentExtensions.describeError(error, fragment.R());
+                                            message = BoolUtils.describeError(error, fragment.requireContext());
                                         }
                                     } else {
-                                        message = FragmentExtensions.describeError(error, fragment.R());
+                                        message = BoolUtils.describeError(error, fragment.requireContext());
                                     }
-                                } else if (fragment.getViewModel().screen.d() == forgotPassword) {
+                                } else if (fragment.getViewModel().screen.getValue() == forgotPassword) {
                                     message = fragment.getString(R.string.error_password_reset_user_does_not_exist);
                                 } else {
-                                    message = FragmentExtensions.describeError(error, fragment.R());
+                                    message = BoolUtils.describeError(error, fragment.requireContext());
                                 }
                             } else {
                                 resId = R.string.error_server_no_cookies;
                                 message = fragment.getString(resId);
                             }
-                            FragmentExtensions.showMessage(fragment, view, message, -1);
+                            BoolUtils.showSnackbar(fragment, view, message, -1);
                             DialogFragment dialog = fragment.loadingDialog;
                             if (dialog != null) {
-                                dialog.X(false, false);
+                                dialog.dismiss();
                             }
                             fragment.loadingDialog = null;
                             event.handled = true;
@@ -355,7 +350,7 @@ public final class FragmentStateObserver implements Observer {
                     }
                     // temperature is taken as Celsius. The window is checked on this raw value,
                     // before conversion, and both ends are excluded.
-                    float temperature = appliance.temperature;
+                    float temperature = appliance.temperatureAmbient;
                     double asDouble;
                     // Only plausible, non-zero readings are shown
                     if (temperature != 0.0F && (asDouble = temperature) > -90.0 && asDouble < 99.0) {
@@ -365,28 +360,28 @@ public final class FragmentStateObserver implements Observer {
                             temperature = temperature * 9 / 5 + 32;
                         }
                         String unitLabel = fragment.getString(useFahrenheit ? R.string.fahrenheit_short : R.string.celsius_short);
-                        ((TextView) fragment.binding.temperatureText)
+                        ((TextView) fragment.binding.currentTemperatureTextView)
                                 .setText(fragment.getString(R.string.current_temperature_inside, Integer.valueOf(Math.round(temperature)), unitLabel));
                     } else {
                         // 4 is View.INVISIBLE
-                        ((TextView) fragment.binding.temperatureText).setVisibility(4);
+                        ((TextView) fragment.binding.currentTemperatureTextView).setVisibility(4);
                     }
-                    ((SeekArcEx) fragment.binding.temperatureArc).setOnSeekArcChangeListener(new TemperatureArcListener(useFahrenheit, fragment));
+                    ((SeekArcEx) fragment.binding.temperatureSeekArc).setOnSeekArcChangeListener(new PairedStateHolder(useFahrenheit, fragment));
                     return;
                 }
             case 8:
                 {
-                    q6.t_2 applianceRef = (q6.t_2) first;
+                    Ref.ObjectRef applianceRef = (Ref.ObjectRef) first;
                     TimerControlFragment fragment = (TimerControlFragment) second;
                     Appliance appliance = (Appliance) value;
                     // previous is the value from the last update. The swap happens before the null
                     // check, so after a null update the next appliance is treated as a first
                     // delivery.
-                    Appliance previous = (Appliance) applianceRef.e;
-                    applianceRef.e = appliance;
+                    Appliance previous = (Appliance) applianceRef.element;
+                    applianceRef.element = appliance;
                     if (appliance != null) {
                         ((ToggleWithHeadlineLayout) fragment.binding.timerToggle).setToggleCallback(new FragmentToggleCallback(2, fragment));
-                        int timer = appliance.timerRemaining;
+                        int timer = appliance.timeRemaining;
                         // On a first delivery, the time is shown and the timer state is set
                         // directly from whether any time remains.
                         if (previous == null) {
@@ -402,7 +397,7 @@ public final class FragmentStateObserver implements Observer {
                             // Later deliveries redraw only when the time changes. The active state
                             // flips only on a transition: non-zero to 0 turns it off, 0 to
                             // non-zero turns it on.
-                            int previousTimer = previous.timerRemaining;
+                            int previousTimer = previous.timeRemaining;
                             if (previousTimer != timer) {
                                 fragment.showRemainingTime(timer);
                             }
@@ -415,7 +410,7 @@ public final class FragmentStateObserver implements Observer {
                             }
                         }
                         // The progress bar is driven only for the SLE model.
-                        if ("SLE".equals(appliance.model)) {
+                        if ("SLE".equals(appliance.brandCodename)) {
                             if (timer != 0) {
                                 fragment.setTimerProgressVisible(true);
                                 // The first non-zero reading becomes the total, so the bar starts
@@ -427,8 +422,8 @@ public final class FragmentStateObserver implements Observer {
                                 // timer if it was 0. Example: 900 left of 3600 gives ceil(0.25 *
                                 // maxProgress).
                                 int total = fragment.getViewModel().timerTotal;
-                                ((TimerProgressBinding) fragment.binding.timerProgress).progressBar
-                                        .setProgress((int) (float) Math.ceil((float) timer / total * TimerControlFragment.Companion.maxProgress));
+                                ((ProgressBar) ((FlameProgressBinding) fragment.binding.flameProgressTimer).progressBar)
+                                        .setProgress((int) (float) Math.ceil((float) timer / total * TimerControlFragment.maxProgress));
                             } else {
                                 // A zero timer hides the bar.
                                 fragment.setTimerProgressVisible(false);
@@ -447,7 +442,7 @@ public final class FragmentStateObserver implements Observer {
                         // error uses the fixed error_set_timer text.
                         event.handled = true;
                         String message = fragment.getString(R.string.error_set_timer);
-                        FragmentExtensions.showMessage(fragment, view, message, -1);
+                        BoolUtils.showSnackbar(fragment, view, message, -1);
                     }
                     return;
                 }

@@ -3,15 +3,15 @@ package app.ui;
 import android.content.ComponentCallbacks;
 
 import app.account.FireplaceRepository;
-import app.di.Injection;
-import app.functions.Function0;
-import app.support.Lambda;
-import app.support.Reflection;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 import app.wifi.WifiConnector;
 import app.wifi.WifiScanner;
 
 // Lazily resolves a dependency; kind selects which one.
-public final class KoinLazyInjector extends Lambda implements Function0 {
+public final class KoinLazyInjector extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final ComponentCallbacks callbacks;
 
@@ -21,7 +21,7 @@ public final class KoinLazyInjector extends Lambda implements Function0 {
         this.callbacks = callbacks;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         ComponentCallbacks callbacks = this.callbacks;
@@ -30,15 +30,15 @@ public final class KoinLazyInjector extends Lambda implements Function0 {
         // this class.
         switch (kind) {
             case 0:
-                return Injection.from(callbacks).scope.get(null, Reflection.factory.getOrCreateKotlinClass(WifiConnector.class));
+                return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(WifiConnector.class), null, null);
             case 1:
-                return Injection.from(callbacks).scope.get(null, Reflection.factory.getOrCreateKotlinClass(WifiConnector.class));
+                return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(WifiConnector.class), null, null);
             case 2:
-                return Injection.from(callbacks).scope.get(null, Reflection.factory.getOrCreateKotlinClass(WifiScanner.class));
+                return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(WifiScanner.class), null, null);
             case 3:
-                return Injection.from(callbacks).scope.get(null, Reflection.factory.getOrCreateKotlinClass(WifiConnector.class));
+                return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(WifiConnector.class), null, null);
             default:
-                return Injection.from(callbacks).scope.get(null, Reflection.factory.getOrCreateKotlinClass(FireplaceRepository.class));
+                return ComponentCallbackExtKt.getKoin(callbacks).get(Reflection.getOrCreateKotlinClass(FireplaceRepository.class), null, null);
         }
     }
 }

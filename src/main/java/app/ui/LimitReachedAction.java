@@ -1,19 +1,19 @@
 package app.ui;
 
-import app.concurrent.TaskScope;
-import app.context.Continuation;
-import app.coroutines.SuspendBlock;
-import app.functions.BinaryCallback;
-import app.lang.Unit;
-import app.results.ResultHelper;
-import app.util.Checks;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
 
 /**
  * This is a suspend block run in a task scope. When limitReached is true, it performs
  * UpdateFirmwareAction 3 on the fragment.
  */
-public final class LimitReachedAction extends SuspendBlock implements BinaryCallback {
+public final class LimitReachedAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 
     public final Boolean limitReached;
     public final UpdateFirmwareFragment fragment;
@@ -25,17 +25,17 @@ public final class LimitReachedAction extends SuspendBlock implements BinaryCall
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new LimitReachedAction(this.limitReached, this.fragment, continuation);
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation) new LimitReachedAction(this.limitReached, this.fragment, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed result passed in is rethrown before any work is done.
-        ResultHelper.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Boolean limitReached = this.limitReached;
         // limitReached is null-checked before it is unboxed.
-        Checks.checkExpression(limitReached, "limitReached");
+        Intrinsics.checkNotNullExpressionValue(limitReached, "limitReached");
         if (limitReached.booleanValue()) {
             UpdateFirmwareFragment.performAction(this.fragment, new UpdateFirmwareAction(this.fragment, 3));
         }
@@ -43,9 +43,9 @@ public final class LimitReachedAction extends SuspendBlock implements BinaryCall
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
         // Each call builds a fresh copy bound to the given continuation, so runs never share a
         // continuation.
-        return ((LimitReachedAction) create((TaskScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LimitReachedAction) (Continuation) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -3,12 +3,6 @@ package app.ui;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
-import android.os.Looper;
-import android.util.Log;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -16,6 +10,20 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import com.bumptech.glide.Glide;
+import kotlin.Lazy;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.pelmevia.intellifire.android.AddLocationUserFragment;
 import com.pelmevia.intellifire.android.ChangePasswordFragment;
 import com.pelmevia.intellifire.android.EditApplianceFragment;
@@ -38,45 +46,26 @@ import app.appliances.ContentEvent;
 import app.appliances.EmptyEvent;
 import app.appliances.ErrorEvent;
 import app.appliances.User;
-import app.auth.SignInOrRegisterBinding;
-import app.bindings.ApplianceDiscoveryBinding;
-import app.bindings.TimerControlBinding;
-import app.common.Checks;
-import app.common.Closeables;
-import app.common.EditApplianceBinding;
+import app.databinding.SignInOrRegisterBinding;
+import app.databinding.ApplianceDiscoveryBinding;
+import app.databinding.TimerControlBinding;
+import app.util.Closeables;
+import app.databinding.EditApplianceBinding;
 import app.core.LocationNameBinding;
 import app.firmware.ApplianceViewModel;
 import app.firmware.AuthScreen;
 import app.firmware.LoadLocationsBlock;
 import app.firmware.LocalNetworkViewModel;
 import app.firmware.SaveApplianceBlock;
-import app.helpers.BoolUtils;
-import app.lang.LazyValue;
-import app.navigation.types.NavigateToSetupFailureAction;
-import app.ranges.ScreenLogTag;
-import app.scopes.CursorColumns;
-import app.text.Strings;
+import app.util.BoolUtils;
 import app.update.MessageState;
 import app.update.UpdateFailure;
 import app.update.UpdateIdle;
 import app.update.UpdateState;
 import app.update.UpdateSuccess;
 import app.wifi.WifiConnector;
-import imaging.key.CacheKey;
-import imaging.request.RequestSettings;
-import imaging.signature.ResourceSignature;
-import imaging.signature.ValueKey;
-import imaging.signature.VersionSignatures;
-import imaging.target.ImageTarget;
-import imaging.transform.CenterCropTransform;
-import imaging.transform.CenterInsideTransform;
-import imaging.transform.FitCenterTransform;
-import imaging.transform.ScaleStrategies;
-import imaging.util.ImageUtil;
 
 import java.util.List;
-import java.util.UUID;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Observer that routes LiveData updates to the screen or view model selected by {@code kind}.
@@ -108,20 +97,20 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
         Object owner = this.target;
         // Only kind 10 uses this. It records whether a navigation already happened, so the
         // fallback navigations run only when nothing earlier did.
-        e6.n_2 result = null;
+        Unit result = null;
         switch (kind) {
             case 0:
                 AddLocationUserFragment addLocationUserFragment = (AddLocationUserFragment) owner;
                 Location location = (Location) value;
                 int addLocationDefault = AddLocationUserFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(addLocationUserFragment, "this$0");
+                Intrinsics.checkNotNullParameter(addLocationUserFragment, "this$0");
                 // The click listener is bound only when a location arrives, and it captures that
                 // location. A null emission leaves the previous listener in place.
                 if (location != null) {
-                    addLocationUserFragment.getNameEditText().setText(location.name);
-                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding3;
+                    addLocationUserFragment.getTitleTextView().setText(location.name);
+                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding;
                     if (locationNameBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) locationNameBinding.actionView).setOnClickListener(new ClickDispatcher(addLocationUserFragment, 0, location));
@@ -131,8 +120,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 1:
                 NetworkAwareActivity networkAwareActivity = (NetworkAwareActivity) owner;
                 User user = (User) value;
-                int activityDefaultState = NetworkAwareActivity.DEFAULT_STATE;
-                Checks.checkNotNullParameter(networkAwareActivity, "this$0");
+                Intrinsics.checkNotNullParameter(networkAwareActivity, "this$0");
                 // A null user sends the app to sign-in. The original component and flags travel as
                 // extras, so kind 8 can reopen this same screen after sign-in succeeds.
                 if (user == null) {
@@ -150,14 +138,14 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) owner;
                 User user2 = (User) value;
                 int changePasswordDefault = ChangePasswordFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(changePasswordFragment, "this$0");
+                Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 if (user2 != null) {
-                    TimerControlBinding timerControlBinding = changePasswordFragment.binding5;
+                    TimerControlBinding timerControlBinding = changePasswordFragment.binding;
                     if (timerControlBinding != null) {
                         ((TextView) timerControlBinding.emailText).setText(user2.email);
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -166,7 +154,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 EditApplianceFragment.RenameApplianceDialogFragment renameApplianceDialogFragment = (EditApplianceFragment.RenameApplianceDialogFragment) owner;
                 Appliance appliance = (Appliance) value;
                 int renameDialogDefault = EditApplianceFragment.RenameApplianceDialogFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(renameApplianceDialogFragment, "this$0");
+                Intrinsics.checkNotNullParameter(renameApplianceDialogFragment, "this$0");
                 if (appliance != null) {
                     renameApplianceDialogFragment.appliance = appliance;
                     // A null name becomes "", so the length used for the cursor below is never
@@ -174,7 +162,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     String orEmpty = Closeables.orEmpty(appliance.name);
                     TextView textView = renameApplianceDialogFragment.editText;
                     if (textView == null) {
-                        Checks.throwUninitialized("editText");
+                        Intrinsics.throwUninitializedPropertyAccessException("editText");
                         throw null;
                     }
                     textView.setText(orEmpty);
@@ -185,27 +173,25 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         editText.setSelection(orEmpty.length());
                         return;
                     } else {
-                        Checks.throwUninitialized("editText");
+                        Intrinsics.throwUninitializedPropertyAccessException("editText");
                         throw null;
                     }
                 }
                 // With no appliance the field is left unfilled, and only X(false, false) runs.
-                renameApplianceDialogFragment.X(false, false);
+                renameApplianceDialogFragment.dismiss();
                 return;
             case 4:
                 MainFragment mainFragment = (MainFragment) owner;
                 List list = (List) value;
-                int mainInitialState = MainFragment.INITIAL_STATE;
-                Checks.checkNotNullParameter(mainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // The list contents are ignored. Every emission, including an empty list, triggers
                 // the same navigation.
-                com.bumptech.glide.c_2.r(mainFragment).l(new NavigateToSetupFailureAction(R.id.action_locations_list));
+                NavHostFragment.findNavController(mainFragment).navigate(new ActionOnlyNavDirections(R.id.action_locations_list));
                 return;
             case 5:
                 SignInOrRegisterFragment signInOrRegisterFragment = (SignInOrRegisterFragment) owner;
                 AuthScreen authScreen = (AuthScreen) value;
-                int signInRequestCode = SignInOrRegisterFragment.DEFAULT_REQUEST_CODE;
-                Checks.checkNotNullParameter(signInOrRegisterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(signInOrRegisterFragment, "this$0");
                 // The keyboard is hidden on every screen change, even for a null or unrecognised
                 // screen value, which change nothing else.
                 BoolUtils.hideKeyboard(signInOrRegisterFragment);
@@ -213,34 +199,34 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // hides the confirmation. REGISTER shows password and confirmation and hides
                 // forgot-password. PASSWORD_RESET hides all three. Each screen also sets its own
                 // action label and switch-button target.
-                if (authScreen == AuthScreen.LOGIN) {
+                if (authScreen == AuthScreen.SignIn) {
                     SignInOrRegisterBinding signInOrRegisterBinding = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding.password.setVisibility(0);
                     SignInOrRegisterBinding signInOrRegisterBinding2 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding2.confirmPassword.setVisibility(8);
                     SignInOrRegisterBinding signInOrRegisterBinding3 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding3.forgotPassword.setVisibility(0);
                     SignInOrRegisterBinding signInOrRegisterBinding4 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding4.actionButton.setText(R.string.login);
                     SignInOrRegisterBinding signInOrRegisterBinding5 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding5.switchButton.setText(R.string.no_account_prompt);
@@ -251,75 +237,75 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         signInOrRegisterBinding6.switchButton.setOnClickListener(new SignInButtonListener(signInOrRegisterFragment, 2));
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (authScreen == AuthScreen.REGISTER) {
+                } else if (authScreen == AuthScreen.Register) {
                     SignInOrRegisterBinding signInOrRegisterBinding7 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding7 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding7.password.setVisibility(0);
                     SignInOrRegisterBinding signInOrRegisterBinding8 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding8.confirmPassword.setVisibility(0);
                     SignInOrRegisterBinding signInOrRegisterBinding9 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding9 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding9.forgotPassword.setVisibility(8);
                     SignInOrRegisterBinding signInOrRegisterBinding10 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding10 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding10.actionButton.setText(R.string.register);
                     SignInOrRegisterBinding signInOrRegisterBinding11 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding11 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding11.switchButton.setText(R.string.existing_account_prompt);
                     SignInOrRegisterBinding signInOrRegisterBinding12 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding12 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding12.switchButton.setOnClickListener(new SignInButtonListener(signInOrRegisterFragment, 3));
                     return;
-                } else if (authScreen == AuthScreen.PASSWORD_RESET) {
+                } else if (authScreen == AuthScreen.ForgotPassword) {
                     SignInOrRegisterBinding signInOrRegisterBinding13 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding13 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding13.confirmPassword.setVisibility(8);
                     SignInOrRegisterBinding signInOrRegisterBinding14 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding14 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding14.password.setVisibility(8);
                     SignInOrRegisterBinding signInOrRegisterBinding15 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding15 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding15.forgotPassword.setVisibility(8);
                     SignInOrRegisterBinding signInOrRegisterBinding16 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding16 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding16.actionButton.setText(R.string.send_password_reset_instructions);
                     SignInOrRegisterBinding signInOrRegisterBinding17 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding17 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     signInOrRegisterBinding17.switchButton.setText(R.string.back);
@@ -328,7 +314,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         signInOrRegisterBinding18.switchButton.setOnClickListener(new SignInButtonListener(signInOrRegisterFragment, 4));
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -337,8 +323,8 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 6:
                 TemperatureControlFragment temperatureControlFragment = (TemperatureControlFragment) owner;
                 Appliance appliance2 = (Appliance) value;
-                ScreenLogTag screenLogTag = TemperatureControlFragment.TEMPERATURE_RANGE;
-                Checks.checkNotNullParameter(temperatureControlFragment, "this$0");
+                IntRange screenLogTag = TemperatureControlFragment.TEMPERATURE_RANGE;
+                Intrinsics.checkNotNullParameter(temperatureControlFragment, "this$0");
                 // The selection is stored on the view model before the null check, so a null
                 // appliance clears the previous selection.
                 temperatureControlFragment.getViewModel().selectedAppliance = appliance2;
@@ -347,155 +333,155 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     // "+hw2" firmware marker, and the brand codename. Appliances without a
                     // thermostat skip to the unavailable message.
                     if (BoolUtils.isTrue(appliance2.hasThermostat)) {
-                        EditApplianceBinding editApplianceBinding = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding = temperatureControlFragment.binding;
                         if (editApplianceBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) editApplianceBinding.controlsContainer).setVisibility(0);
-                        EditApplianceBinding editApplianceBinding2 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding2 = temperatureControlFragment.binding;
                         if (editApplianceBinding2 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) editApplianceBinding2.controlsUnavailableMessage).setVisibility(8);
                         boolean isTrue = BoolUtils.isTrue(appliance2.isThermostatOn);
-                        EditApplianceBinding editApplianceBinding3 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding3 = temperatureControlFragment.binding;
                         if (editApplianceBinding3 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ToggleWithHeadlineLayout) editApplianceBinding3.thermostatToggle).setChecked(isTrue);
                         // Registers a further observer on the temperature unit each time an
                         // appliance with a thermostat arrives.
-                        temperatureControlFragment.getViewModel().temperatureUnit.e(temperatureControlFragment, new FragmentStateObserver(appliance2, 7, temperatureControlFragment));
+                        temperatureControlFragment.getViewModel().temperatureUnit.observe(temperatureControlFragment, new FragmentStateObserver(appliance2, 7, temperatureControlFragment));
                         // With the thermostat off, the arc position comes from this fixed value
                         // instead of the appliance set point.
                         int setPoint = isTrue ? appliance2.temperatureSetPoint : 2222;
-                        EditApplianceBinding editApplianceBinding4 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding4 = temperatureControlFragment.binding;
                         if (editApplianceBinding4 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.toProgress(screenLogTag, setPoint));
-                        EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding11;
+                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.progressForLevel(screenLogTag, setPoint));
+                        EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding;
                         if (editApplianceBinding5 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SeekArcEx) editApplianceBinding5.temperatureSeekArc).setEnabled(isTrue);
-                        EditApplianceBinding editApplianceBinding6 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding6 = temperatureControlFragment.binding;
                         if (isTrue) {
                             if (editApplianceBinding6 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             SeekArcEx seekArcEx = (SeekArcEx) editApplianceBinding6.temperatureSeekArc;
-                            seekArcEx.setProgressColor(temperatureControlFragment.n().getColor(R.color.orange, null));
+                            seekArcEx.setProgressColor(temperatureControlFragment.getResources().getColor(R.color.orange, null));
                         } else if (editApplianceBinding6 != null) {
                             SeekArcEx seekArcEx2 = (SeekArcEx) editApplianceBinding6.temperatureSeekArc;
-                            seekArcEx2.setProgressColor(temperatureControlFragment.n().getColor(R.color.light_gray, null));
+                            seekArcEx2.setProgressColor(temperatureControlFragment.getResources().getColor(R.color.light_gray, null));
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Firmware without the "+hw2" marker never shows the info button. The
                         // temperature row then depends only on the thermostat flag.
-                        if (!Strings.contains(appliance2.firmwareVersionString, "+hw2")) {
-                            EditApplianceBinding editApplianceBinding7 = temperatureControlFragment.binding11;
+                        if (!StringsKt.contains(appliance2.firmwareVersionString, "+hw2", false)) {
+                            EditApplianceBinding editApplianceBinding7 = temperatureControlFragment.binding;
                             if (editApplianceBinding7 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             MaterialButton materialButton = (MaterialButton) editApplianceBinding7.infoButton;
-                            Checks.checkNotNullExpressionValue(materialButton, "binding.infoButton");
+                            Intrinsics.checkNotNullExpressionValue(materialButton, "binding.infoButton");
                             materialButton.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding8 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding8 = temperatureControlFragment.binding;
                             if (isTrue) {
                                 if (editApplianceBinding8 == null) {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 LinearLayout linearLayout = (LinearLayout) editApplianceBinding8.layoutTemperature;
-                                Checks.checkNotNullExpressionValue(linearLayout, "binding.layoutTemperature");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.layoutTemperature");
                                 linearLayout.setVisibility(0);
                                 return;
                             } else if (editApplianceBinding8 != null) {
                                 ((SeekArcEx) editApplianceBinding8.temperatureSeekArc).setProgress(0);
-                                EditApplianceBinding editApplianceBinding9 = temperatureControlFragment.binding11;
+                                EditApplianceBinding editApplianceBinding9 = temperatureControlFragment.binding;
                                 if (editApplianceBinding9 == null) {
-                                    Checks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 LinearLayout linearLayout2 = (LinearLayout) editApplianceBinding9.layoutTemperature;
-                                Checks.checkNotNullExpressionValue(linearLayout2, "binding.layoutTemperature");
+                                Intrinsics.checkNotNullExpressionValue(linearLayout2, "binding.layoutTemperature");
                                 linearLayout2.setVisibility(8);
                                 return;
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                        } else if (!Checks.areEqual(appliance2.brandCodename, "")) {
-                            EditApplianceBinding editApplianceBinding10 = temperatureControlFragment.binding11;
+                        } else if (!Intrinsics.areEqual(appliance2.brandCodename, "")) {
+                            EditApplianceBinding editApplianceBinding10 = temperatureControlFragment.binding;
                             if (editApplianceBinding10 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             MaterialButton materialButton2 = (MaterialButton) editApplianceBinding10.infoButton;
-                            Checks.checkNotNullExpressionValue(materialButton2, "binding.infoButton");
-                            materialButton2.setVisibility(temperatureControlFragment.getViewModel().temperatureUnit.d() == TemperatureUnit.Fahrenheit && isTrue ? 0 : 8);
-                            EditApplianceBinding editApplianceBinding11 = temperatureControlFragment.binding11;
+                            Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.infoButton");
+                            materialButton2.setVisibility(temperatureControlFragment.getViewModel().temperatureUnit.getValue() == TemperatureUnit.Fahrenheit && isTrue ? 0 : 8);
+                            EditApplianceBinding editApplianceBinding11 = temperatureControlFragment.binding;
                             if (editApplianceBinding11 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             LinearLayout linearLayout3 = (LinearLayout) editApplianceBinding11.layoutTemperature;
-                            Checks.checkNotNullExpressionValue(linearLayout3, "binding.layoutTemperature");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout3, "binding.layoutTemperature");
                             // The row is hidden (GONE) with the thermostat off, the same as the
                             // branch without the marker.
                             linearLayout3.setVisibility(isTrue ? 0 : hidden);
                             return;
                         } else {
-                            EditApplianceBinding editApplianceBinding12 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding12 = temperatureControlFragment.binding;
                             if (editApplianceBinding12 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             LinearLayout linearLayout4 = (LinearLayout) editApplianceBinding12.controlsContainer;
-                            Checks.checkNotNullExpressionValue(linearLayout4, "binding.controlsContainer");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.controlsContainer");
                             linearLayout4.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding13 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding13 = temperatureControlFragment.binding;
                             if (editApplianceBinding13 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             MaterialButton materialButton3 = (MaterialButton) editApplianceBinding13.infoButton;
-                            Checks.checkNotNullExpressionValue(materialButton3, "binding.infoButton");
+                            Intrinsics.checkNotNullExpressionValue(materialButton3, "binding.infoButton");
                             materialButton3.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding14 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding14 = temperatureControlFragment.binding;
                             if (editApplianceBinding14 == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             TextView textView2 = (TextView) editApplianceBinding14.controlsUnavailableMessage;
-                            Checks.checkNotNullExpressionValue(textView2, "binding.controlsUnavailableMessage");
+                            Intrinsics.checkNotNullExpressionValue(textView2, "binding.controlsUnavailableMessage");
                             textView2.setVisibility(0);
                             return;
                         }
                     }
                     // Reached only when the appliance has no thermostat.
-                    EditApplianceBinding editApplianceBinding15 = temperatureControlFragment.binding11;
+                    EditApplianceBinding editApplianceBinding15 = temperatureControlFragment.binding;
                     if (editApplianceBinding15 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) editApplianceBinding15.controlsContainer).setVisibility(8);
-                    EditApplianceBinding editApplianceBinding16 = temperatureControlFragment.binding11;
+                    EditApplianceBinding editApplianceBinding16 = temperatureControlFragment.binding;
                     if (editApplianceBinding16 != null) {
                         ((TextView) editApplianceBinding16.controlsUnavailableMessage).setVisibility(0);
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -504,7 +490,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 7:
                 UpdateFireplaceDialog updateFireplaceDialog = (UpdateFireplaceDialog) owner;
                 UpdateState updateState = (UpdateState) value;
-                int updateRequestNone = UpdateFireplaceDialog.REQUEST_NONE;
                 // Throws NullPointerException on a null target, matching the parameter checks in
                 // the other branches.
                 updateFireplaceDialog.getClass();
@@ -514,31 +499,31 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 if (updateState instanceof UpdateSuccess) {
                     ApplianceDiscoveryBinding applianceDiscoveryBinding = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) applianceDiscoveryBinding.title).setVisibility(4);
                     ApplianceDiscoveryBinding applianceDiscoveryBinding2 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding2 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) applianceDiscoveryBinding2.actionButton).setVisibility(0);
                     ApplianceDiscoveryBinding applianceDiscoveryBinding3 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding3 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) applianceDiscoveryBinding3.headline).setText(updateFireplaceDialog.o(R.string.update_completed));
+                    ((TextView) applianceDiscoveryBinding3.headline).setText(updateFireplaceDialog.getString(R.string.update_completed));
                     ApplianceDiscoveryBinding applianceDiscoveryBinding4 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding4 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) applianceDiscoveryBinding4.description).setText(updateFireplaceDialog.o(R.string.updated_completed_description));
+                    ((TextView) applianceDiscoveryBinding4.description).setText(updateFireplaceDialog.getString(R.string.updated_completed_description));
                     ApplianceDiscoveryBinding applianceDiscoveryBinding5 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding5 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) applianceDiscoveryBinding5.icon).setImageResource(R.drawable.success_asset);
@@ -549,185 +534,72 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     if (((MessageState) updateState).messageResId == R.string.updating) {
                         ApplianceDiscoveryBinding applianceDiscoveryBinding6 = updateFireplaceDialog.binding;
                         if (applianceDiscoveryBinding6 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) applianceDiscoveryBinding6.headline).setText(updateFireplaceDialog.o(R.string.update_in_progress));
+                        ((TextView) applianceDiscoveryBinding6.headline).setText(updateFireplaceDialog.getString(R.string.update_in_progress));
                     } else {
                         ApplianceDiscoveryBinding applianceDiscoveryBinding7 = updateFireplaceDialog.binding;
                         if (applianceDiscoveryBinding7 == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((TextView) applianceDiscoveryBinding7.headline).setText(updateFireplaceDialog.o(R.string.checking_updates));
+                        ((TextView) applianceDiscoveryBinding7.headline).setText(updateFireplaceDialog.getString(R.string.checking_updates));
                     }
                     ApplianceDiscoveryBinding applianceDiscoveryBinding8 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding8 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) applianceDiscoveryBinding8.title).setText(updateFireplaceDialog.o(((MessageState) updateState).messageResId));
+                    ((TextView) applianceDiscoveryBinding8.title).setText(updateFireplaceDialog.getString(((MessageState) updateState).messageResId));
                     ApplianceDiscoveryBinding applianceDiscoveryBinding9 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding9 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) applianceDiscoveryBinding9.description).setText(updateFireplaceDialog.o(R.string.checking_updates_description));
+                    ((TextView) applianceDiscoveryBinding9.description).setText(updateFireplaceDialog.getString(R.string.checking_updates_description));
                     // Load the spinner animation into the icon.
-                    Context context = updateFireplaceDialog.k();
-                    if (context == null) {
-                        throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                    }
-                    com.bumptech.glide.manager.m_2 retriever = com.bumptech.glide.b_2.a(context).i;
-                    if (updateFireplaceDialog.k() == null) {
-                        throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
-                    }
-                    char[] chars = ImageUtil.CHARS;
-                    com.bumptech.glide.p_2 requestManager;
-                    // Off the main thread, the spinner load is tied to the application context,
-                    // not to this dialog's lifecycle. On the main thread it is bound to the dialog
-                    // through its child fragment manager.
-                    if (Looper.myLooper() != Looper.getMainLooper()) {
-                        requestManager = retriever.b(updateFireplaceDialog.k().getApplicationContext());
-                    } else {
-                        if (updateFireplaceDialog.h() != null) {
-                            retriever.c.e(updateFireplaceDialog.h());
-                        }
-                        androidx.fragment.app.n0_2 childFragmentManager = updateFireplaceDialog.i();
-                        Context fragmentContext = updateFireplaceDialog.k();
-                        com.bumptech.glide.b_2 glide = com.bumptech.glide.b_2.a(fragmentContext.getApplicationContext());
-                        requestManager = retriever.d.a(fragmentContext, glide, com.pelmevia.intellifire.android.R, childFragmentManager, updateFireplaceDialog.v());
-                    }
-                    Integer spinner = R.drawable.spinner;
-                    com.bumptech.glide.n_2 builder = new com.bumptech.glide.n_2(requestManager.e, requestManager, Drawable.class, requestManager.f);
-                    RequestSettings loaded = builder.z(spinner);
-                    Context builderContext = builder.E;
-                    RequestSettings themed = (com.bumptech.glide.n_2) loaded.theme(builderContext.getTheme());
-                    // The per-package version key is cached for the process lifetime. Cached
-                    // spinner images are therefore reused until the installed version code
-                    // changes.
-                    ConcurrentHashMap signatureCache = VersionSignatures.KEYS_BY_PACKAGE;
-                    String packageName = builderContext.getPackageName();
-                    ConcurrentHashMap keysByPackage = VersionSignatures.KEYS_BY_PACKAGE;
-                    CacheKey versionKey = (CacheKey) keysByPackage.get(packageName);
-                    if (versionKey == null) {
-                        PackageInfo packageInfo;
-                        try {
-                            // Flags 0 requests only basic package info. The versionCode is all
-                            // that is read.
-                            packageInfo = builderContext.getPackageManager().getPackageInfo(builderContext.getPackageName(), 0);
-                        } catch (PackageManager.NameNotFoundException ex) {
-                            Log.e("AppVersionSignature", "Cannot resolve info for" + builderContext.getPackageName(), ex);
-                            packageInfo = null;
-                        }
-                        // If the package cannot be resolved, a random UUID is used. That key lives
-                        // only as long as the map entry, so nothing cached under it matches after
-                        // the process restarts.
-                        String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                                : UUID.randomUUID().toString();
-                        ValueKey newKey = new ValueKey(version);
-                        // putIfAbsent lets two concurrent callers agree on one key. The loser
-                        // discards its own and uses the stored one.
-                        versionKey = (CacheKey) keysByPackage.putIfAbsent(packageName, newKey);
-                        if (versionKey == null) {
-                            versionKey = newKey;
-                        }
-                    }
-                    // 0x30 masks the night-mode bits of uiMode, so day and night variants of the
-                    // drawable are cached separately. For example, uiMode 0x21 gives 0x20, and
-                    // 0x11 gives 0x10.
-                    int nightMode = builderContext.getResources().getConfiguration().uiMode & 0x30;
-                    com.bumptech.glide.n_2 signed = (com.bumptech.glide.n_2) themed.signature(new ResourceSignature(nightMode, versionKey));
                     ApplianceDiscoveryBinding applianceDiscoveryBinding10 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding10 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ImageView icon = (ImageView) applianceDiscoveryBinding10.icon;
-                    // Binding into an ImageView must happen on the main thread. This asserts it,
-                    // and throws when called from elsewhere.
-                    ImageUtil.assertMainThread();
-                    BoolUtils.checkNotNull(icon);
-                    RequestSettings requestOptions = signed;
-                    // A scale-derived transform is added only when bit 2048 of the options is
-                    // clear and transformations are allowed. Options already carrying that bit are
-                    // left untouched.
-                    if (!RequestSettings.isSet(signed.fields, 2048) && signed.transformationAllowed && icon.getScaleType() != null) {
-                        switch (icon.getScaleType()) {
-                            case CENTER_CROP:
-                                // Transforms are applied to a clone, so the options in signed stay
-                                // unchanged.
-                                requestOptions = signed.clone().optionalTransform(ScaleStrategies.CENTER_CROP, new CenterCropTransform());
-                                break;
-                            case CENTER_INSIDE:
-                            // FIT_XY is treated like CENTER_INSIDE here, and FIT_START and FIT_END
-                            // like FIT_CENTER. CENTER, MATRIX and any other type leave the options
-                            // as they are.
-                            case FIT_XY:
-                                requestOptions = signed.clone().optionalTransform(ScaleStrategies.CENTER_INSIDE, new CenterInsideTransform());
-                                requestOptions.scaleOnlyOrNoTransform = true;
-                                break;
-                            case FIT_CENTER:
-                            case FIT_START:
-                            case FIT_END:
-                                requestOptions = signed.clone().optionalTransform(ScaleStrategies.FIT_CENTER, new FitCenterTransform());
-                                requestOptions.scaleOnlyOrNoTransform = true;
-                                break;
-                            default:
-                                break;
-                        }
-                    }
-                    Class<Bitmap> bitmapClass = Bitmap.class;
-                    Class transcodeClass = signed.G;
-                    ImageTarget imageTarget;
-                    // The target mode follows the result class: 0 for Bitmap, 1 for any Drawable
-                    // subtype. Any other class is rejected with IllegalArgumentException before
-                    // the load starts.
-                    if (bitmapClass.equals(transcodeClass)) {
-                        imageTarget = new ImageTarget(icon, 0);
-                    } else {
-                        if (!Drawable.class.isAssignableFrom(transcodeClass)) {
-                            throw new IllegalArgumentException("Unhandled class: " + transcodeClass
-                                    + ", try .as*(Class).transcode(ResourceTranscoder)");
-                        }
-                        imageTarget = new ImageTarget(icon, 1);
-                    }
-                    signed.y(imageTarget, requestOptions);
+                    Glide.with(updateFireplaceDialog).load(Integer.valueOf(R.drawable.spinner)).into((ImageView) applianceDiscoveryBinding10.icon);
                     return;
                 } else if (updateState instanceof UpdateFailure) {
                     ApplianceDiscoveryBinding applianceDiscoveryBinding11 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding11 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((TextView) applianceDiscoveryBinding11.title).setVisibility(4);
                     ApplianceDiscoveryBinding applianceDiscoveryBinding12 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding12 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) applianceDiscoveryBinding12.icon).setVisibility(0);
                     ApplianceDiscoveryBinding applianceDiscoveryBinding13 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding13 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((MaterialButton) applianceDiscoveryBinding13.actionButton).setVisibility(0);
                     ApplianceDiscoveryBinding applianceDiscoveryBinding14 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding14 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) applianceDiscoveryBinding14.headline).setText(updateFireplaceDialog.o(R.string.update_failed));
+                    ((TextView) applianceDiscoveryBinding14.headline).setText(updateFireplaceDialog.getString(R.string.update_failed));
                     ApplianceDiscoveryBinding applianceDiscoveryBinding15 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding15 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) applianceDiscoveryBinding15.description).setText(updateFireplaceDialog.o(R.string.update_failed_description));
+                    ((TextView) applianceDiscoveryBinding15.description).setText(updateFireplaceDialog.getString(R.string.update_failed_description));
                     ApplianceDiscoveryBinding applianceDiscoveryBinding16 = updateFireplaceDialog.binding;
                     if (applianceDiscoveryBinding16 == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ImageView) applianceDiscoveryBinding16.icon).setImageResource(R.drawable.error_asset);
@@ -740,8 +612,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 8:
                 UserAuthenticationActivity userAuthenticationActivity = (UserAuthenticationActivity) owner;
                 User user3 = (User) value;
-                int authDefaultFlag = UserAuthenticationActivity.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(userAuthenticationActivity, "this$0");
+                Intrinsics.checkNotNullParameter(userAuthenticationActivity, "this$0");
                 if (user3 != null) {
                     ComponentName nextComponent = (ComponentName) userAuthenticationActivity.getIntent().getParcelableExtra("next_activity_component");
                     // Only a component in this app's own package is started after sign-in. A
@@ -765,18 +636,17 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 9:
                 WizardConfigureApplianceFragment wizardConfigureApplianceFragment = (WizardConfigureApplianceFragment) owner;
                 BaseEvent baseEvent = (BaseEvent) value;
-                int configureDefaultFlag = WizardConfigureApplianceFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardConfigureApplianceFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardConfigureApplianceFragment, "this$0");
                 // A null event starts loading locations in the view model scope. The job is stored
                 // in loadJob.
                 if (baseEvent == null) {
                     LocalNetworkViewModel localNetworkViewModel = (LocalNetworkViewModel) wizardConfigureApplianceFragment.configureViewModel.getValue();
                     localNetworkViewModel.getClass();
-                    localNetworkViewModel.loadJob = com.bumptech.glide.c_2.P(CursorColumns.viewModelScope(localNetworkViewModel), null, new LoadLocationsBlock(localNetworkViewModel, null), 3);
+                    localNetworkViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(localNetworkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocationsBlock(localNetworkViewModel, null));
                     return;
                 } else if (baseEvent instanceof ContentEvent) {
-                    ((WifiConnector) wizardConfigureApplianceFragment.ownerViewModel.getValue()).disconnect2();
-                    com.bumptech.glide.c_2.r(wizardConfigureApplianceFragment).l(new NavigateToSetupFailureAction(R.id.action_set_appliance_name));
+                    ((WifiConnector) wizardConfigureApplianceFragment.ownerViewModel.getValue()).disconnect();
+                    NavHostFragment.findNavController(wizardConfigureApplianceFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_appliance_name));
                     return;
                 } else if (baseEvent instanceof ErrorEvent) {
                     ErrorEvent errorEvent = (ErrorEvent) baseEvent;
@@ -789,18 +659,18 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         if (cause != null) {
                             errorText = cause.getMessage();
                             if (errorText == null) {
-                                errorText = wizardConfigureApplianceFragment.o(R.string.error_initial_setup);
-                                Checks.checkNotNullExpressionValue(errorText, "getString(R.string.error_initial_setup)");
+                                errorText = wizardConfigureApplianceFragment.getString(R.string.error_initial_setup);
+                                Intrinsics.checkNotNullExpressionValue(errorText, "getString(R.string.error_initial_setup)");
                             }
                         } else {
-                            errorText = wizardConfigureApplianceFragment.o(R.string.error_initial_setup);
-                            Checks.checkNotNullExpressionValue(errorText, "{\n                getStr…tial_setup)\n            }");
+                            errorText = wizardConfigureApplianceFragment.getString(R.string.error_initial_setup);
+                            Intrinsics.checkNotNullExpressionValue(errorText, "{\n                getStr…tial_setup)\n            }");
                         }
                     } else {
-                        errorText = wizardConfigureApplianceFragment.o(R.string.error_initial_setup);
-                        Checks.checkNotNullExpressionValue(errorText, "{\n                getStr…tial_setup)\n            }");
+                        errorText = wizardConfigureApplianceFragment.getString(R.string.error_initial_setup);
+                        Intrinsics.checkNotNullExpressionValue(errorText, "{\n                getStr…tial_setup)\n            }");
                     }
-                    com.bumptech.glide.c_2.r(wizardConfigureApplianceFragment).l(new SetupFailureAction(errorText));
+                    NavHostFragment.findNavController(wizardConfigureApplianceFragment).navigate(new SetupFailureAction(errorText));
                     return;
                 } else {
                     return;
@@ -808,9 +678,8 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 10:
                 WizardFinishSetupFragment wizardFinishSetupFragment = (WizardFinishSetupFragment) owner;
                 BaseEvent baseEvent2 = (BaseEvent) value;
-                int finishDefaultFlag = WizardFinishSetupFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardFinishSetupFragment, "this$0");
-                LazyValue lazyValue = wizardFinishSetupFragment.finishViewModel;
+                Intrinsics.checkNotNullParameter(wizardFinishSetupFragment, "this$0");
+                Lazy lazyValue = wizardFinishSetupFragment.finishViewModel;
                 // A null event validates the pending data and starts the save. Content and error
                 // events are its outcomes.
                 if (baseEvent2 != null) {
@@ -824,27 +693,27 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                                 // Brand code "SLE" goes straight to the success confirmation. Any
                                 // other brand, or no brand at all, goes to the firmware update
                                 // with the serial.
-                                if (Checks.areEqual(brand.code, "SLE")) {
-                                    com.bumptech.glide.c_2.r(wizardFinishSetupFragment).l(new NavigateToSetupFailureAction(R.id.action_finishSetupFragment_to_successConfirmationFragment));
+                                if (Intrinsics.areEqual(brand.code, "SLE")) {
+                                    NavHostFragment.findNavController(wizardFinishSetupFragment).navigate(new ActionOnlyNavDirections(R.id.action_finishSetupFragment_to_successConfirmationFragment));
                                 } else {
-                                    com.bumptech.glide.c_2.r(wizardFinishSetupFragment).l(new ActionFinishSetupToUpdateFirmware(serialNumber));
+                                    NavHostFragment.findNavController(wizardFinishSetupFragment).navigate(new ActionFinishSetupToUpdateFirmware(serialNumber));
                                 }
-                                result = e6.n_2.a;
+                                result = Unit.INSTANCE;
                             }
                             if (result == null) {
-                                com.bumptech.glide.c_2.r(wizardFinishSetupFragment).l(new ActionFinishSetupToUpdateFirmware(serialNumber));
+                                NavHostFragment.findNavController(wizardFinishSetupFragment).navigate(new ActionFinishSetupToUpdateFirmware(serialNumber));
                             }
-                            result = e6.n_2.a;
+                            result = Unit.INSTANCE;
                         }
                         if (result == null) {
-                            com.bumptech.glide.c_2.r(wizardFinishSetupFragment).l(new ActionSetupFailure(wizardFinishSetupFragment.o(R.string.appliance_refresh_error)));
+                            NavHostFragment.findNavController(wizardFinishSetupFragment).navigate(new ActionSetupFailure(wizardFinishSetupFragment.getString(R.string.appliance_refresh_error)));
                             return;
                         }
                         return;
                     } else if (baseEvent2 instanceof ErrorEvent) {
-                        u0.e0_2 navController = com.bumptech.glide.c_2.r(wizardFinishSetupFragment);
-                        String errorMessage = BoolUtils.errorMessage((ErrorEvent) baseEvent2, com.pelmevia.intellifire.android.R());
-                        navController.l(new ActionSetupFailure(errorMessage));
+                        NavController navController = NavHostFragment.findNavController(wizardFinishSetupFragment);
+                        String errorMessage = BoolUtils.describeError((ErrorEvent) baseEvent2, wizardFinishSetupFragment.requireContext());
+                        navController.navigate(new ActionSetupFailure(errorMessage));
                         return;
                     } else {
                         return;
@@ -853,43 +722,42 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 LocalNetworkViewModel localNetworkViewModel2 = (LocalNetworkViewModel) lazyValue.getValue();
                 Location location2 = localNetworkViewModel2.selectedLocation;
                 String pendingSerial = localNetworkViewModel2.serialNumber;
-                androidx.lifecycle.j0_2 saveEvent = localNetworkViewModel2.saveEvent;
+                MutableLiveData saveEvent = localNetworkViewModel2.saveEvent;
                 // The checks run in order: location present, location name non-empty, Wi-Fi SSID
                 // non-empty, serial non-empty. Only the first failure is reported, as an
                 // ErrorEvent on saveEvent.
                 if (location2 == null) {
-                    saveEvent.l(new ErrorEvent(new IllegalStateException("Location is null"), 2, 0));
+                    saveEvent.setValue(new ErrorEvent(new IllegalStateException("Location is null"), 2));
                 } else if (location2.name.length() == 0) {
-                    saveEvent.l(new ErrorEvent(new IllegalStateException("Location name is empty"), 2, 0));
+                    saveEvent.setValue(new ErrorEvent(new IllegalStateException("Location name is empty"), 2));
                 } else if (location2.wiFiSsid.length() != 0) {
                     if (pendingSerial != null && pendingSerial.length() != 0) {
                         // EmptyEvent is posted before the save job is launched.
-                        saveEvent.l(new EmptyEvent());
-                        com.bumptech.glide.c_2.P(CursorColumns.viewModelScope(localNetworkViewModel2), null, new SaveApplianceBlock(localNetworkViewModel2, location2, pendingSerial, null), 3);
+                        saveEvent.setValue(new EmptyEvent());
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(localNetworkViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveApplianceBlock(localNetworkViewModel2, location2, pendingSerial, null));
                         return;
                     }
-                    saveEvent.l(new ErrorEvent(new IllegalStateException("Appliance serial number is empty"), 2, 0));
+                    saveEvent.setValue(new ErrorEvent(new IllegalStateException("Appliance serial number is empty"), 2));
                     return;
                 } else {
-                    saveEvent.l(new ErrorEvent(new IllegalStateException("Location ESSID is empty"), 2, 0));
+                    saveEvent.setValue(new ErrorEvent(new IllegalStateException("Location ESSID is empty"), 2));
                     return;
                 }
                 return;
             case 11:
                 WizardGreetingFragment wizardGreetingFragment = (WizardGreetingFragment) owner;
                 Location location3 = (Location) value;
-                int greetingDefaultFlag = WizardGreetingFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardGreetingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardGreetingFragment, "this$0");
                 ((LocalNetworkViewModel) wizardGreetingFragment.greetingStoreViewModel.getValue()).selectedLocation = location3;
                 // With a location the greeting includes its name. Otherwise the generic connect
                 // text is shown.
                 if (location3 != null) {
                     LocationNameBinding locationNameBinding2 = wizardGreetingFragment.binding;
                     if (locationNameBinding2 != null) {
-                        ((TextView) locationNameBinding2.actionView).setText(wizardGreetingFragment.p(R.string.setup_wizard_greeting_with_location, location3.name));
+                        ((TextView) locationNameBinding2.actionView).setText(wizardGreetingFragment.getString(R.string.setup_wizard_greeting_with_location, location3.name));
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -898,36 +766,34 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     ((TextView) locationNameBinding3.actionView).setText(R.string.lets_get_connected);
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 12:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) owner;
                 List list2 = (List) value;
-                int selectionDefaultFlag = WizardLocationSelectionFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
                 // A null list fails here, before it reaches the adapter.
-                Checks.checkNotNullExpressionValue(list2, "locations");
-                wizardLocationSelectionFragment.locationAdapter.e(list2);
+                Intrinsics.checkNotNullExpressionValue(list2, "locations");
+                wizardLocationSelectionFragment.locationAdapter.setItems(list2);
                 return;
             case 13:
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) owner;
                 List list3 = (List) value;
-                int brandDefaultValue = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
-                Checks.checkNotNullParameter(wizardSetApplianceBrandFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardSetApplianceBrandFragment, "this$0");
                 // No locations leads to the step that names a new location. Any locations lead to
                 // the selection step.
                 if (list3.isEmpty()) {
-                    com.bumptech.glide.c_2.r(wizardSetApplianceBrandFragment).l(new NavigateToSetupFailureAction(R.id.action_set_location_name));
+                    NavHostFragment.findNavController(wizardSetApplianceBrandFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_location_name));
                     return;
                 } else {
-                    com.bumptech.glide.c_2.r(wizardSetApplianceBrandFragment).l(new NavigateToSetupFailureAction(R.id.action_select_location));
+                    NavHostFragment.findNavController(wizardSetApplianceBrandFragment).navigate(new ActionOnlyNavDirections(R.id.action_select_location));
                     return;
                 }
             default:
                 ApplianceViewModel applianceViewModel = (ApplianceViewModel) owner;
                 Appliance appliance3 = (Appliance) value;
-                Checks.checkNotNullParameter(applianceViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(applianceViewModel, "this$0");
                 if (appliance3 != null) {
                     boolean wasConnecting = applianceViewModel.isConnecting;
                     // A positive prePurge marks the view model as connecting. Zero or less clears
@@ -938,7 +804,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         // connecting. Repeated updates while prePurge stays positive do not post
                         // it again.
                         if (!wasConnecting) {
-                            applianceViewModel.connectingEvent.l(null);
+                            applianceViewModel.connectingEvent.setValue(null);
                             return;
                         }
                         return;

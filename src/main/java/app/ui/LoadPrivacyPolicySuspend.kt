@@ -1,10 +1,10 @@
 package app.ui
 
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity
-import databinding.ActivityPrivacyPolicyBinding
+import app.databinding.AppBarBinding
 import kotlinx.coroutines.delay
 
-suspend fun loadPrivacyPolicy(binding: ActivityPrivacyPolicyBinding, activity: PrivacyPolicyActivity) {
+suspend fun loadPrivacyPolicy(binding: AppBarBinding, activity: PrivacyPolicyActivity) {
     delay(100L)
     // 8 is View.GONE and 0 is View.VISIBLE: the spinners hide before the web view shows.
     binding.progressBar.setVisibility(8)

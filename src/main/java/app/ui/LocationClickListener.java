@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import com.pelmevia.intellifire.android.data.Location;
 
 /**
@@ -9,10 +11,10 @@ import com.pelmevia.intellifire.android.data.Location;
  */
 public final class LocationClickListener implements View.OnClickListener {
     public final int id;
-    public final p6.b_2 clickCallback;
+    public final Function1 clickCallback;
     public final Location location;
 
-    public LocationClickListener(p6.b_2 clickCallback, Location location, int id) {
+    public LocationClickListener(Function1 clickCallback, Location location, int id) {
         this.id = id;
         this.clickCallback = clickCallback;
         // The location is fixed when the listener is built, and each click reports that same
@@ -24,13 +26,13 @@ public final class LocationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int id = this.id;
         Location location = this.location;
-        p6.b_2 clickCallback = this.clickCallback;
+        Function1 clickCallback = this.clickCallback;
         switch (id) {
             case 0:
-                clickCallback.s(location);
+                clickCallback.invoke(location);
                 return;
             default:
-                clickCallback.s(location);
+                clickCallback.invoke(location);
                 return;
         }
     }

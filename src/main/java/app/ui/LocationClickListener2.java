@@ -1,9 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.Checks;
 import com.pelmevia.intellifire.android.LocationDetailsFragment;
 import com.pelmevia.intellifire.android.SetupWizardActivity;
 
@@ -25,22 +26,20 @@ public final class LocationClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.t_2 fragment = this.fragment;
+        LocationDetailsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int i = LocationDetailsFragment.INITIAL_STATE;
                 // Both captured values go through null checks before the intent or navigation is
                 // built.
-                Checks.checkParameter(fragment, "this$0");
-                Checks.checkParameter(locationId, "$locationId");
-                fragment.V(new Intent(fragment.P(), SetupWizardActivity.class).putExtra("location_id", locationId));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(locationId, "$locationId");
+                fragment.startActivity(new Intent(fragment.requireActivity(), SetupWizardActivity.class).putExtra("location_id", locationId));
                 break;
             }
             default: {
-                int i = LocationDetailsFragment.INITIAL_STATE;
-                Checks.checkParameter(fragment, "this$0");
-                Checks.checkParameter(locationId, "$locationId");
-                com.bumptech.glide.c_2.r(fragment).l(new LocationNavigation(locationId));
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(locationId, "$locationId");
+                NavHostFragment.findNavController(fragment).navigate(new EditLocationAction(locationId));
             }
         }
     }

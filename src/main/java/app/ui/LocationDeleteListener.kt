@@ -3,6 +3,7 @@ package app.ui
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import app.appliances.EmptyEvent
+import app.firmware.deleteLocation
 import com.pelmevia.intellifire.android.LocationSettingsFragment
 import com.pelmevia.intellifire.android.data.Location
 import kotlinx.coroutines.launch

@@ -1,10 +1,10 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
-import app.text.Strings;
-import app.util.Checks;
+import kotlin.text.StringsKt;
 
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.data.Location;
@@ -27,20 +27,19 @@ public final class LocationDeletionObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Location location = (Location) obj;
-        int i = RemoveLocationUserDialogFragment.REQUEST_CODE;
         RemoveLocationUserDialogFragment removeLocationUserDialogFragment = this.fragment;
-        Checks.checkNotNullParameter(removeLocationUserDialogFragment, "this$0");
+        Intrinsics.checkNotNullParameter(removeLocationUserDialogFragment, "this$0");
         AlertDialog alertDialog = this.dialog;
-        Checks.checkNotNullParameter(alertDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(alertDialog, "$dialog");
         String str = this.userEmail;
-        Checks.checkNotNullParameter(str, "$userEmail");
-        // A null location closes the dialog with finishWithResult(true, false) instead of asking
+        Intrinsics.checkNotNullParameter(str, "$userEmail");
+        // A null location closes the dialog (allowing state loss) instead of asking
         // for confirmation.
         if (location == null) {
-            removeLocationUserDialogFragment.finishWithResult(true, false);
+            removeLocationUserDialogFragment.dismissAllowingStateLoss();
             return;
         }
-        String string = removeLocationUserDialogFragment.getString(R.string.delete_location_user_confirmation_message, str, Strings.capitalize(location.name));
+        String string = removeLocationUserDialogFragment.getString(R.string.delete_location_user_confirmation_message, str, StringsKt.capitalize(location.name));
         alertDialog.setMessage(string);
         // -1 is DialogInterface.BUTTON_POSITIVE. Setting it again replaces the previous listener.
         alertDialog.setButton(-1, removeLocationUserDialogFragment.getString(R.string.yes), new LocationUserRemoveListener(removeLocationUserDialogFragment, location, str));

@@ -6,7 +6,7 @@ import com.pelmevia.intellifire.android.R;
 
 import java.util.HashMap;
 
-import app.navigation.types.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action with one required string argument, "location_id".

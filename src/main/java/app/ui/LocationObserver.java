@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.widget.Button;
 
 import androidx.lifecycle.Observer;
@@ -13,8 +14,8 @@ import app.appliances.BaseEvent;
 import app.appliances.ContentEvent;
 import app.appliances.EmptyEvent;
 import app.appliances.ErrorEvent;
-import app.common.BoolUtils;
-import app.core.Strings;
+import app.util.BoolUtils;
+import kotlin.text.StringsKt;
 
 // kind 0 observes the location, 1 the delete result, others the save result.
 public final class LocationObserver implements Observer {
@@ -37,13 +38,13 @@ public final class LocationObserver implements Observer {
                 Location location = (Location) obj;
                 // A null location skips filling the form and attaching the button listeners.
                 if (location == null) {
-                    com.bumptech.glide.c_2.r(fragment).m();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else {
-                    ((TextInputEditText) fragment.binding.nameInput).setText(location.name);
+                    ((TextInputEditText) fragment.binding.nameEditText).setText(location.name);
                     String postalCode = location.postalCode;
                     // A blank postal code leaves the field as it was rather than clearing it.
-                    if (!Strings.isNullOrBlank(postalCode)) {
-                        ((TextInputEditText) fragment.binding.postalCodeInput).setText(postalCode);
+                    if (postalCode != null && !StringsKt.isBlank(postalCode)) {
+                        ((TextInputEditText) fragment.binding.addressEditText).setText(postalCode);
                     }
                     ((Button) fragment.binding.saveButton).setOnClickListener(new ClickDispatcher(fragment, 3, location));
                     ((Button) fragment.binding.deleteButton).setOnClickListener(new LocationSettingsClickListener(fragment, 1));
@@ -57,13 +58,13 @@ public final class LocationObserver implements Observer {
                 if (baseEvent instanceof ContentEvent) {
                     fragment.dismissLoadingDialog();
                     BoolUtils.showToast(R.string.location_delete_success, fragment);
-                    com.bumptech.glide.c_2.r(fragment).o(R.id.locationsListFragment, false);
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.locationsListFragment, false);
                 } else if (baseEvent instanceof ErrorEvent) {
                     // The handled flag makes each error show once; if the same event is delivered
                     // again, for example when the observer re-attaches, nothing happens.
                     if (!baseEvent.handled) {
                         fragment.dismissLoadingDialog();
-                        BoolUtils.showError(fragment, fragment.getString(R.string.location_delete_error) + " " + BoolUtils.getErrorMessage((ErrorEvent) baseEvent, fragment.requireContext()));
+                        BoolUtils.showError(fragment, fragment.getString(R.string.location_delete_error) + " " + BoolUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
                         baseEvent.handled = true;
                     }
                 } else if (baseEvent instanceof EmptyEvent) {
@@ -79,11 +80,11 @@ public final class LocationObserver implements Observer {
                 if (baseEvent instanceof ContentEvent) {
                     fragment.dismissLoadingDialog();
                     BoolUtils.showToast(R.string.save_changes_success, fragment);
-                    com.bumptech.glide.c_2.r(fragment).n();
+                    NavHostFragment.findNavController(fragment).popBackStack();
                 } else if (baseEvent instanceof ErrorEvent) {
                     if (!baseEvent.handled) {
                         fragment.dismissLoadingDialog();
-                        BoolUtils.showError(fragment, fragment.getString(R.string.save_changes_error) + " " + BoolUtils.getErrorMessage((ErrorEvent) baseEvent, fragment.requireContext()));
+                        BoolUtils.showError(fragment, fragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
                         baseEvent.handled = true;
                     }
                 } else if (baseEvent instanceof EmptyEvent) {

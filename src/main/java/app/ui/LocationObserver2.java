@@ -1,17 +1,19 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import android.widget.TextView;
 
-import app.util.Checks;
 import com.pelmevia.intellifire.android.LocationDetailsFragment;
 import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.databinding.FragmentLocationDetailsBinding;
 import com.pelmevia.intellifire.android.data.Location;
 import java.util.List;
 
 /**
  * Kind 0 observes a single Location. Any other kind observes the list of appliances.
  */
-public final class LocationObserver2 implements androidx.lifecycle.k0_2 {
+public final class LocationObserver2 implements androidx.lifecycle.Observer {
 
     public final int kind;
     public final LocationDetailsFragment fragment;
@@ -22,43 +24,41 @@ public final class LocationObserver2 implements androidx.lifecycle.k0_2 {
     }
     
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 Location result = (Location) obj;
-                int i = LocationDetailsFragment.INITIAL_STATE;
-                Checks.checkParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null location means no name is shown. Navigation goes back toward
                 // R.id.locationsListFragment instead.
                 if (result == null) {
-                    com.bumptech.glide.c_2.r(fragment).o(R.id.locationsListFragment, false);
+                    NavHostFragment.findNavController(fragment).popBackStack(R.id.locationsListFragment, false);
                 } else {
-                    fragment.getNameView().setText(result.name);
+                    fragment.getTitleTextView().setText(result.name);
                 }
                 break;
             default:
                 List list = (List) obj;
-                int visibility = LocationDetailsFragment.INITIAL_STATE;
-                Checks.checkParameter(fragment, "this$0");
-                Checks.checkExpression(list, "appliances");
-                ApplianceListAdapter adapter = fragment.appliancesAdapter;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullExpressionValue(list, "appliances");
+                ApplianceUserAdapter adapter = fragment.appliancesAdapter;
                 // Both adapter kinds take new data the same way: the list is replaced and then
                 // refreshed.
-                switch (adapter.kind) {
+                switch (adapter.viewType) {
                     case 0:
                         adapter.items = list;
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         break;
                     default:
                         adapter.items = list;
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         break;
                 }
-                androidx.fragment.app.f_2 viewBinding = fragment.binding7;
+                FragmentLocationDetailsBinding viewBinding = fragment.binding;
                 if (viewBinding != null) {
-                    ((TextView) viewBinding.i).setVisibility(!list.isEmpty() ? 8 : 0);
+                    ((TextView) viewBinding.emptyView).setVisibility(!list.isEmpty() ? 8 : 0);
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

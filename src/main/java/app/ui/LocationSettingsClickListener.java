@@ -1,11 +1,12 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.Checks;
-import app.navigation.types.NavController;
+import androidx.navigation.NavController;
 import com.pelmevia.intellifire.android.LocationSettingsFragment;
 
 /**
@@ -26,19 +27,17 @@ public final class LocationSettingsClickListener implements View.OnClickListener
         Fragment hostFragment = fragment;
         switch (i) {
             case 0:
-                int usersFlag = LocationSettingsFragment.INITIAL_STATE;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
-                NavController navController = com.bumptech.glide.c_2.r(hostFragment);
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                NavController navController = NavHostFragment.findNavController(hostFragment);
                 // requireArguments throws when the fragment has no arguments. A null location id
                 // fails the check below, before any navigation happens.
                 String locationId = LocationDetailsFragmentArgs.fromBundle(hostFragment.requireArguments()).getLocationId();
-                Checks.checkExpressionNotNull(locationId, "fromBundle(requireArguments()).locationId");
+                Intrinsics.checkNotNullExpressionValue(locationId, "fromBundle(requireArguments()).locationId");
                 navController.navigate(new ActionManageLocationUsers(locationId));
                 return;
             default:
-                int deleteFlag = LocationSettingsFragment.INITIAL_STATE;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
-                new LocationSettingsFragment.DeleteLocationDialogFragment().show(hostFragment.i(), "deletion_confirmation");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                new LocationSettingsFragment.DeleteLocationDialogFragment().show(hostFragment.getChildFragmentManager(), "deletion_confirmation");
                 return;
         }
     }

@@ -20,11 +20,11 @@ class LocationUserRemoveListener(
         if (owner.parentFragment is ManageLocationUsersFragment) {
             val df = owner.parentFragment as ManageLocationUsersFragment
             val usersViewModel = df.usersViewModel
-            usersViewModel.state.l(EmptyEvent())
+            usersViewModel.usersLiveData.value = EmptyEvent()
             // Runs in the view model's scope, so it outlives the dialog and stops when that view
             // model is cleared.
             usersViewModel.viewModelScope.launch {
-                LocationApplianceFetchJob(usersViewModel, location, userEmail)
+                LocationApplianceFetchJob(usersViewModel, location, userEmail).execute()
             }
         } else {
             owner.dismissAllowingStateLoss()

@@ -1,12 +1,13 @@
 package app.ui;
 
-import app.layouts.ApplianceBinding;
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ApplianceBinding;
 
 /**
  * Keeps the row binding so binding reaches the title and detail views directly.
  */
-public final class LocationViewHolder extends BaseViewHolder {
+public final class LocationViewHolder extends RecyclerView.ViewHolder {
     public final ApplianceBinding binding;
 
     public LocationViewHolder(ApplianceBinding applianceBinding) {

@@ -2,11 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import app.common.Checks;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
+
 import app.firmware.LocalNetworkViewModel;
-import app.jobs.BackgroundJob;
-import app.navigation.types.NavigateToSetupFailureAction;
-import app.results.ResultHelper;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.WizardLocationSelectionFragment;
 
@@ -30,24 +31,22 @@ public final class LocationWizardClickListener implements View.OnClickListener {
         WizardLocationSelectionFragment wizardLocationSelectionFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                int defaultFlag = WizardLocationSelectionFragment.DEFAULT_FLAG;
-                Checks.checkParameterNotNull(wizardLocationSelectionFragment, "this$0");
-                com.bumptech.glide.c_2.r(wizardLocationSelectionFragment)
-                        .l(
-                                new NavigateToSetupFailureAction(R.id.action_add_location));
+                Intrinsics.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
+                NavHostFragment.findNavController(wizardLocationSelectionFragment)
+                        .navigate(
+                                new ActionOnlyNavDirections(R.id.action_add_location));
                 return;
             default:
-                int defaultFlag2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
-                Checks.checkParameterNotNull(wizardLocationSelectionFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
                 // Any running load job is cancelled before leaving, so it does not keep working
                 // for a screen that is gone. A null job means nothing is running.
-                BackgroundJob loadJob = ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).loadJob;
+                Job loadJob = ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).loadJob;
                 if (loadJob != null) {
-                    ResultHelper.cancel(loadJob);
+                    loadJob.cancel(null);
                 }
-                com.bumptech.glide.c_2.r(wizardLocationSelectionFragment)
-                        .l(
-                                new NavigateToSetupFailureAction(R.id.action_configure_appliance));
+                NavHostFragment.findNavController(wizardLocationSelectionFragment)
+                        .navigate(
+                                new ActionOnlyNavDirections(R.id.action_configure_appliance));
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,10 +32,10 @@ public final class LocationsListClickListener implements View.OnClickListener {
             case 0:
                 // The fragment's activity is the Intent context, so the wizard is launched from
                 // the host activity.
-                fragment.startActivity(new Intent(fragment.P(), SetupWizardActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), SetupWizardActivity.class));
                 return;
             default:
-                com.bumptech.glide.c_2.r(fragment).l(new u0.a_2(R.id.action_settings));
+                NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(R.id.action_settings));
                 return;
         }
     }

@@ -3,13 +3,16 @@ package app.ui;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.room.RoomSQLiteQuery;
 
 import app.appliances.LocationDao;
 import app.appliances.LocationQuery;
-import app.core.LocationNameBinding;
 import app.firmware.LocationListViewModel;
 
 import com.pelmevia.intellifire.android.LocationsListFragment;
+import com.pelmevia.intellifire.android.databinding.FragmentLocationsListBinding;
 import com.pelmevia.intellifire.android.data.Location;
 
 import java.util.List;
@@ -44,7 +47,7 @@ public final class LocationsObserver implements Observer {
                 {
                     List list = (List) obj;
                     fragment.locationsAdapter.setItems(list);
-                    LocationNameBinding locationNameBinding = fragment.binding;
+                    FragmentLocationsListBinding locationNameBinding = fragment.binding;
                     ((TextView) locationNameBinding.emptyView).setVisibility(!list.isEmpty() ? 8 : 0);
                     return;
                 }
@@ -58,11 +61,11 @@ public final class LocationsObserver implements Observer {
                         // instance.
                         LocationsListFragment.showLoadingLog = false;
                         System.out.println((Object) "--------IN LOCATIONS LIST FRAGMENT TESTING FOR APPLIANCE #.-----------");
-                        LocationDao locationDao = ((LocationListViewModel) fragment.viewModelLazy.getValue()).repository.locationDao;
-                        z0.d0_2 query = z0.d0_2.r("SELECT * FROM locations LIMIT 1", 0);
+                        LocationDao locationDao = ((LocationListViewModel) fragment.viewModelLazy.getValue()).repository.getLocationsDao();
+                        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM locations LIMIT 1", 0);
                         // The result is observed with this fragment as lifecycle owner. Id 3 has
                         // no case of its own, so it uses the navigation branch.
-                        locationDao.database.e.b(new String[]{"locations"}, new LocationQuery(locationDao, query, 2)).e(fragment, new LocationsObserver(fragment, 3));
+                        locationDao.database.getInvalidationTracker().createLiveData(new String[]{"locations"}, new LocationQuery(locationDao, query, 2)).observe(fragment, new LocationsObserver(fragment, 3));
                     }
                     return;
                 }
@@ -70,11 +73,11 @@ public final class LocationsObserver implements Observer {
                 {
                     Location location = (Location) obj;
                     System.out.println((Object) ("Location selection = " + location + ".id"));
-                    u0.e0_2 navController = com.bumptech.glide.c_2.r(fragment);
+                    NavController navController = NavHostFragment.findNavController(fragment);
                     // For a null location, String.valueOf yields the text "null", and that text is
                     // still passed as the id.
                     String locationId = String.valueOf(location != null ? location.id : null);
-                    navController.l(new LocationDetailsDirections(locationId));
+                    navController.navigate(new LocationDetailsDirections(locationId));
                     return;
                 }
         }

@@ -14,8 +14,13 @@ import com.pelmevia.intellifire.android.data.Location;
 import app.appliances.BaseEvent;
 import app.appliances.EmptyEvent;
 import app.appliances.ErrorEvent;
-import app.appliances.SuccessEvent;
-import app.coroutines.CursorColumns;
+import app.appliances.ContentEvent;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
+import com.pelmevia.intellifire.android.databinding.FragmentManageUsersBinding;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.firmware.LocationUsersViewModel;
 import app.firmware.RefreshAllJob;
 import app.util.BoolUtils;
@@ -44,33 +49,33 @@ public final class ManageLocationObserver implements Observer {
                 Location location = (Location) value;
                 // A null location ends the screen instead of rendering it.
                 if (location == null) {
-                    com.bumptech.glide.c_2.r(fragment).navigateUp();
+                    NavHostFragment.findNavController(fragment).navigateUp();
                 } else {
-                    fragment.getToolbarTitle().setText(location.name);
-                    LocationUsersViewModel viewModel = fragment.getViewModel();
+                    fragment.getTitleTextView().setText(location.name);
+                    LocationUsersViewModel viewModel = fragment.getUsersViewModel();
                     // Every non-null emission sets the title and starts a new RefreshAllJob, so
                     // repeated emissions start repeated refreshes.
-                    com.bumptech.glide.c_2.P(CursorColumns.scopeOf(viewModel), null,
-                            new RefreshAllJob(viewModel, location, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                            CoroutineStart.DEFAULT, new RefreshAllJob(viewModel, location, null));
                 }
                 return;
             }
             case 1: {
                 List list = (List) value;
-                androidx.fragment.app.f_2 binding = fragment.binding;
-                View emptyView = (TextView) binding.h;
+                FragmentManageUsersBinding binding = fragment.biding;
+                View emptyView = (TextView) binding.emptyView;
                 Collection collection = (Collection) list;
                 emptyView.setVisibility(collection != null && !collection.isEmpty() ? 8 : 0);
-                LocationUsersAdapter adapter = fragment.adapter;
+                ApplianceUserAdapter adapter = fragment.usersAdapter;
                 // Both adapter kinds replace the whole list and refresh every row.
-                switch (adapter.kind) {
+                switch (adapter.viewType) {
                     case 0:
                         adapter.items = list;
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                     default:
                         adapter.items = list;
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                 }
                 return;
@@ -79,23 +84,23 @@ public final class ManageLocationObserver implements Observer {
                 BaseEvent event = (BaseEvent) value;
                 // Success and error both end the loading state and clear loadingDialog, so a later
                 // EmptyEvent builds a new dialog.
-                if (event instanceof SuccessEvent) {
+                if (event instanceof ContentEvent) {
                     DialogFragment loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
-                        loadingDialog.X(false, false);
+                        loadingDialog.dismiss();
                     }
                     fragment.loadingDialog = null;
                 } else if (event instanceof ErrorEvent) {
                     DialogFragment loadingDialog = fragment.loadingDialog;
                     if (loadingDialog != null) {
-                        loadingDialog.X(false, false);
+                        loadingDialog.dismiss();
                     }
                     fragment.loadingDialog = null;
                     // The handled flag limits the snackbar to once per error event, even when the
                     // same event is delivered again to a re-attached observer.
                     if (!event.handled) {
-                        androidx.fragment.app.f_2 binding = fragment.binding;
-                        CoordinatorLayout container = (CoordinatorLayout) binding.i;
+                        FragmentManageUsersBinding binding = fragment.biding;
+                        CoordinatorLayout container = (CoordinatorLayout) binding.coordinatorLayout;
                         ErrorEvent error = (ErrorEvent) event;
                         String message;
                         // Code 422 gets a message specific to deleting a location user. Every
@@ -103,7 +108,7 @@ public final class ManageLocationObserver implements Observer {
                         if (error.code == 422) {
                             message = fragment.getString(R.string.error_delete_location_user_422);
                         } else {
-                            message = BoolUtils.errorMessage(error, fragment.requireContext());
+                            message = BoolUtils.describeError(error, fragment.requireContext());
                         }
                         BoolUtils.showSnackbar(fragment, container, message, 0);
                         event.handled = true;
@@ -114,7 +119,7 @@ public final class ManageLocationObserver implements Observer {
                         fragment.loadingDialog = new LoadingDialogFragment();
                     }
                     DialogFragment loadingDialog = fragment.loadingDialog;
-                    loadingDialog.show(fragment.i(), "LoadingDialogFragment");
+                    loadingDialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                 }
                 return;
             }

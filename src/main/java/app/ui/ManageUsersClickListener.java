@@ -1,10 +1,11 @@
 package app.ui;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.View;
 
 import com.pelmevia.intellifire.android.ManageLocationUsersFragment;
 
-import app.navigation.types.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Both kinds do the same thing. They read location_id from the fragment's arguments and open the
@@ -24,19 +25,19 @@ public final class ManageUsersClickListener implements View.OnClickListener {
         ManageLocationUsersFragment manageLocationUsersFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                NavController navController = com.bumptech.glide.c_2.r(manageLocationUsersFragment);
+                NavController navController = NavHostFragment.findNavController(manageLocationUsersFragment);
                 // fromBundle throws IllegalArgumentException when location_id is missing or null,
                 // so the click fails instead of navigating without an id.
                 String locationId = ManageLocationUsersFragmentArgs
                         .fromBundle(manageLocationUsersFragment.requireArguments()).getLocationId();
-                navController.navigate(new LocationUserDirections(locationId));
+                navController.navigate(new AddLocationUserAction(locationId));
                 return;
             }
             default: {
-                NavController navController = com.bumptech.glide.c_2.r(manageLocationUsersFragment);
+                NavController navController = NavHostFragment.findNavController(manageLocationUsersFragment);
                 String locationId = ManageLocationUsersFragmentArgs
                         .fromBundle(manageLocationUsersFragment.requireArguments()).getLocationId();
-                navController.navigate(new LocationUserDirections(locationId));
+                navController.navigate(new AddLocationUserAction(locationId));
                 return;
             }
         }

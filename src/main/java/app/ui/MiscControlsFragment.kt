@@ -12,16 +12,17 @@ import com.pelmevia.intellifire.android.ApplianceControlFragment
 import com.pelmevia.intellifire.android.R
 import com.pelmevia.intellifire.android.widget.SeekBarWithHeadlineLayout
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
-import i.ApplianceDiscoveryBinding
-import pa.ConnectivityListener
-import pa.ReachabilityMonitor
+import app.databinding.ApplianceDiscoveryBinding
+import network.ConnectivityListener
+import network.ConnectivityNotifier as ReachabilityMonitor
 import connectivity.ConnectivityReceiver
 import app.firmware.ApplianceViewModel
 import java.util.Timer
 
 class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
 
-    private var binding: ApplianceDiscoveryBinding? = null
+    @JvmField
+    var binding: ApplianceDiscoveryBinding? = null
 
     private lateinit var reachability: ReachabilityMonitor
 
@@ -65,16 +66,19 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The 0 and 1 passed to ApplianceObserver3 select which handler runs for statusFlow and
-        // for stateEvents.
-        getApplianceViewModel().statusFlow.observe(this, ApplianceObserver3(this, 0))
+        // for pinState (the update check).
+        getApplianceViewModel().statusFlow.observe(viewLifecycleOwner, ApplianceObserver3(this, 0))
 
+        getApplianceViewModel().pinState.observe(viewLifecycleOwner, ApplianceObserver3(this, 1))
+    }
+
+    override fun onResume() {
+        super.onResume()
         // The receiver registered here is unregistered in onPause. Unregistering a receiver that
         // is not registered throws.
         reachability = ReachabilityMonitor(requireContext())
         reachability.addListener(this)
-        reachability.context.registerReceiver(reachability.receiver, ConnectivityReceiver.intentFilter)
-
-        getApplianceViewModel().stateEvents.observe(this, ApplianceObserver3(this, 1))
+        reachability.context.registerReceiver(reachability.receiver, ConnectivityReceiver.connectivityFilter)
     }
 
     override fun onPause() {
@@ -96,8 +100,10 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
     }
 
     companion object {
-        private val smallLevelRange = 0..3
-        private val largeLevelRange = 0..4
+        @JvmField
+        val smallLevelRange = 0..3
+        @JvmField
+        val largeLevelRange = 0..4
     }
 
 }

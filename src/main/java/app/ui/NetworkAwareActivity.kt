@@ -6,18 +6,18 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
-import pa.ConnectivityListener
-import pa.ReachabilityMonitor
-import q4.ViewModelLookup
+import network.ConnectivityListener
+import network.ConnectivityNotifier
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import connectivity.ConnectivityReceiver
-import app.firmware.ConnectivityViewModel
+import app.firmware.RepositoryViewModel
 
 abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener {
 
     private val reachabilityEnabled = true
 
     lateinit var mSnackbar: Snackbar
-    lateinit var mReachability: ReachabilityMonitor
+    lateinit var mReachability: ConnectivityNotifier
 
     /**
      * Only state 2 raises the banner. Any other state dismisses it, but only after one has been
@@ -48,11 +48,11 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mReachability = ReachabilityMonitor(this)
+        mReachability = ConnectivityNotifier(this)
         mReachability.addListener(this)
         if (shouldMonitor()) {
-            val refreshViewModel = ViewModelLookup.getViewModel(this, ConnectivityViewModel::class, null) as ConnectivityViewModel
-            refreshViewModel.connectivity.observe(this, LiveDataObserver(1, this))
+            val refreshViewModel = getViewModel(RepositoryViewModel::class)
+            refreshViewModel.accountLiveData.observe(this, LiveDataObserver(1, this))
         }
     }
 
@@ -61,7 +61,7 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
 
         // The listener and receiver are added again on each resume because onPause removes both.
         mReachability.addListener(this)
-        mReachability.context.registerReceiver(mReachability.receiver, ConnectivityReceiver.intentFilter)
+        mReachability.context.registerReceiver(mReachability.receiver, ConnectivityReceiver.connectivityFilter)
     }
 
     override fun onPause() {

@@ -4,7 +4,7 @@ import android.widget.NumberPicker;
 
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout;
 
-import app.timer.TimerControlBinding;
+import app.databinding.TimerControlBinding;
 
 /**
  * Shared by two pickers. Kind 0 reads the second picker for the other value, so it belongs on the

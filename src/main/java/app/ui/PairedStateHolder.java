@@ -1,16 +1,45 @@
 package app.ui;
 
-import app.callbacks.StateCallback;
+import android.widget.TextView;
+
+import app.util.Closeables;
+import com.pelmevia.intellifire.android.R;
+import com.pelmevia.intellifire.android.widget.SeekArcEx;
 
 /**
  * Pairs an enabled flag with its fragment. Both are fixed at construction.
+ * It is the thermostat arc's listener: the flag tells whether the set point is shown in °F; the
+ * set point is sent when the arc is released.
  */
-public final class PairedStateHolder implements StateCallback {
+public final class PairedStateHolder implements SeekArcEx.OnSeekArcChangeListener {
     public final boolean enabled;
     public final TemperatureControlFragment owner;
 
     public PairedStateHolder(boolean enabled, TemperatureControlFragment temperatureControlFragment) {
         this.enabled = enabled;
         this.owner = temperatureControlFragment;
+    }
+
+    // The arc runs 0..100 over TEMPERATURE_RANGE, in hundredths of a degree Celsius
+    private int setPointFor(int progress) {
+        return Closeables.levelForProgress(TemperatureControlFragment.TEMPERATURE_RANGE, progress);
+    }
+
+    @Override
+    public void onProgressChanged(SeekArcEx seekArc, int progress, boolean fromUser) {
+        float celsius = setPointFor(progress) / 100f;
+        TextView text = (TextView) owner.binding.temperatureTextView;
+        text.setText(enabled
+                ? owner.getString(R.string.fahrenheit_formatter, Math.round(celsius * 9 / 5 + 32))
+                : owner.getString(R.string.celsius_formatter, Math.round(celsius)));
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekArcEx seekArc) {
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekArcEx seekArc) {
+        owner.getViewModel().setSetpoint(setPointFor(seekArc.getProgress()));
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,16 +11,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.SuspendAction;
-import app.binding.SeekBarBinding;
-import app.collections.EmptyItems;
-import app.collections.ListUtils;
-import app.common.Checks;
-import app.layouts.ApplianceBinding;
+import app.databinding.ApplianceBinding;
+import app.databinding.SeekBarBinding;
 import app.navigation.types.DispatchLambda;
-import app.recycler.BaseViewHolder;
-import app.recycler.ItemAdapter;
-import app.views.ViewUtils;
+import app.util.BoolUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.data.Location;
 
@@ -32,14 +30,14 @@ import java.util.concurrent.TimeUnit;
  * One adapter serves four lists. kind fixes the item type, the meaning of selection and the row
  * layout. Any value other than 0, 1 or 2 behaves as kind 3.
  */
-public final class PickerAdapter extends ItemAdapter {
+public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0: locations, 1: location picker, 2: Wi-Fi networks, 3: brands
     public final int kind;
-    public final SuspendAction clickCallback;
+    public final Function1<Object, Object> clickCallback;
     public List items;
     public Object selection;
 
-    public PickerAdapter(int i, PickerCallback pickerCallback) {
+    public PickerAdapter(int i, FragmentCallback pickerCallback) {
         this.kind = i;
         this.clickCallback = pickerCallback;
         // Only kind 3 fills its items here. The others start empty until setItems is called.
@@ -53,7 +51,7 @@ public final class PickerAdapter extends ItemAdapter {
                         arrayList.add(brand);
                     }
                 }
-                List brands = ListUtils.toArrayList(arrayList);
+                List brands = CollectionsKt.toMutableList((java.util.Collection) arrayList);
                 this.items = brands;
                 // Finds the first position of the brand checked below, or -1 when it is absent.
                 Iterator it = brands.iterator();
@@ -78,12 +76,12 @@ public final class PickerAdapter extends ItemAdapter {
                 }
                 return;
             default:
-                this.items = EmptyItems.INSTANCE;
+                this.items = CollectionsKt.emptyList();
                 return;
         }
     }
 
-    @Override // app.recycler.ItemAdapter
+    @Override
     public final int getItemCount() {
         // All kinds report the size of the current items list.
         switch (this.kind) {
@@ -98,8 +96,8 @@ public final class PickerAdapter extends ItemAdapter {
         }
     }
 
-    @Override // app.recycler.ItemAdapter
-    public final void onBindViewHolder(BaseViewHolder viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int kind = this.kind;
         int active = 1;
         switch (kind) {
@@ -109,9 +107,9 @@ public final class PickerAdapter extends ItemAdapter {
                 // For kind 0, selection holds the unit: true for Fahrenheit, false for Celsius,
                 // and null for no unit.
                 Boolean useFahrenheit = (Boolean) this.selection;
-                Checks.checkParameterNotNull(location, "location");
-                SuspendAction suspendAction = this.clickCallback;
-                Checks.checkParameterNotNull(suspendAction, "clickCallback");
+                Intrinsics.checkNotNullParameter(location, "location");
+                Function1<Object, Object> suspendAction = this.clickCallback;
+                Intrinsics.checkNotNullParameter(suspendAction, "clickCallback");
                 LocationClickListener locationClickListener =
                         new LocationClickListener(suspendAction, location, 0);
                 View view = locationViewHolder.itemView;
@@ -149,21 +147,21 @@ public final class PickerAdapter extends ItemAdapter {
                         args[0] = Math.round(temperature);
                         text = context.getString(R.string.celsius_formatter, args);
                     }
-                    Checks.checkExpressionNotNull(text, "if (useFahrenheit) {\n   \u2026())\n                    }");
+                    Intrinsics.checkNotNullExpressionValue(text, "if (useFahrenheit) {\n   \u2026())\n                    }");
                     ((TextView) temperatureView).setText(text);
                 } else {
                     ((TextView) temperatureView).setText(null);
                 }
                 return;
             case 1:
-                BaseViewHolder locationPickerViewHolder = (LocationPickerViewHolder) viewHolder;
+                RecyclerView.ViewHolder locationPickerViewHolder = (LocationPickerViewHolder) viewHolder;
                 Location location2 = (Location) this.items.get(i);
                 Location selectedLocation = (Location) this.selection;
                 // For kind 1, selection holds the chosen Location, and the check mark follows
                 // equality with it.
-                boolean locationSelected = Checks.areEqual(location2, selectedLocation);
+                boolean locationSelected = Intrinsics.areEqual(location2, selectedLocation);
                 ToggleCallback toggleCallback2 = new ToggleCallback(3, this);
-                Checks.checkParameterNotNull(location2, "location");
+                Intrinsics.checkNotNullParameter(location2, "location");
                 View view2 = locationPickerViewHolder.itemView;
                 ((TextView) view2).setText(location2.name);
                 view2.setOnClickListener(
@@ -171,27 +169,27 @@ public final class PickerAdapter extends ItemAdapter {
                                 toggleCallback2, location2, 1));
                 // Passing 0 clears the icon. This matters because a recycled row may still show
                 // the check from another item.
-                ViewUtils.setStartDrawable(
+                BoolUtils.setStartDrawable(
                         (TextView) view2,
                         locationSelected
                                 ? R.drawable.ic_check
                                 : 0);
                 return;
             case 2:
-                BaseViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
+                RecyclerView.ViewHolder itemViewHolder = (ItemViewHolder) viewHolder;
                 String essid = (String) this.items.get(i);
                 // For kind 2, selection holds the chosen network name.
                 String selectedEssid = (String) this.selection;
-                boolean essidSelected = Checks.areEqual(essid, selectedEssid);
+                boolean essidSelected = Intrinsics.areEqual(essid, selectedEssid);
                 ToggleCallback toggleCallback3 = new ToggleCallback(4, this);
-                Checks.checkParameterNotNull(essid, "essid");
+                Intrinsics.checkNotNullParameter(essid, "essid");
                 View view3 = itemViewHolder.itemView;
                 ((TextView) view3).setText(essid);
                 view3.setOnClickListener(
                         new ClickDispatcher(
                                 toggleCallback3,
                                 6, essid));
-                ViewUtils.setStartDrawable(
+                BoolUtils.setStartDrawable(
                         (TextView) view3,
                         essidSelected
                                 ? R.drawable.ic_check
@@ -207,7 +205,7 @@ public final class PickerAdapter extends ItemAdapter {
                     active = 0;
                 }
                 DispatchLambda dispatchLambda = new DispatchLambda(this, 3, brand);
-                Checks.checkParameterNotNull(brand, "brand");
+                Intrinsics.checkNotNullParameter(brand, "brand");
                 SeekBarBinding binding = locationViewHolder2.binding;
                 ((ImageView) binding.second).setImageResource(brand.logoRes);
                 View brandImage = (ImageView) binding.second;
@@ -226,12 +224,12 @@ public final class PickerAdapter extends ItemAdapter {
         }
     }
 
-    @Override // app.recycler.ItemAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int kind = this.kind;
         switch (kind) {
             case 0:
-                Checks.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate =
                         LayoutInflater.from(recyclerView.getContext())
                                 .inflate(R.layout.location_list_item, recyclerView, false);
@@ -240,12 +238,12 @@ public final class PickerAdapter extends ItemAdapter {
                 // locationTemperatureTextView.
                 int missingId = R.id.locationNameTextView;
                 TextView textView =
-                        (TextView) com.bumptech.glide.d_2.B(inflate, R.id.locationNameTextView);
+                        (TextView) androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.locationNameTextView);
                 if (textView != null) {
                     missingId = R.id.locationTemperatureTextView;
                     TextView textView2 =
                             (TextView)
-                                    com.bumptech.glide.d_2.B(inflate, R.id.locationTemperatureTextView);
+                                    androidx.viewbinding.ViewBindings.findChildViewById(inflate, R.id.locationTemperatureTextView);
                     if (textView2 != null) {
                         ApplianceBinding applianceBinding =
                                 new ApplianceBinding((LinearLayout) inflate, textView, textView2, 4);
@@ -258,38 +256,38 @@ public final class PickerAdapter extends ItemAdapter {
                                         inflate.getResources()
                                                 .getResourceName(missingId)));
             case 1:
-                Checks.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate2 =
                         LayoutInflater.from(recyclerView.getContext())
                                 .inflate(
                                         R.layout.location_picker_list_item,
                                         recyclerView,
                                         false);
-                Checks.checkExpressionNotNull(
+                Intrinsics.checkNotNullExpressionValue(
                         inflate2,
                         "from(parent.context).inf\u2026list_item, parent, false)");
                 return new LocationPickerViewHolder(inflate2);
             case 2:
-                Checks.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate3 =
                         LayoutInflater.from(recyclerView.getContext())
                                 .inflate(
                                         R.layout.wifi_essid_picker_list_item,
                                         recyclerView,
                                         false);
-                Checks.checkExpressionNotNull(
+                Intrinsics.checkNotNullExpressionValue(
                         inflate3,
                         "from(parent.context).inf\u2026list_item, parent, false)");
                 return new ItemViewHolder(inflate3);
             default:
-                Checks.checkParameterNotNull(recyclerView, "parent");
+                Intrinsics.checkNotNullParameter(recyclerView, "parent");
                 View inflate4 =
                         LayoutInflater.from(recyclerView.getContext())
                                 .inflate(
                                         R.layout.brand_picker_grid_item, recyclerView, false);
                 int brandImageId = R.id.brandImage;
                 ImageView imageView =
-                        (ImageView) com.bumptech.glide.d_2.B(inflate4, R.id.brandImage);
+                        (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(inflate4, R.id.brandImage);
                 if (imageView != null) {
                     SeekBarBinding seekBarBinding =
                             new SeekBarBinding((FrameLayout) inflate4, 27, imageView);
@@ -306,6 +304,11 @@ public final class PickerAdapter extends ItemAdapter {
         }
     }
 
+    // Redraws every row, e.g. after selection changed.
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     /**
      * Stores the caller's list itself and redraws every row. The effect is the same for every
      * kind, and a null list throws.
@@ -313,17 +316,17 @@ public final class PickerAdapter extends ItemAdapter {
     public final void setItems(List list) {
         switch (this.kind) {
             case 0:
-                Checks.checkParameterNotNull(list, "value");
+                Intrinsics.checkNotNullParameter(list, "value");
                 this.items = list;
                 notifyDataSetChanged();
                 return;
             case 1:
-                Checks.checkParameterNotNull(list, "value");
+                Intrinsics.checkNotNullParameter(list, "value");
                 this.items = list;
                 notifyDataSetChanged();
                 return;
             default:
-                Checks.checkParameterNotNull(list, "value");
+                Intrinsics.checkNotNullParameter(list, "value");
                 this.items = list;
                 notifyDataSetChanged();
                 return;

@@ -2,12 +2,12 @@ package app.ui;
 
 import android.view.View;
 
-import app.list.ListViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * This holder adds nothing to ListViewHolder. Its view type is 0.
  */
-public final class PlaceholderViewHolder extends ListViewHolder {
+public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;
 
     static {

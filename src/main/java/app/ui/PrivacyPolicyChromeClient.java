@@ -4,8 +4,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import app.policy.AppBarBinding;
-import app.util.Checks;
+import app.databinding.AppBarBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity;
 
@@ -27,7 +27,7 @@ public final class PrivacyPolicyChromeClient extends WebChromeClient {
             ((ProgressBar) appBarBinding.progressBar).setProgress(i);
             return;
         }
-        Checks.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.app.Activity;
 import android.view.View;
 
-import app.util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity;
 
 /**
@@ -25,15 +25,13 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = PrivacyPolicyActivity.INITIAL_STATE;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The result has to be set before finish so that the caller receives it.
                 activity.setResult(-1);
                 activity.finish();
                 break;
             default:
-                int i2 = PrivacyPolicyActivity.INITIAL_STATE;
-                Checks.checkParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setResult(0);
                 activity.finish();
         }

@@ -8,22 +8,16 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.policy.AppBarBinding;
-import app.text.Strings;
-import app.util.Checks;
-import app.util.Closeables;
+import androidx.lifecycle.LifecycleOwnerKt;
+import app.databinding.AppBarBinding;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity;
 
-import kotlinx.coroutines.AbstractCoroutine;
-import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.LazyStandaloneCoroutine;
-import kotlinx.coroutines.StandaloneCoroutine;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.coroutines.ContinuationInterceptor;
 
 /**
  * Keeps the activity's progress bar, loading indicator, error text and WebView visibility in step
@@ -39,26 +33,11 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        // A new styler is created for every finished page, so each load restyles its own content.
-        PrivacyPolicyStyler styler = new PrivacyPolicyStyler(this.activity, null);
-        CoroutineStart start = CoroutineStart.DEFAULT;
-        // Launch the styler on the main dispatcher, falling back to the default dispatcher when no interceptor is set
-        CoroutineContext context = Closeables.foldContexts(EmptyCoroutineContext.INSTANCE, Dispatchers.getMain(), true);
-        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
-        if (context != defaultDispatcher && context.get(ContinuationInterceptor.Key) == null) {
-            context = context.plus(defaultDispatcher);
-        }
-        AbstractCoroutine coroutine;
-        // CoroutineStart.DEFAULT is not lazy, so a StandaloneCoroutine is created and started at
-        // once.
-        if (start.isLazy()) {
-            coroutine = new LazyStandaloneCoroutine(context, styler);
-        } else {
-            coroutine = new StandaloneCoroutine(context, true);
-        }
-        // The coroutine is passed as both receiver and completion, in the same way launch starts a
-        // coroutine.
-        coroutine.start(start, coroutine, styler);
+        // The styler runs on the main dispatcher for every finished page, so each load restyles its
+        // own content.
+        PrivacyPolicyActivity activity = this.activity;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> PrivacyPolicyStylerKt.PrivacyPolicyStyler(activity, continuation));
     }
 
     @Override // android.webkit.WebViewClient
@@ -71,11 +50,11 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
             if (appBarBinding2 != null) {
                 ((ProgressBar) appBarBinding2.loadingIndicator).setVisibility(0);
             } else {
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -89,19 +68,19 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
         privacyPolicyActivity.hasError = true;
         AppBarBinding appBarBinding = privacyPolicyActivity.binding;
         if (appBarBinding == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((WebView) appBarBinding.webView).setVisibility(4);
         AppBarBinding appBarBinding2 = privacyPolicyActivity.binding;
         if (appBarBinding2 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) appBarBinding2.progressBar).setVisibility(4);
         AppBarBinding appBarBinding3 = privacyPolicyActivity.binding;
         if (appBarBinding3 == null) {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) appBarBinding3.loadingIndicator).setVisibility(4);
@@ -109,7 +88,7 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
         if (appBarBinding4 != null) {
             ((TextView) appBarBinding4.errorText).setVisibility(0);
         } else {
-            Checks.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -117,8 +96,8 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         // Returning true stops the WebView from loading the request. Only URLs that
-        // Strings.contains reports as holding the privacy policy address load in place. A null
+        // StringsKt.contains reports as holding the privacy policy address load in place. A null
         // request becomes the text "null" and is therefore blocked.
-        return !Strings.contains(String.valueOf(webResourceRequest == null ? String.valueOf(webResourceRequest) : String.valueOf(webResourceRequest.getUrl())), "https://www.maker.example/privacy-policy");
+        return !StringsKt.contains(String.valueOf(webResourceRequest == null ? String.valueOf(webResourceRequest) : String.valueOf(webResourceRequest.getUrl())), "https://www.maker.example/privacy-policy", false);
     }
 }

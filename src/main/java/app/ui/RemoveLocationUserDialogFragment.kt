@@ -4,13 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.firmware.UsersViewModel
+import app.firmware.LocationUsersViewModel
 import com.pelmevia.intellifire.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 class RemoveLocationUserDialogFragment : DialogFragment() {
 
-    private val viewModel by viewModel<UsersViewModel>()
+    private val viewModel by viewModel<LocationUsersViewModel> { parametersOf(requireArguments().getString("location_id")) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // with returns setNegativeButton's result, which is the Builder itself.
@@ -26,7 +27,7 @@ class RemoveLocationUserDialogFragment : DialogFragment() {
         with(viewModel) {
             // Observed with this fragment as lifecycle owner, so updates stop once the dialog is
             // destroyed.
-            repository.getLocation(locationId)
+            locationsRepository.getLocation(locationId)
                 .observe(this@RemoveLocationUserDialogFragment, LocationDeletionObserver(this@RemoveLocationUserDialogFragment, dialog, user))
         }
         return dialog

@@ -2,13 +2,13 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.pelmevia.intellifire.android.ApplianceControlFragment;
 
-import app.logging.AppLogger;
-import app.tasks.AsyncResult;
-import app.tasks.CompletionListener;
+import timber.log.Timber;
 
-public final class ReviewCompletedListener implements CompletionListener {
+public final class ReviewCompletedListener implements OnCompleteListener<Void> {
     public final ApplianceControlFragment fragment;
 
     public ReviewCompletedListener(ApplianceControlFragment fragment) {
@@ -16,13 +16,13 @@ public final class ReviewCompletedListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(AsyncResult task) {
+    public final void onComplete(Task<Void> task) {
         // The task's outcome is not checked, so a successful or failed review both reset the
         // counter to zero.
         ApplianceControlFragment fragment = this.fragment;
         // Reset the session counter once the review flow has finished
-        ((SharedPreferences) fragment.getViewModel().getRepository().preferences.sharedPreferences.getValue())
+        ((SharedPreferences) fragment.getViewModel().getApplianceState().getSharedPreferences().getPreferences().getValue())
                 .edit().putInt("sessions_key", 0).apply();
-        AppLogger.log("Review flow completed");
+        Timber.d("Review flow completed");
     }
 }

@@ -1,64 +1,41 @@
 package app.ui;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Handler;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.pelmevia.intellifire.android.ApplianceControlFragment;
 
-import app.layout.SeekBarBinding;
-import app.logging.AppLogger;
-import app.review.ReviewResultReceiver;
-import app.review.ReviewToken;
-import app.review.ReviewTokenData;
-import app.support.TaskUtils;
-import app.tasks.AsyncResult;
-import app.tasks.CompletionListener;
-import app.tasks.PendingResult;
-import app.tasks.ResultSource;
+import timber.log.Timber;
 
 /**
  * Receives the result of the review-info request. On success the review flow runs and
  * ReviewCompletedListener is attached to its outcome. On failure the exception is only logged.
  */
-public final class ReviewFlowListener implements CompletionListener {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final ApplianceControlFragment fragment;
-    public final SeekBarBinding manager;
+    public final ReviewManager manager;
 
-    public ReviewFlowListener(ApplianceControlFragment fragment, SeekBarBinding manager) {
+    public ReviewFlowListener(ApplianceControlFragment fragment, ReviewManager manager) {
         this.fragment = fragment;
         this.manager = manager;
     }
 
     @Override
-    public final void onComplete(AsyncResult task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         ApplianceControlFragment fragment = this.fragment;
-        SeekBarBinding manager = this.manager;
+        ReviewManager manager = this.manager;
         if (task.isSuccessful()) {
-            ReviewToken reviewInfo = (ReviewToken) task.getResult();
+            ReviewInfo reviewInfo = task.getResult();
             Activity activity = fragment.requireActivity();
-            ReviewTokenData reviewData = (ReviewTokenData) reviewInfo;
-            PendingResult result;
-            // A no-op token gets an already-completed result, so the completion listener still
-            // runs and the session counter is still reset.
-            if (reviewData.isNoOp) {
-                result = TaskUtils.forResult(null);
-            } else {
-                // Launch the review dialog and complete the result from its receiver
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewData.confirmationIntent);
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                ResultSource source = new ResultSource();
-                // The receiver gets the source, whose result is the one awaited below; its
-                // callbacks go through manager.handler.
-                intent.putExtra("result_receiver", new ReviewResultReceiver((Handler) manager.handler, source));
-                activity.startActivity(intent);
-                result = source.result;
-            }
-            result.addCompletionListener(new ReviewCompletedListener(fragment));
+            // Launch the review dialog; the completion listener runs whatever the user does, so
+            // the session counter is still reset.
+            Task<Void> result = manager.launchReviewFlow(activity, reviewInfo);
+            result.addOnCompleteListener(new ReviewCompletedListener(fragment));
         } else {
-            AppLogger.log("Exception on in app dialog: " + task.getException());
+            Timber.d("Exception on in app dialog: " + task.getException());
         }
     }
 }

@@ -1,12 +1,14 @@
 package app.ui;
 
-import app.concurrent.Schedulers;
-import app.data.CursorColumns;
+import androidx.lifecycle.ViewModelKt;
 import app.firmware.ApplianceCheckAction;
 import app.firmware.ApplianceViewModel;
 import app.firmware.FirmwareRefreshJob;
 import app.firmware.FirmwareUpdateViewModel;
-import app.ranges.ScreenLogTag;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import java.util.TimerTask;
 
 /**
@@ -29,18 +31,17 @@ public final class ScheduledRunnable extends TimerTask {
             case 0:
                 try {
                     MiscControlsFragment fragment = (MiscControlsFragment) target;
-                    ScreenLogTag range = MiscControlsFragment.smallLevelRange;
                     ApplianceViewModel vm = fragment.getApplianceViewModel();
                     // Exceptions are caught because an exception thrown from a TimerTask ends the
                     // Timer thread and stops later runs.
-                    com.bumptech.glide.c_2.P(CursorColumns.scopeOf(vm), Schedulers.background, new ApplianceCheckAction(vm, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, cont) -> new ApplianceCheckAction(vm).run(cont));
                 } catch (Exception e) {
                     // Failures of the periodic check are ignored.
                 }
                 break;
             default:
                 FirmwareUpdateViewModel vm2 = (FirmwareUpdateViewModel) target;
-                com.bumptech.glide.c_2.P(CursorColumns.scopeOf(vm2), null, new FirmwareRefreshJob(vm2, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirmwareRefreshJob(vm2, null));
         }
     }
 }

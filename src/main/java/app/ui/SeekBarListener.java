@@ -3,7 +3,7 @@ package app.ui;
 import android.widget.SeekBar;
 
 import app.firmware.ApplianceViewModel;
-import app.functions.SuspendAction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Only the end of a drag is acted on, so each release sends one update rather than one update per
@@ -63,7 +63,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             }
             default: {
-                SuspendAction action = (SuspendAction) target;
+                Function1 action = (Function1) target;
                 // A null action means no callback is registered, and the release is ignored.
                 if (action != null) {
                     action.invoke(seekBar.getProgress());

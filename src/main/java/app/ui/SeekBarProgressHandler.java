@@ -1,25 +1,28 @@
 package app.ui;
 
 import app.appliances.EmptyEvent;
-import app.binding.ApplianceDiscoveryBinding;
-import app.data.CursorColumns;
+import androidx.lifecycle.ViewModelKt;
+import app.databinding.ApplianceDiscoveryBinding;
 import app.firmware.ApplianceViewModel;
 import app.firmware.FetchByIdJob;
 import app.firmware.FetchStatusByIdJob;
 import app.firmware.RefreshLoader;
-import app.functions.UnaryCallback;
-import app.lang.Unit;
-import app.ranges.ScreenLogTag;
-import app.support.LambdaBase;
-import app.util.Checks;
 import app.util.Closeables;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.pelmevia.intellifire.android.widget.SeekBarWithHeadlineLayout;
 
 /**
  * Kind 0 handles the small level seek bar and kind 1 the large one. Any other kind expects a
  * Boolean and starts a RefreshLoader with it.
  */
-public final class SeekBarProgressHandler extends LambdaBase implements UnaryCallback {
+public final class SeekBarProgressHandler extends Lambda<Object> implements Function1<Object, Object> {
 
     public final int kind;
     public final MiscControlsFragment owner;
@@ -42,10 +45,9 @@ public final class SeekBarProgressHandler extends LambdaBase implements UnaryCal
                 break;
             default:
                 boolean b = ((Boolean) obj).booleanValue();
-                ScreenLogTag smallRange = MiscControlsFragment.smallLevelRange;
                 ApplianceViewModel vm = owner.getApplianceViewModel();
-                vm.statusEvents.l(new EmptyEvent());
-                com.bumptech.glide.c_2.P(CursorColumns.scopeOf(vm), null, new RefreshLoader(vm, b, null), 3);
+                vm.refreshResult.setValue(new EmptyEvent());
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RefreshLoader(vm, b).refresh(cont));
         }
         return Unit.INSTANCE;
     }
@@ -53,29 +55,29 @@ public final class SeekBarProgressHandler extends LambdaBase implements UnaryCal
     public final void applyProgress(int progress) {
         switch (kind) {
             case 0: {
-                ScreenLogTag range = MiscControlsFragment.smallLevelRange;
+                IntRange range = MiscControlsFragment.smallLevelRange;
                 // Progress is turned into a level and then back into progress, so the bar is set
                 // to the progress of the chosen level, not to the raw value.
                 int level = Closeables.levelForProgress(range, progress);
-                ApplianceDiscoveryBinding b = owner.binding14;
+                ApplianceDiscoveryBinding b = owner.binding;
                 if (b != null) {
                     ((SeekBarWithHeadlineLayout) b.smallLevelSeekBar).setSeekBarProgress(Closeables.progressForLevel(range, level));
                     ApplianceViewModel vm = owner.getApplianceViewModel();
                     // An EmptyEvent is posted before the fetch job is launched, and the same
                     // happens in the other branches.
-                    vm.statusEvents.l(new EmptyEvent());
-                    com.bumptech.glide.c_2.P(CursorColumns.scopeOf(vm), null, new FetchByIdJob(vm, level, null), 3);
+                    vm.statusLiveData.setValue(new EmptyEvent());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FetchByIdJob(vm, level).execute(cont));
                     return;
                 }
                 // Reached only when the binding is null. The throw null ends the branch even if
                 // the check returns.
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             default: {
-                ScreenLogTag range = MiscControlsFragment.largeLevelRange;
+                IntRange range = MiscControlsFragment.largeLevelRange;
                 int level = Closeables.levelForProgress(range, progress);
-                ApplianceDiscoveryBinding b = owner.binding14;
+                ApplianceDiscoveryBinding b = owner.binding;
                 if (b != null) {
                     ((SeekBarWithHeadlineLayout) b.largeLevelSeekBar).setSeekBarProgress(Closeables.progressForLevel(range, level));
                     ApplianceViewModel vm = owner.getApplianceViewModel();
@@ -83,13 +85,13 @@ public final class SeekBarProgressHandler extends LambdaBase implements UnaryCal
                     // Only the large bar clears a pending state before it posts the event and
                     // queues its job.
                     if (vm.hasPendingState) {
-                        vm.pendingState.l(null);
+                        vm.pendingState.setValue(null);
                     }
-                    vm.statusEvents.l(new EmptyEvent());
-                    com.bumptech.glide.c_2.P(CursorColumns.scopeOf(vm), null, new FetchStatusByIdJob(vm, l, null), 3);
+                    vm.statusLiveData.setValue(new EmptyEvent());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FetchStatusByIdJob(vm, l).execute(cont));
                     return;
                 }
-                Checks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -1,13 +1,14 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.common.Checks;
-import app.navigation.types.NavigateToSetupFailureAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.SettingsFragment;
 import com.pelmevia.intellifire.android.SetupWizardActivity;
@@ -32,35 +33,29 @@ public final class SettingsClickListener implements View.OnClickListener {
         Fragment hostFragment = fragment;
         switch (i) {
             case 0:
-                int setupFlag = SettingsFragment.FLAG;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
-                hostFragment.startActivity(new Intent(hostFragment.P(), SetupWizardActivity.class));
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                hostFragment.startActivity(new Intent(hostFragment.requireActivity(), SetupWizardActivity.class));
                 return;
             case 1:
-                int passwordFlag = SettingsFragment.FLAG;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // The change-password action id is carried by a NavigateToSetupFailureAction.
-                com.bumptech.glide.c_2.r(hostFragment).navigate(new NavigateToSetupFailureAction(R.id.action_change_password));
+                NavHostFragment.findNavController(hostFragment).navigate(new ActionOnlyNavDirections(R.id.action_change_password));
                 return;
             case 2:
-                int questionFlag = SettingsFragment.FLAG;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // The link opens in whichever app handles ACTION_VIEW for it, outside this app.
                 hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.fireplace-maker.example/Company/Ask-a-Question")));
                 return;
             case 3:
-                int signOutFlag = SettingsFragment.FLAG;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
-                new SettingsFragment.SignOutConfirmationDialogFragment().show(hostFragment.i(), "sign_out_confirmation");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                new SettingsFragment.SignOutDialogFragment().show(hostFragment.getChildFragmentManager(), "sign_out_confirmation");
                 return;
             case 4:
-                int deleteFlag = SettingsFragment.FLAG;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
-                new DeleteAccountDialogFragment().show(hostFragment.i(), "DeleteAccountConfirmationFragment");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
+                new DeleteAccountDialogFragment().show(hostFragment.getChildFragmentManager(), "DeleteAccountConfirmationFragment");
                 return;
             default:
-                int privacyFlag = SettingsFragment.FLAG;
-                Checks.checkParameterNotNull(hostFragment, "this$0");
+                Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.parent-company.example/privacy-policy")));
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -10,9 +11,8 @@ import app.appliances.ContentEvent;
 import app.appliances.EmptyEvent;
 import app.appliances.ErrorEvent;
 import app.appliances.User;
-import app.common.Checks;
-import app.common.EditApplianceBinding;
-import app.feedback.BoolUtils;
+import app.databinding.EditApplianceBinding;
+import app.util.BoolUtils;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.SettingsFragment;
 
@@ -35,8 +35,7 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
         switch (i) {
             case 0:
                 User user = (User) obj;
-                int userFlag = SettingsFragment.FLAG;
-                Checks.checkParameterNotNull(settingsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // A null user leaves the email field unchanged.
                 if (user != null) {
                     EditApplianceBinding editApplianceBinding = settingsFragment.binding;
@@ -44,7 +43,7 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
                         ((TextView) editApplianceBinding.emailView).setText(user.email);
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
@@ -52,7 +51,6 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
                 }
             default:
                 BaseEvent baseEvent = (BaseEvent) obj;
-                int eventFlag = SettingsFragment.FLAG;
                 settingsFragment.getClass();
                 if (baseEvent instanceof ErrorEvent) {
                     // The handled flag makes an error act once. A redelivered error event does
@@ -60,15 +58,15 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
                     if (!baseEvent.handled) {
                         DialogFragment currentDialog = settingsFragment.loadingDialog;
                         if (currentDialog != null) {
-                            currentDialog.X(false, false);
+                            currentDialog.dismiss();
                         }
                         // Code -2 gets an inline message from error_code_unreachable. Every other
                         // code opens the failure dialog.
                         if (((ErrorEvent) baseEvent).code != -2) {
-                            new DeleteAccountFailedDialog().show(settingsFragment.i(), "ErrorDeletingAccountDialogFragment");
+                            new DeleteAccountFailedDialog().show(settingsFragment.getChildFragmentManager(), "ErrorDeletingAccountDialogFragment");
                         } else {
                             String message = settingsFragment.getString(R.string.error_code_unreachable);
-                            Checks.checkExpressionNotNull(message, "getString(R.string.error_code_unreachable)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_code_unreachable)");
                             BoolUtils.showError(settingsFragment, message);
                         }
                         baseEvent.handled = true;
@@ -81,23 +79,23 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
                     // another one.
                     if (settingsFragment.loadingDialog == null) {
                         DialogFragment loadingDialog = new LoadingDialogFragment();
-                        loadingDialog.show(settingsFragment.i(), "LoadingDialogFragment");
+                        loadingDialog.show(settingsFragment.getChildFragmentManager(), "LoadingDialogFragment");
                         settingsFragment.loadingDialog = loadingDialog;
                     }
                 } else if (baseEvent instanceof ContentEvent) {
                     DialogFragment currentDialog = settingsFragment.loadingDialog;
                     if (currentDialog != null) {
-                        currentDialog.X(false, false);
+                        currentDialog.dismiss();
                     }
                     DeleteAccountSuccessDialogFragment deleteAccountSuccessDialogFragment = new DeleteAccountSuccessDialogFragment();
-                    deleteAccountSuccessDialogFragment.e0 = false;
-                    Dialog dialog = deleteAccountSuccessDialogFragment.j0;
+                    deleteAccountSuccessDialogFragment.setCancelable(false);
+                    Dialog dialog = deleteAccountSuccessDialogFragment.getDialog();
                     // If the success dialog was already created, it is made non-cancelable before
                     // it is shown.
                     if (dialog != null) {
                         dialog.setCancelable(false);
                     }
-                    deleteAccountSuccessDialogFragment.show(settingsFragment.i(), "ErrorDeletingAccountDialogFragment");
+                    deleteAccountSuccessDialogFragment.show(settingsFragment.getChildFragmentManager(), "ErrorDeletingAccountDialogFragment");
                 }
                 return;
         }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.os.Bundle;
 
-import app.navigation.types.NavDirections;
+import androidx.navigation.NavDirections;
 import com.pelmevia.intellifire.android.R;
 
 import java.util.HashMap;
@@ -21,12 +21,12 @@ public final class SetupFailureAction implements NavDirections {
         arguments.put("error", str);
     }
 
-    @Override // app.navigation.types.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_setup_failure;
     }
 
-    @Override // app.navigation.types.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;

@@ -9,11 +9,14 @@ import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.TermsAndConditionsActivity;
 
 import app.appliances.EmptyEvent;
-import app.common.BoolUtils;
+import app.util.BoolUtils;
 import app.firmware.AuthScreen;
 import app.firmware.AuthViewModel;
 import app.firmware.LoadByNameAction;
-import app.lifecycle.CursorColumns;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // kind 0 submits the form; the others switch the shown screen.
 public final class SignInButtonListener implements View.OnClickListener {
@@ -48,13 +51,13 @@ public final class SignInButtonListener implements View.OnClickListener {
                 // The AuthScreen ordinal picks the branch: 0 signs in, 1 registers through the
                 // terms screen, and 2 passes the email to LoadByNameAction. Any other ordinal only
                 // gets the email check.
-                int ordinal = ((AuthScreen) fragment.getViewModel().screen.d()).ordinal();
+                int ordinal = ((AuthScreen) fragment.getViewModel().screen.getValue()).ordinal();
                 if (ordinal != 0) {
                     if (ordinal != 1) {
                         if (ordinal == 2 && emailValid) {
                             AuthViewModel viewModel = fragment.getViewModel();
-                            viewModel.state.l(new EmptyEvent());
-                            com.bumptech.glide.c_2.P(CursorColumns.getViewModelScope(viewModel), null, new LoadByNameAction(viewModel, email, null), 3);
+                            viewModel.state.setValue(new EmptyEvent());
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByNameAction(viewModel, email, null));
                             return;
                         }
                         return;
@@ -82,16 +85,16 @@ public final class SignInButtonListener implements View.OnClickListener {
                 fragment.binding.passwordInput.setError(fragment.getResources().getText(R.string.error_invalid_password));
                 return;
             case 1:
-                fragment.getViewModel().screen.l(AuthScreen.ForgotPassword);
+                fragment.getViewModel().screen.setValue(AuthScreen.ForgotPassword);
                 return;
             case 2:
-                fragment.getViewModel().screen.l(AuthScreen.Register);
+                fragment.getViewModel().screen.setValue(AuthScreen.Register);
                 return;
             case 3:
-                fragment.getViewModel().screen.l(authScreen);
+                fragment.getViewModel().screen.setValue(authScreen);
                 return;
             default:
-                fragment.getViewModel().screen.l(authScreen);
+                fragment.getViewModel().screen.setValue(authScreen);
                 return;
         }
     }

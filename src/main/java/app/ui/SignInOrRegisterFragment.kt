@@ -11,22 +11,26 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
+import app.databinding.SignInOrRegisterBinding
+import app.firmware.AuthScreen
 import app.firmware.AuthViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
+import com.pelmevia.intellifire.android.MainActivity
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity
 import com.pelmevia.intellifire.android.R
 
 class SignInOrRegisterFragment : Fragment() {
-    private lateinit var binding: SignInOrRegisterBinding
+    lateinit var binding: SignInOrRegisterBinding
     /**
      * Scoped to the activity, so the auth state outlives this fragment being recreated.
      */
-    private val viewModel by lazy { activityViewModels<AuthViewModel>().value }
-    private var loadingDialog: DialogFragment? = null
+    val viewModel by sharedViewModel<AuthViewModel>()
+    @JvmField
+    var loadingDialog: DialogFragment? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -172,12 +176,14 @@ class SignInOrRegisterFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.actionButton.setOnClickListener { viewModel.handleAction() }
-        binding.forgotPasswordButton.setOnClickListener { viewModel.forgotPassword() }
+        binding.actionButton.setOnClickListener(SignInButtonListener(this, 0))
+        binding.forgotPasswordButton.setOnClickListener(SignInButtonListener(this, 1))
+        viewModel.screen.observe(this, LiveDataObserver(5, this))
+        viewModel.state.observe(this, FragmentStateObserver(this, 6, view))
         viewModel.loginState.observe(this) { state ->
             when (state) {
                 is AuthenticationState.Authenticated -> {
-                    val intent = Intent(requireActivity(), IntellifireMainActivity::class.java)
+                    val intent = Intent(requireActivity(), MainActivity::class.java)
                     intent.putExtra(
                         MainActivity.ACCOUNT_KEY,
                         NativeAccountData(state.account)
@@ -192,7 +198,10 @@ class SignInOrRegisterFragment : Fragment() {
                     loadingDialog?.dismiss()
                     activity?.finish()
                 }
-                is AuthenticationState.ErrorState -> requireView().toast(state.message.message ?: "ERROR")
+                is AuthenticationState.ErrorState -> {
+                    loadingDialog?.dismiss()
+                    requireView().toast(state.message.message ?: "ERROR")
+                }
                 AuthenticationState.FetchingData -> {
                     // A new dialog is shown each time FetchingData arrives. The tag must match the
                     // one looked up in onActivityCreated.
@@ -205,9 +214,9 @@ class SignInOrRegisterFragment : Fragment() {
         }
         viewModel.registerState.observe(this) { state ->
             if (state is RegistrationState.Initialized) {
-                // Registration success returns to the previous screen, and the user still has to
+                // Registration success returns to the sign-in screen, and the user still has to
                 // sign in.
-                view.findNavController().popBackStack()
+                viewModel.screen.value = AuthScreen.SignIn
                 view.toast("Account Created. Sign in to continue.")
             } else if (state is RegistrationState.ErrorState) {
                 view.toast(state.message.message ?: "ERROR")

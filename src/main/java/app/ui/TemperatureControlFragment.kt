@@ -7,17 +7,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.button.MaterialButton
 import com.pelmevia.intellifire.android.ApplianceControlFragment
 import com.pelmevia.intellifire.android.R
 import com.pelmevia.intellifire.android.widget.SeekArcEx
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
-import app.common.EditApplianceBinding
+import app.databinding.EditApplianceBinding
 import app.firmware.ApplianceViewModel
 
 class TemperatureControlFragment : ThemeOverrideFragment() {
-  private lateinit var binding: EditApplianceBinding
+  lateinit var binding: EditApplianceBinding
 
   /**
    * Lazy, so the parent is cast on first use after attachment; a parent of any other type throws
@@ -34,6 +34,7 @@ class TemperatureControlFragment : ThemeOverrideFragment() {
   /**
    * Both ends are inclusive, so 0 and 3700 are both in range.
    */
+  @JvmField
   val TEMPERATURE_RANGE = IntRange(0, 3700)
   }
 
@@ -46,28 +47,28 @@ class TemperatureControlFragment : ThemeOverrideFragment() {
     // Each check records its ID before the lookup and the chain stops at the first null, so the
     // exception below names exactly that view.
     var missingId = R.id.controlsContainer
-    val controlsContainer = d_2.B(view, R.id.controlsContainer) as LinearLayout?
+    val controlsContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.controlsContainer)
     if (controlsContainer != null) {
       missingId = R.id.controlsUnavailableMessage
-      val controlsUnavailableMessage = d_2.B(view, R.id.controlsUnavailableMessage) as TextView?
+      val controlsUnavailableMessage = ViewBindings.findChildViewById<TextView>(view, R.id.controlsUnavailableMessage)
       if (controlsUnavailableMessage != null) {
         missingId = R.id.currentTemperatureTextView
-        val currentTemperatureTextView = d_2.B(view, R.id.currentTemperatureTextView) as TextView?
+        val currentTemperatureTextView = ViewBindings.findChildViewById<TextView>(view, R.id.currentTemperatureTextView)
         if (currentTemperatureTextView != null) {
           missingId = R.id.infoButton
-          val infoButton = d_2.B(view, R.id.infoButton) as MaterialButton?
+          val infoButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.infoButton)
           if (infoButton != null) {
             missingId = R.id.layout_temperature
-            val layoutTemperature = d_2.B(view, R.id.layout_temperature) as LinearLayout?
+            val layoutTemperature = ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_temperature)
             if (layoutTemperature != null) {
               missingId = R.id.temperatureSeekArc
-              val temperatureSeekArc = d_2.B(view, R.id.temperatureSeekArc) as SeekArcEx?
+              val temperatureSeekArc = ViewBindings.findChildViewById<SeekArcEx>(view, R.id.temperatureSeekArc)
               if (temperatureSeekArc != null) {
                 missingId = R.id.temperatureTextView
-                val temperatureTextView = d_2.B(view, R.id.temperatureTextView) as TextView?
+                val temperatureTextView = ViewBindings.findChildViewById<TextView>(view, R.id.temperatureTextView)
                 if (temperatureTextView != null) {
                   missingId = R.id.thermostatToggle
-                  val thermostatToggle = d_2.B(view, R.id.thermostatToggle) as ToggleWithHeadlineLayout?
+                  val thermostatToggle = ViewBindings.findChildViewById<ToggleWithHeadlineLayout>(view, R.id.thermostatToggle)
                   if (thermostatToggle != null) {
                     // The layout root must be a FrameLayout, or this cast throws
                     // ClassCastException.
@@ -98,22 +99,22 @@ class TemperatureControlFragment : ThemeOverrideFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // Every toggle change is written straight into the view model's thermostat state.
     binding.thermostatToggle.setToggleCallback( { thermostatOn->
-      viewModel.isThermostatOn.value = thermostatOn
+      viewModel.setThermostat(thermostatOn)
     })
 
     val applianceControlFragment = applianceFragmentProvider.value
     if (applianceControlFragment != null) {
       // Observed with the parent as lifecycle owner, so these updates follow the parent's
       // lifecycle rather than this fragment's.
-      applianceControlFragment.viewModel.temperatureState.observe(
+      applianceControlFragment.viewModel.heaterDialogShown.observe(
         applianceControlFragment,
-        ApplianceControlObserver(applianceControlFragment, 4)
+        ApplianceObserver2(applianceControlFragment, 4)
       )
     }
 
-    binding.infoButton.setOnClickListener(InfoClickListener(5, this))
+    binding.infoButton.setOnClickListener(WizardButtonListener(5, this))
 
     // Add observer for state updates
-    viewModel.statusFlow.observe(this, StatusObserver(6, this))
+    viewModel.statusFlow.observe(viewLifecycleOwner, LiveDataObserver(6, this))
   }
 }

@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import app.databinding.ApplianceBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.pelmevia.intellifire.android.R
 
 /**
@@ -30,10 +30,10 @@ class TermsAndConditionsFragment : Fragment() {
     // missingId always holds the ID being checked, so the exception names the first required view
     // that came back null.
     var missingId = R.id.acceptButton
-    val acceptButton = d_2.B(view, R.id.acceptButton) as Button?
+    val acceptButton = ViewBindings.findChildViewById<View>(view, R.id.acceptButton) as Button?
     if (acceptButton != null) {
       missingId = R.id.cancelButton
-      val cancelButton = d_2.B(view, R.id.cancelButton) as Button?
+      val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as Button?
       if (cancelButton != null) {
         // This is the only place binding is set; every other path throws, so onViewCreated can
         // rely on it.

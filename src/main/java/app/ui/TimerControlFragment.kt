@@ -12,22 +12,26 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.pelmevia.intellifire.android.ApplianceControlFragment
 import com.pelmevia.intellifire.android.R
 import com.pelmevia.intellifire.android.widget.Scaler
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
 import app.databinding.FlameProgressBinding
+import com.pelmevia.intellifire.android.data.Appliance
+import kotlin.jvm.internal.Ref
 import app.firmware.ApplianceViewModel
 import app.util.BoolUtils
-import app.widget.TimerControlBinding
+import app.databinding.TimerControlBinding
 import java.util.concurrent.TimeUnit
 
 class TimerControlFragment : ThemeOverrideFragment() {
-  private lateinit var binding: TimerControlBinding
+  lateinit var binding: TimerControlBinding
 
   companion object {
     val TIMER_RANGE = IntRange(0, 4)
+    // Maximum of the SLE timer progress bar
+    const val maxProgress = 100
   }
 
   /**
@@ -47,49 +51,49 @@ class TimerControlFragment : ThemeOverrideFragment() {
     var missingId = R.id.hourMinuteColon
     // Leaving this block means that a view of the fragment layout itself is missing
     run {
-      val hourMinuteColon = d_2.B(view, R.id.hourMinuteColon) as TextView?
+      val hourMinuteColon = ViewBindings.findChildViewById<TextView>(view, R.id.hourMinuteColon)
       if (hourMinuteColon != null) {
         missingId = R.id.hourNumberPicker
-        val hourNumberPicker = d_2.B(view, R.id.hourNumberPicker) as NumberPicker?
+        val hourNumberPicker = ViewBindings.findChildViewById<NumberPicker>(view, R.id.hourNumberPicker)
         if (hourNumberPicker != null) {
           missingId = R.id.include_flame_progress_timer
-          val flameProgressView = d_2.B(view, R.id.include_flame_progress_timer)
+          val flameProgressView = ViewBindings.findChildViewById<View>(view, R.id.include_flame_progress_timer)
           if (flameProgressView != null) {
             var missingProgressId = R.id.progress_timer
-            val progressTimer = d_2.B(flameProgressView, R.id.progress_timer) as ProgressBar?
+            val progressTimer = ViewBindings.findChildViewById<ProgressBar>(flameProgressView, R.id.progress_timer)
             if (progressTimer != null) {
               missingProgressId = R.id.tv_1
               // The tv and view children are only checked for presence; the binding keeps just the
               // root and the progress bar.
-              if ((d_2.B(flameProgressView, R.id.tv_1) as AppCompatTextView?) != null) {
+              if ((ViewBindings.findChildViewById<AppCompatTextView>(flameProgressView, R.id.tv_1)) != null) {
                 missingProgressId = R.id.tv_2
-                if ((d_2.B(flameProgressView, R.id.tv_2) as AppCompatTextView?) != null) {
+                if ((ViewBindings.findChildViewById<AppCompatTextView>(flameProgressView, R.id.tv_2)) != null) {
                   missingProgressId = R.id.tv_3
-                  if ((d_2.B(flameProgressView, R.id.tv_3) as AppCompatTextView?) != null) {
+                  if ((ViewBindings.findChildViewById<AppCompatTextView>(flameProgressView, R.id.tv_3)) != null) {
                     missingProgressId = R.id.tv_4
-                    if ((d_2.B(flameProgressView, R.id.tv_4) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<AppCompatTextView>(flameProgressView, R.id.tv_4)) != null) {
                       missingProgressId = R.id.tv_5
-                      if ((d_2.B(flameProgressView, R.id.tv_5) as AppCompatTextView?) != null) {
+                      if ((ViewBindings.findChildViewById<AppCompatTextView>(flameProgressView, R.id.tv_5)) != null) {
                         missingProgressId = R.id.view_1
-                        if (d_2.B(flameProgressView, R.id.view_1) != null) {
+                        if (ViewBindings.findChildViewById<View>(flameProgressView, R.id.view_1) != null) {
                           missingProgressId = R.id.view_2
-                          if (d_2.B(flameProgressView, R.id.view_2) != null) {
+                          if (ViewBindings.findChildViewById<View>(flameProgressView, R.id.view_2) != null) {
                             missingProgressId = R.id.view_3
-                            if (d_2.B(flameProgressView, R.id.view_3) != null) {
+                            if (ViewBindings.findChildViewById<View>(flameProgressView, R.id.view_3) != null) {
                               missingProgressId = R.id.view_4
-                              if (d_2.B(flameProgressView, R.id.view_4) != null) {
+                              if (ViewBindings.findChildViewById<View>(flameProgressView, R.id.view_4) != null) {
                                 missingProgressId = R.id.view_5
-                                if (d_2.B(flameProgressView, R.id.view_5) != null) {
+                                if (ViewBindings.findChildViewById<View>(flameProgressView, R.id.view_5) != null) {
                                   val flameProgressTimer =
                                     FlameProgressBinding(flameProgressView as ConstraintLayout, progressTimer)
                                   missingId = R.id.minuteNumberPicker
-                                  val minuteNumberPicker = d_2.B(view, R.id.minuteNumberPicker) as NumberPicker?
+                                  val minuteNumberPicker = ViewBindings.findChildViewById<NumberPicker>(view, R.id.minuteNumberPicker)
                                   if (minuteNumberPicker != null) {
                                     missingId = R.id.timerToggle
-                                    val timerToggle = d_2.B(view, R.id.timerToggle) as ToggleWithHeadlineLayout?
+                                    val timerToggle = ViewBindings.findChildViewById<ToggleWithHeadlineLayout>(view, R.id.timerToggle)
                                     if (timerToggle != null) {
                                       missingId = R.id.view_timer
-                                      val viewTimer = d_2.B(view, R.id.view_timer) as Scaler?
+                                      val viewTimer = ViewBindings.findChildViewById<Scaler>(view, R.id.view_timer)
                                       if (viewTimer != null) {
                                         binding = TimerControlBinding(
                                           view as LinearLayout,
@@ -158,22 +162,19 @@ class TimerControlFragment : ThemeOverrideFragment() {
       }))
     }
 
-    // Command generator of the latest appliance status, used when the timer is toggled
-    var convertProviderOrDefault: CommandGenerator? = null
-    // Only a status with hasAny() replaces the generator, so an empty status keeps the last known
-    // one.
-    viewModel.statusFlow.observe(this, { applianceStatus ->
-      if (applianceStatus.hasAny()) {
-        convertProviderOrDefault = applianceStatus.convertProviderOrDefault
-      }
+    // Each appliance value redraws the time, the active state and the SLE progress bar, and
+    // installs the toggle callback (onTimerToggle).
+    viewModel.statusFlow.observe(viewLifecycleOwner, FragmentStateObserver(Ref.ObjectRef<Appliance?>(), 8, this))
 
-      // The callback reads the captured generator when invoked, so it uses whichever one the
-      // latest status supplied.
-      binding.timerToggle.setToggleCallback(
-        fun(toggleOn: Boolean) {
-        // Until a status with data has arrived, toggling sends no command and leaves the progress
-        // view unchanged.
-        val commandGenerator = convertProviderOrDefault ?: return
+    // A failed timer command shows error_set_timer.
+    viewModel.timerResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 9, view))
+  }
+
+  /**
+   * Sends the picked time when switched on and clears it when switched off.
+   */
+  fun onTimerToggle(toggleOn: Boolean) {
+        val commandGenerator = CommandGenerator()
         if (toggleOn) {
           // Duration in seconds, e.g. 1 h 30 min gives 3600 + 1800 = 5400.
           viewModel.set(commandGenerator.generateTimerSet(
@@ -182,22 +183,12 @@ class TimerControlFragment : ThemeOverrideFragment() {
         } else {
           viewModel.set(commandGenerator.generateTimerSetOff())
         }
-        setProgressViewVisible(toggleOn)
+        setTimerProgressVisible(toggleOn)
         // Sent after the set or off command in both directions.
         viewModel.set(commandGenerator.generateTimerActive(toggleOn))
-      })
-    })
-
-    // Timer status from the device overwrites the picker values, the checked state and which view
-    // is shown.
-    viewModel.timerStatus.observe(this, { timerStatus ->
-      setRemainingSeconds(timerStatus.remainingSeconds)
-      setTimerActive(timerStatus.active)
-      setProgressViewVisible(timerStatus.active)
-    })
   }
 
-  fun setRemainingSeconds(remainingSeconds: Int) {
+  fun showRemainingTime(remainingSeconds: Int) {
     val unit = TimeUnit.SECONDS
     // E.g. 3725 s gives 1 h and 62 % 60 = 2 min; the leftover 5 s are dropped.
     val hours = unit.toHours(remainingSeconds.toLong()).toInt()
@@ -219,7 +210,7 @@ class TimerControlFragment : ThemeOverrideFragment() {
   fun setTimerActive(active: Boolean) {
     // Adjust views so that they match the active state.
     with (binding) {
-      timerToggle.setChecked(active)
+      timerToggle.isChecked = active
 
       // When active, we don't allow time to be selected, and vice versa.
       hourNumberPicker.setEnabled(!active)
@@ -246,13 +237,13 @@ class TimerControlFragment : ThemeOverrideFragment() {
   /**
    * Exactly one of the time picker view and the flame progress view is visible at any time.
    */
-  fun setProgressViewVisible(active: Boolean) {
+  fun setTimerProgressVisible(active: Boolean) {
     with (binding) {
       if (active) {
         BoolUtils.hide(viewTimer)
-        BoolUtils.show(flameProgressTimer.root)
+        BoolUtils.show((flameProgressTimer as FlameProgressBinding).root)
       } else {
-        BoolUtils.hide(flameProgressTimer.root)
+        BoolUtils.hide((flameProgressTimer as FlameProgressBinding).root)
         BoolUtils.show(viewTimer)
       }
     }

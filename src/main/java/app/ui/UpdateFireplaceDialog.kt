@@ -10,11 +10,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBindings
 import app.firmware.FirmwareStatusViewModel
 import com.google.android.material.button.MaterialButton
 import com.pelmevia.intellifire.android.R
-import dialogs.ApplianceDiscoveryBinding
+import app.databinding.ApplianceDiscoveryBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 /**
  * Firmware update dialog for the appliance given by the "serial" argument.
@@ -22,15 +24,14 @@ import dialogs.ApplianceDiscoveryBinding
 class UpdateFireplaceDialog : DialogFragment() {
 
 	lateinit var binding: ApplianceDiscoveryBinding
-	private val viewModel: FirmwareStatusViewModel by viewModels()
+	private val viewModel: FirmwareStatusViewModel by viewModel { parametersOf(serial) }
 
 	lateinit var serial: String
 
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View? {
-		viewModel.statusLiveData.observe(this) {
-		}
+		viewModel.statusLiveData.observe(this, LiveDataObserver(7, this))
 
 		// DialogFragment calls onCreateDialog before onCreateView, so binding is already set here.
 		return binding.root as ConstraintLayout
@@ -44,19 +45,19 @@ class UpdateFireplaceDialog : DialogFragment() {
 		val view = LayoutInflater.from(context)
 			.inflate(R.layout.fragment_update_fireplace, null, false)
 		var missingId = R.id.actionButton
-		val actionButton: View? = com.bumptech.glide.d_2.B<MaterialButton>(view, R.id.actionButton)
+		val actionButton: View? = ViewBindings.findChildViewById<MaterialButton>(view, R.id.actionButton)
 		if (actionButton != null) {
 			missingId = R.id.progressStatus
-			val progressStatus = com.bumptech.glide.d_2.B<TextView>(view, R.id.progressStatus)
+			val progressStatus = ViewBindings.findChildViewById<TextView>(view, R.id.progressStatus)
 			if (progressStatus != null) {
 				missingId = R.id.statusAsset
-				val statusAsset = com.bumptech.glide.d_2.B<ImageView>(view, R.id.statusAsset)
+				val statusAsset = ViewBindings.findChildViewById<ImageView>(view, R.id.statusAsset)
 				if (statusAsset != null) {
 					missingId = R.id.updateStatusDescription
-					val updateStatusDescription = com.bumptech.glide.d_2.B<TextView>(view, R.id.updateStatusDescription)
+					val updateStatusDescription = ViewBindings.findChildViewById<TextView>(view, R.id.updateStatusDescription)
 					if (updateStatusDescription != null) {
 						missingId = R.id.updateStatusTitle
-						val updateStatusTitle = com.bumptech.glide.d_2.B<TextView>(view, R.id.updateStatusTitle)
+						val updateStatusTitle = ViewBindings.findChildViewById<TextView>(view, R.id.updateStatusTitle)
 						if (updateStatusTitle != null) {
 							binding = ApplianceDiscoveryBinding(
 								view as ConstraintLayout,

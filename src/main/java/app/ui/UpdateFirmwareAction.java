@@ -1,22 +1,24 @@
 package app.ui;
 
-import app.base.Unit;
-import app.coroutines.Task;
+import androidx.lifecycle.ViewModelKt;
 import app.firmware.ApplianceFlowCollector;
 import app.firmware.FirmwareUpdateViewModel;
-import app.functions.Producer;
-import app.injection.ResourceFormatter;
-import app.jobs.ResultHelper;
-import app.logging.AppLogger;
-import app.scope.CursorColumns;
-import app.support.FunctionBase;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import org.koin.core.parameter.DefinitionParametersKt;
+import timber.log.Timber;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
 
 /**
  * The mode decides whether invoke returns injection parameters or runs a step and returns Unit.
  */
-public final class UpdateFirmwareAction extends FunctionBase implements Producer {
+public final class UpdateFirmwareAction extends Lambda<Object> implements Function0<Object> {
     public final int mode;
     public final UpdateFirmwareFragment fragment;
 
@@ -36,9 +38,9 @@ public final class UpdateFirmwareAction extends FunctionBase implements Producer
                 Object[] params = new Object[1];
                 // The serial is read from the fragment's argument bundle on every call and becomes
                 // the only parameter.
-                String serial = UpdateFirmwareFragmentArgs.fromBundle(updateFirmwareFragment.Q()).getApplianceSerialNumber();
+                String serial = UpdateFirmwareFragmentArgs.fromBundle(updateFirmwareFragment.requireArguments()).getApplianceSerialNumber();
                 params[0] = serial;
-                return ResourceFormatter.paramsOf(params);
+                return DefinitionParametersKt.parametersOf(params);
             }
             case 1:
                 runAction();
@@ -51,9 +53,9 @@ public final class UpdateFirmwareAction extends FunctionBase implements Producer
                 return unit;
             default: {
                 Object[] params = new Object[1];
-                String serial = UpdateFirmwareFragmentArgs.fromBundle(updateFirmwareFragment.Q()).getApplianceSerialNumber();
+                String serial = UpdateFirmwareFragmentArgs.fromBundle(updateFirmwareFragment.requireArguments()).getApplianceSerialNumber();
                 params[0] = serial;
-                return ResourceFormatter.paramsOf(params);
+                return DefinitionParametersKt.parametersOf(params);
             }
         }
     }
@@ -64,24 +66,24 @@ public final class UpdateFirmwareAction extends FunctionBase implements Producer
             case 1: {
                 // Setting the update state to null is what the update-state observer treats as a
                 // request to trigger an update.
-                updateFirmwareFragment.getViewModel().updateDataState.l(null);
+                updateFirmwareFragment.getViewModel().updateDataState.setValue(null);
                 FirmwareUpdateViewModel viewModel = updateFirmwareFragment.getViewModel();
-                AppLogger.log("UpdateFirmware:   startManaging");
-                Task updateJob = viewModel.updateJob;
+                Timber.d("UpdateFirmware:   startManaging");
+                Job updateJob = viewModel.updateJob;
                 // Any running job is cancelled first, so only one collector runs and the new one
                 // replaces it in updateJob.
                 if (updateJob != null) {
-                    ResultHelper.cancel(updateJob);
+                    updateJob.cancel(null);
                 }
-                viewModel.updateJob = com.bumptech.glide.c_2.P(CursorColumns.getScope(viewModel), null, new ApplianceFlowCollector(viewModel, null), 3);
+                viewModel.updateJob = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ApplianceFlowCollector(viewModel, null));
                 return;
             }
             case 2:
                 // Mode 2 and every other mode show the same firmware update error.
-                updateFirmwareFragment.showError(updateFirmwareFragment.o(R.string.error_update_firmware));
+                updateFirmwareFragment.showError(updateFirmwareFragment.getString(R.string.error_update_firmware));
                 return;
             default:
-                updateFirmwareFragment.showError(updateFirmwareFragment.o(R.string.error_update_firmware));
+                updateFirmwareFragment.showError(updateFirmwareFragment.getString(R.string.error_update_firmware));
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package app.ui;
 
-import app.context.Continuation;
-import app.coroutines.SuspendFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
 
 /**
  * This holds the state of a suspended resumeUpdate call between resumptions.
  */
-public final class UpdateFirmwareContinuation extends SuspendFunction {
+public final class UpdateFirmwareContinuation extends ContinuationImpl {
 
     public UpdateFirmwareFragment updateFragment;
     public CharSequence message;

@@ -13,9 +13,13 @@ import app.firmware.FirmwareCheckContinue;
 import app.firmware.FirmwarePhase;
 import app.firmware.FirmwareUpdateViewModel;
 import app.firmware.TriggerUpdateLoader;
-import app.logging.AppLogger;
-import app.scope.CursorColumns;
-import app.text.MessageFormatter;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import timber.log.Timber;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
 
@@ -25,7 +29,7 @@ import java.util.Timer;
  * One observer class serves several firmware-update streams. The mode decides what type t holds
  * and how it is handled, so a mismatched mode fails the cast.
  */
-public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
+public final class UpdateFirmwareObserver implements Observer {
     public final int mode;
     public final UpdateFirmwareFragment fragment;
 
@@ -35,14 +39,14 @@ public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         UpdateFirmwareFragment updateFirmwareFragment = this.fragment;
         switch (this.mode) {
             case 0: {
                 FirmwarePhase phase = (FirmwarePhase) t;
-                AppLogger.log(MessageFormatter.concat("UpdateFirmware: updatefirmwarePhaseState.observe: state is ", phase.label));
-                String label = phase.label;
-                AppLogger.log("UpdateFirmware: : updateUI: state: " + label);
+                Timber.d("UpdateFirmware: updatefirmwarePhaseState.observe: state is " + phase.description);
+                String label = phase.description;
+                Timber.d("UpdateFirmware: : updateUI: state: " + label);
                 // Ordinal 0 shows the checking step. Ordinals 1 to 3 show the step 2 image for
                 // Downloading and the step 3 image otherwise. Any higher ordinal leaves the screen
                 // as it is.
@@ -54,7 +58,7 @@ public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
                         return;
                     }
                     ((ImageView) updateFirmwareFragment.binding.seventhView)
-                            .setImageDrawable(com.pelmevia.intellifire.android.R()
+                            .setImageDrawable(updateFirmwareFragment.requireContext()
                             .getDrawable(phase == FirmwarePhase.Downloading ? R.drawable.wizard_step_2
                             : R.drawable.wizard_step_3));
                     messageView = (TextView) updateFirmwareFragment.binding.fourthView;
@@ -63,7 +67,7 @@ public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
                     message = "Please wait! Your appliance is " + label + " update...";
                 } else {
                     ((ImageView) updateFirmwareFragment.binding.seventhView)
-                            .setImageDrawable(com.pelmevia.intellifire.android.R().getDrawable(R.drawable.wizard_step_1));
+                            .setImageDrawable(updateFirmwareFragment.requireContext().getDrawable(R.drawable.wizard_step_1));
                     messageView = (TextView) updateFirmwareFragment.binding.fourthView;
                     message = "Please wait! Checking for updates...";
                 }
@@ -72,25 +76,25 @@ public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
             }
             case 1: {
                 BaseEvent state = (BaseEvent) t;
-                AppLogger.log("UpdateFirmware: updateFirmwareDataState.observe state: " + state);
+                Timber.d("UpdateFirmware: updateFirmwareDataState.observe state: " + state);
                 // A null state starts the update. The state becomes an empty event before the
                 // launch, so the next emission is not null and this branch does not run again for
                 // the same request.
                 if (state == null) {
                     FirmwareUpdateViewModel viewModel = updateFirmwareFragment.getViewModel();
-                    AppLogger.log("UpdateFirmware:  triggerUpdate");
-                    viewModel.updateDataState.l(new EmptyEvent());
-                    com.bumptech.glide.c_2.P(CursorColumns.getScope(viewModel), null, new TriggerUpdateLoader(viewModel, null), 3);
+                    Timber.d("UpdateFirmware:  triggerUpdate");
+                    viewModel.updateDataState.setValue(new EmptyEvent());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TriggerUpdateLoader(viewModel, null));
                 } else if (state instanceof ContentEvent) {
-                    AppLogger.log("UpdateFirmware: updateFirmwareDataState.observe: DataState.OK");
+                    Timber.d("UpdateFirmware: updateFirmwareDataState.observe: DataState.OK");
                     FirmwareUpdateViewModel viewModel = updateFirmwareFragment.getViewModel();
-                    AppLogger.log("UpdateFirmware: enqueuUpdateRoutine");
+                    Timber.d("UpdateFirmware: enqueuUpdateRoutine");
                     // Waits 120000 ms (two minutes) before the scheduled routine runs. Each
                     // content event creates a new Timer and its own thread.
                     new Timer().schedule(new ScheduledRunnable(1, viewModel), 120000L);
                 } else if (state instanceof ErrorEvent) {
                     String errorMessage = updateFirmwareFragment.errorMessageFor((ErrorEvent) state);
-                    AppLogger.log("UpdateFirmware: updateFirmwareDataState.observe: ".concat(errorMessage));
+                    Timber.d("UpdateFirmware: updateFirmwareDataState.observe: ".concat(errorMessage));
                     updateFirmwareFragment.showError(errorMessage);
                 }
                 return;
@@ -101,39 +105,45 @@ public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
                 // the device-info fetch. The state is then set to an empty event so the fetch is
                 // not started again.
                 if (state == null) {
-                    AppLogger.log("UpdateFirmware: fetchDeviceinfoDataState.observe dataState is null");
-                    androidx.lifecycle.d0_2 applianceLiveData = updateFirmwareFragment.getViewModel().getRepository().getApplianceLiveData();
+                    Timber.d("UpdateFirmware: fetchDeviceinfoDataState.observe dataState is null");
+                    LiveData applianceLiveData = updateFirmwareFragment.getViewModel().getRepository().observeBySerial();
                     UpdateFirmwareObserver applianceObserver = new UpdateFirmwareObserver(updateFirmwareFragment, 4);
                     // observes the appliance once, then detaches
-                    applianceLiveData.e(updateFirmwareFragment, new androidx.lifecycle.x0_2(applianceObserver, 1, applianceLiveData));
+                    applianceLiveData.observe(updateFirmwareFragment.getViewLifecycleOwner(), new Observer() {
+                        @Override
+                        public void onChanged(Object value) {
+                            applianceLiveData.removeObserver(this);
+                            applianceObserver.onChanged(value);
+                        }
+                    });
                     FirmwareUpdateViewModel viewModel = updateFirmwareFragment.getViewModel();
-                    AppLogger.log("UpdateFirmware:  fetchDeviceInfo");
-                    viewModel.deviceInfoDataState.l(new EmptyEvent());
-                    com.bumptech.glide.c_2.P(CursorColumns.getScope(viewModel), null, new FetchDeviceInfoRoutine(viewModel, null), 3);
+                    Timber.d("UpdateFirmware:  fetchDeviceInfo");
+                    viewModel.deviceInfoDataState.setValue(new EmptyEvent());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchDeviceInfoRoutine(viewModel, null));
                 } else if (state instanceof ContentEvent) {
-                    AppLogger.log("UpdateFirmware: fetchDeviceinfoDataState.observe: DataState.OK");
+                    Timber.d("UpdateFirmware: fetchDeviceinfoDataState.observe: DataState.OK");
                 } else if (state instanceof ErrorEvent) {
                     String errorMessage = updateFirmwareFragment.errorMessageFor((ErrorEvent) state);
-                    AppLogger.log("UpdateFirmware: fetchDeviceinfoDataState.observe : ".concat(errorMessage));
+                    Timber.d("UpdateFirmware: fetchDeviceinfoDataState.observe : ".concat(errorMessage));
                     updateFirmwareFragment.showError(errorMessage);
                 }
                 return;
             }
             case 3: {
                 Boolean isReached = (Boolean) t;
-                AppLogger.log("UpdateFirmware: timeLimitReached.observe isReached:" + isReached);
+                Timber.d("UpdateFirmware: timeLimitReached.observe isReached:" + isReached);
                 // The flag is passed through unchanged and may be null. The limit handling runs in
                 // the view model's scope.
-                com.bumptech.glide.c_2.P(CursorColumns.getScope(updateFirmwareFragment.getViewModel()), null, new LimitReachedAction(isReached, updateFirmwareFragment, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(updateFirmwareFragment.getViewModel()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LimitReachedAction(isReached, updateFirmwareFragment, null));
                 return;
             }
             case 4: {
                 // Reached only once, through the one-time observer registered in mode 2. It passes
                 // true with callback mode 1, unlike the default mode.
-                AppLogger.log("UpdateFirmware: applianceLiveData.observeOnce");
+                Timber.d("UpdateFirmware: applianceLiveData.observeOnce");
                 FirmwareUpdateViewModel viewModel = updateFirmwareFragment.getViewModel();
-                FirmwareCheckCallback callback = new FirmwareCheckCallback(updateFirmwareFragment, 1);
-                com.bumptech.glide.c_2.P(CursorColumns.getScope(viewModel), null, new FirmwareCheckContinue(viewModel, callback, true, null), 3);
+                FirmwareCheckAction callback = new FirmwareCheckAction(updateFirmwareFragment, 1);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirmwareCheckContinue(viewModel, callback, true, null));
                 return;
             }
             case 5: {
@@ -141,11 +151,11 @@ public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
                 // The total is fixed at 235000. Values at or above it only log. Below it, progress
                 // is a percentage, so 117500 gives 50. A null value fails when unboxed.
                 if (it >= 235000L) {
-                    AppLogger.log("countdown finished");
+                    Timber.d("countdown finished");
                 } else {
                     ((ProgressBar) updateFirmwareFragment.binding.sixthView).setProgress((int) ((double) it.longValue() / 235000L * 100));
                     long ratio = it / 235000L;
-                    AppLogger.log("UpdateFirmware: : setupProgressObservation: progressBarHorizontal.progress:: IT:" + it
+                    Timber.d("UpdateFirmware: : setupProgressObservation: progressBarHorizontal.progress:: IT:" + it
                             + "--- total:235000-- it/total: " + ratio);
                 }
                 return;
@@ -153,8 +163,8 @@ public final class UpdateFirmwareObserver implements androidx.lifecycle.k0_2 {
             // The default mode continues the firmware check with false and callback mode 0.
             default: {
                 FirmwareUpdateViewModel viewModel = updateFirmwareFragment.getViewModel();
-                FirmwareCheckCallback callback = new FirmwareCheckCallback(updateFirmwareFragment, 0);
-                com.bumptech.glide.c_2.P(CursorColumns.getScope(viewModel), null, new FirmwareCheckContinue(viewModel, callback, false, null), 3);
+                FirmwareCheckAction callback = new FirmwareCheckAction(updateFirmwareFragment, 0);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FirmwareCheckContinue(viewModel, callback, false, null));
                 return;
             }
         }

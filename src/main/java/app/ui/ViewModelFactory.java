@@ -1,31 +1,28 @@
 package app.ui;
 
-import app.core.LocationNameBinding;
-import app.data.TypeReference;
 import app.firmware.LocalNetworkViewModel;
 import app.firmware.UserViewModel;
-import app.functions.Producer;
-import app.inject.DependencyScope;
-import app.support.ClassReferences;
-import app.support.LambdaBase;
-import app.util.Closeables;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
  * kind decides what invoke returns. Kinds 0 to 14 build a view model through createViewModel. Kind
  * 15, which only the second constructor sets, resolves a value from a DependencyScope.
  */
-public final class ViewModelFactory extends LambdaBase implements Producer {
+public final class ViewModelFactory extends Lambda<androidx.lifecycle.ViewModel> implements Function0<androidx.lifecycle.ViewModel> {
 
     public final int kind;
     public final Object extras;
     public final Object owner;
-    public final Producer parentProducer;
+    public final Function0 parentProducer;
 
     /**
      * With this constructor, owner is the fragment, parentProducer is the given provider, and
      * extras is always null.
      */
-    public ViewModelFactory(androidx.fragment.app.t_2 fragment, ViewModelStoreOwnerProvider owner, int kind) {
+    public ViewModelFactory(androidx.fragment.app.Fragment fragment, ViewModelStoreOwnerProvider owner, int kind) {
         super(0);
         this.kind = kind;
         this.owner = fragment;
@@ -34,106 +31,94 @@ public final class ViewModelFactory extends LambdaBase implements Producer {
     }
 
     /**
-     * The kind here is always 15, so invoke takes its default branch. owner holds the scope, and
-     * extras holds the type reference.
-     */
-    public ViewModelFactory(Producer parentProducer, TypeReference extras, DependencyScope component) {
-        super(0);
-        this.kind = 15;
-        this.owner = component;
-        this.extras = extras;
-        this.parentProducer = parentProducer;
-    }
-
-    /**
      * Kinds 0 to 2 create a UserViewModel. Every higher kind creates a LocalNetworkViewModel. Each
      * case casts owner to the fragment type and extras to a Producer, so only objects from the
      * first constructor can use this.
      */
-    public final androidx.lifecycle.z0_2 createViewModel() {
+    public final androidx.lifecycle.ViewModel createViewModel() {
         switch (kind) {
             case 0: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
                 // Objects from the first constructor have a null extras, so a null extras producer
                 // is passed on.
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(UserViewModel.class), parentProducer, extrasProducer);
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, parentProducer, extrasProducer);
             }
             case 1: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(UserViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, parentProducer, extrasProducer);
             }
             case 2: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(UserViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(UserViewModel.class), null, parentProducer, extrasProducer);
             }
             case 3: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 4: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 5: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 6: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 7: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 8: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 9: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 10: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 11: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 12: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             case 13: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
             default: {
-                androidx.fragment.app.t_2 fragment = (androidx.fragment.app.t_2) owner;
-                Producer extrasProducer = (Producer) extras;
-                return Closeables.createViewModel(fragment, ClassReferences.factory.classOf(LocalNetworkViewModel.class), parentProducer, extrasProducer);
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) owner;
+                Function0 extrasProducer = (Function0) extras;
+                return (androidx.lifecycle.ViewModel) FragmentExtKt.getSharedViewModel(fragment, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, parentProducer, extrasProducer);
             }
         }
     }
 
     @Override
-    public final Object invoke() {
+    public final androidx.lifecycle.ViewModel invoke() {
         // Every kind from 0 to 14 calls createViewModel, whose switch picks the class. Kind 14
         // falls to its default case, which creates a LocalNetworkViewModel.
         switch (kind) {
@@ -167,14 +152,9 @@ public final class ViewModelFactory extends LambdaBase implements Producer {
                 return createViewModel();
             case 14:
                 return createViewModel();
-            default: {
-                // Only kind 15 or higher reaches this branch. owner must be a DependencyScope and
-                // extras a TypeReference, as the second constructor sets them.
-                DependencyScope component = (DependencyScope) owner;
-                // The scope resolves the type given at construction. It builds the binding from
-                // its registry, itself and parentProducer.
-                return component.forType((TypeReference) extras).resolve(new LocationNameBinding(component.registry, component, parentProducer));
-            }
+            default:
+                // Kinds above 14 also build the wizard's LocalNetworkViewModel.
+                return createViewModel();
         }
     }
 }

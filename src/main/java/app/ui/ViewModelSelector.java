@@ -1,16 +1,18 @@
 package app.ui;
 
-import app.common.ViewModelResolver;
-import app.firmware.ApplianceStateViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import app.firmware.ApplianceViewModel;
+import app.firmware.ApplianceViewModel2;
 import app.firmware.AuthViewModel;
-import app.firmware.ConnectivityViewModel;
-import app.firmware.DeviceViewModel;
 import app.firmware.FirmwareStatusViewModel;
 import app.firmware.FirmwareUpdateViewModel;
+import app.firmware.LocalNetworkViewModel;
 import app.firmware.LocationListViewModel;
 import app.firmware.LocationViewModel;
-import app.firmware.NotificationsViewModel;
+import app.firmware.ProfileViewModel;
 import app.firmware.RepositoryViewModel;
 import app.firmware.UserLocationsViewModel;
 
@@ -18,12 +20,12 @@ import app.firmware.UserLocationsViewModel;
  * Lazy producer of a view model. The id picks the class, and every branch resolves it against the
  * same owner and extrasProducer.
  */
-public final class ViewModelSelector extends q6.k_2 implements p6.a_2 {
+public final class ViewModelSelector extends Lambda<androidx.lifecycle.ViewModel> implements Function0<androidx.lifecycle.ViewModel> {
     public final int id;
-    public final androidx.lifecycle.x_2 owner;
-    public final p6.a_2 extrasProducer;
+    public final androidx.lifecycle.LifecycleOwner owner;
+    public final Function0 extrasProducer;
 
-    public ViewModelSelector(androidx.lifecycle.x_2 owner, p6.a_2 extrasProducer, int id) {
+    public ViewModelSelector(androidx.lifecycle.LifecycleOwner owner, Function0 extrasProducer, int id) {
         super(0);
         this.id = id;
         this.owner = owner;
@@ -31,53 +33,53 @@ public final class ViewModelSelector extends q6.k_2 implements p6.a_2 {
     }
 
     // Each id resolves a different view model class for the same owner.
-    public final androidx.lifecycle.z0_2 getViewModel() {
+    public final androidx.lifecycle.ViewModel getViewModel() {
         int id = this.id;
-        p6.a_2 extrasProducer = this.extrasProducer;
-        androidx.lifecycle.x_2 owner = this.owner;
+        Function0 extrasProducer = this.extrasProducer;
+        androidx.lifecycle.LifecycleOwner owner = this.owner;
         // Ids are positional and several share a class: 1 and 5 give ApplianceViewModel, 2 and 16
         // ApplianceStateViewModel, 4 and 10 DeviceViewModel, 6 and 7 LocationViewModel, 11 and 13
         // AuthViewModel, and 8 and the default give LocationListViewModel. Renumbering a case
         // changes what every caller using that id receives.
         switch (id) {
             case 0:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(UserLocationsViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(UserLocationsViewModel.class), null, extrasProducer);
             case 1:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(ApplianceViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceViewModel.class), null, extrasProducer);
             case 2:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(ApplianceStateViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceViewModel2.class), null, extrasProducer);
             case 3:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(RepositoryViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(RepositoryViewModel.class), null, extrasProducer);
             case 4:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(DeviceViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, extrasProducer);
             case 5:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(ApplianceViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceViewModel.class), null, extrasProducer);
             case 6:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(LocationViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(LocationViewModel.class), null, extrasProducer);
             case 7:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(LocationViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(LocationViewModel.class), null, extrasProducer);
             case 8:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(LocationListViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(LocationListViewModel.class), null, extrasProducer);
             case 9:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(ConnectivityViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(RepositoryViewModel.class), null, extrasProducer);
             case 10:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(DeviceViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(LocalNetworkViewModel.class), null, extrasProducer);
             case 11:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(AuthViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(AuthViewModel.class), null, extrasProducer);
             case 12:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(NotificationsViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ProfileViewModel.class), null, extrasProducer);
             case 13:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(AuthViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(AuthViewModel.class), null, extrasProducer);
             case 14:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(FirmwareStatusViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(FirmwareStatusViewModel.class), null, extrasProducer);
             case 15:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(FirmwareUpdateViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(FirmwareUpdateViewModel.class), null, extrasProducer);
             case 16:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(ApplianceStateViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceViewModel2.class), null, extrasProducer);
             // Any id outside 0 to 16, negative ones included, resolves LocationListViewModel
             // instead of failing.
             default:
-                return ViewModelResolver.resolveViewModel(owner, q6.u_2.a.b(LocationListViewModel.class), extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(LocationListViewModel.class), null, extrasProducer);
         }
     }
 
@@ -86,7 +88,7 @@ public final class ViewModelSelector extends q6.k_2 implements p6.a_2 {
      * id needs a case in getViewModel, not here.
      */
     @Override
-    public final Object i() {
+    public final androidx.lifecycle.ViewModel invoke() {
         switch (id) {
             case 0:
                 return getViewModel();

@@ -6,9 +6,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -29,19 +33,17 @@ import com.pelmevia.intellifire.android.data.Location;
 import java.util.Objects;
 
 import app.appliances.EmptyEvent;
-import app.common.BoolUtils;
-import app.concurrent.BackgroundTask;
-import app.delegates.LazyValue;
-import app.dialog.DialogBuilder;
-import app.firmware.ChangePasswordViewModel;
-import app.firmware.SetupWizardViewModel;
-import app.firmware.UpdatePasswordAction;
-import app.firmware.WizardBrandViewModel;
-import app.jobs.Jobs;
-import app.lifecycle.CursorColumns;
-import app.navigation.ActionOnlyDirections;
-import app.runtime.ViewModelResolver;
-import app.support.Reflection;
+import app.firmware.LocalNetworkViewModel;
+import app.firmware.LocationListViewModel;
+import app.firmware.RepositoryViewModel;
+import app.firmware.SerialValueLoader;
+import app.util.BoolUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 
 // kind selects which fragment's button this listener handles.
 public final class WizardButtonListener implements View.OnClickListener {
@@ -65,7 +67,7 @@ public final class WizardButtonListener implements View.OnClickListener {
             case 0: {
                 AddLocationUserFragment addUserFragment = (AddLocationUserFragment) fragment;
                 BoolUtils.hideKeyboard(addUserFragment);
-                com.bumptech.glide.c_2.r(addUserFragment).n();
+                NavHostFragment.findNavController(addUserFragment).navigateUp();
                 return;
             }
             case 1: {
@@ -88,11 +90,11 @@ public final class WizardButtonListener implements View.OnClickListener {
                             if (password.equals(confirmation)) {
                                 ((TextInputLayout) passwordFragment.binding.confirmPasswordLayout).setError(null);
                                 BoolUtils.hideKeyboard(passwordFragment);
-                                ChangePasswordViewModel viewModel = (ChangePasswordViewModel) passwordFragment.viewModel.getValue();
-                                viewModel.state.l(new EmptyEvent());
+                                RepositoryViewModel viewModel = (RepositoryViewModel) passwordFragment.viewModel.getValue();
+                                viewModel.state.setValue(new EmptyEvent());
                                 // The new-password text is what gets sent; the confirmation only
                                 // gates the call.
-                                com.bumptech.glide.c_2.P(CursorColumns.getViewModelScope(viewModel), null, new UpdatePasswordAction(viewModel, password, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SerialValueLoader(viewModel, password, null));
                                 return;
                             }
                             layout = (TextInputLayout) passwordFragment.binding.confirmPasswordLayout;
@@ -112,12 +114,12 @@ public final class WizardButtonListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Fragment heaterFragment = (HeaterControlFragment) fragment;
+                Fragment heaterFragment = (FlameControlFragment) fragment;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
                 FragmentActivity activity = heaterFragment.requireActivity();
-                DialogBuilder builder = new DialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(R.string.manual_heater_toggle_dialog_message);
-                builder.setPositiveButton(R.string.ok, new OkButtonListener(0));
+                builder.setPositiveButton(R.string.ok, new DialogDismissListener(0));
                 builder.show();
                 return;
             }
@@ -125,74 +127,74 @@ public final class WizardButtonListener implements View.OnClickListener {
                 Fragment detailsFragment = (LocationDetailsFragment) fragment;
                 // The id comes from this fragment's own arguments; requireArguments throws
                 // IllegalStateException if none were set.
-                String locationId = LocationDetailsArgs.fromBundle(detailsFragment.requireArguments()).getLocationId();
-                com.bumptech.glide.c_2.r(detailsFragment).l(new LocationDirections(locationId));
+                String locationId = LocationDetailsFragmentArgs.fromBundle(detailsFragment.requireArguments()).getLocationId();
+                NavHostFragment.findNavController(detailsFragment).navigate(new ActionManageLocationUsers(locationId));
                 return;
             }
             case 4: {
-                ApplianceInfoFragment infoFragment = (ApplianceInfoFragment) fragment;
-                FirmwareUpdateDialogFragment updateDialog = new FirmwareUpdateDialogFragment();
+                MiscControlsFragment infoFragment = (MiscControlsFragment) fragment;
+                UpdateFireplaceDialog updateDialog = new UpdateFireplaceDialog();
                 Bundle bundle = new Bundle();
-                Appliance appliance = infoFragment.getViewModel().appliance;
+                Appliance appliance = infoFragment.getApplianceViewModel().selectedAppliance;
                 // If no appliance is loaded, serial is still null here, so the dialog receives a
                 // null "serial".
                 bundle.putString("serial", appliance != null ? appliance.serial : serial);
                 updateDialog.setArguments(bundle);
                 // Makes the update dialog non-cancelable.
-                updateDialog.e0 = false;
-                Dialog dialog = updateDialog.j0;
+                updateDialog.setCancelable(false);
+                Dialog dialog = updateDialog.getDialog();
                 if (dialog != null) {
                     dialog.setCancelable(false);
                 }
-                updateDialog.Z(infoFragment.i(), "UPDATE_FRAGMENT");
+                updateDialog.show(infoFragment.getChildFragmentManager(), "UPDATE_FRAGMENT");
                 return;
             }
             case 5: {
-                Fragment temperatureFragment = (TemperatureFragment) fragment;
+                Fragment temperatureFragment = (TemperatureControlFragment) fragment;
                 Context context = temperatureFragment.getContext();
                 // getContext returns null once the fragment is detached; requireNonNull makes that
                 // fail right away with NullPointerException.
                 Objects.requireNonNull(context);
-                DialogBuilder builder = new DialogBuilder(context, R.style.IntelliFire_Light_Dialog);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.IntelliFire_Light_Dialog);
                 builder.setTitle(R.string.temperature_conversion);
                 builder.setMessage(R.string.temperature_message);
-                builder.setPositiveButton(R.string.ok, new OkButtonListener(1));
+                builder.setPositiveButton(R.string.ok, new DialogDismissListener(1));
                 builder.create().show();
                 return;
             }
             case 6: {
-                InfoPageFragment pageFragment = (InfoPageFragment) fragment;
-                com.bumptech.glide.c_2.r(pageFragment).m();
+                Fragment pageFragment = fragment;
+                NavHostFragment.findNavController(pageFragment).navigateUp();
                 return;
             }
             case 7: {
-                DialogFragment dialogFragment = (FirmwareUpdateDialogFragment) fragment;
-                dialogFragment.X(false, false);
+                DialogFragment dialogFragment = (UpdateFireplaceDialog) fragment;
+                dialogFragment.dismiss();
                 return;
             }
             case 8: {
                 // Resets the wizard state and returns to the greeting screen.
                 WizardFailureFragment failureFragment = (WizardFailureFragment) fragment;
-                SetupWizardViewModel viewModel = (SetupWizardViewModel) failureFragment.viewModel.getValue();
+                LocalNetworkViewModel viewModel = (LocalNetworkViewModel) failureFragment.failureViewModel.getValue();
                 // Either task may be null; only non-null ones are cancelled.
-                BackgroundTask setupTask = viewModel.setupTask;
+                Job setupTask = viewModel.loadJob;
                 if (setupTask != null) {
-                    Jobs.cancel(setupTask);
+                    setupTask.cancel(null);
                 }
-                BackgroundTask statusTask = viewModel.statusTask;
+                Job statusTask = viewModel.searchJob;
                 if (statusTask != null) {
-                    Jobs.cancel(statusTask);
+                    statusTask.cancel(null);
                 }
                 // All four wizard fields and the three live values are cleared, so nothing from
                 // the failed attempt carries into the next run.
-                viewModel.location = null;
-                viewModel.applianceSerial = null;
-                viewModel.applianceName = null;
-                viewModel.applianceBrand = null;
-                viewModel.setupProgress.l(null);
-                viewModel.setupStatus.l(null);
-                viewModel.setupResult.l(null);
-                com.bumptech.glide.c_2.r(failureFragment).o(R.id.wizardGreetingFragment, false);
+                viewModel.selectedLocation = null;
+                viewModel.serialNumber = null;
+                viewModel.password = null;
+                viewModel.localCredentials = null;
+                viewModel.configurationState.setValue(null);
+                viewModel.saveEvent.setValue(null);
+                viewModel.foundNetworks.setValue(null);
+                NavHostFragment.findNavController(failureFragment).popBackStack(R.id.wizardGreetingFragment, false);
                 return;
             }
             case 9: {
@@ -200,23 +202,23 @@ public final class WizardButtonListener implements View.OnClickListener {
                 // If a location is already set, the flow goes straight to appliance configuration.
                 // Otherwise this click only attaches an observer of kind 13 to the brand view
                 // model's state.
-                if (((SetupWizardViewModel) brandFragment.viewModel.getValue()).location != null) {
-                    com.bumptech.glide.c_2.r(brandFragment).l(new ActionOnlyDirections(R.id.action_configure_appliance));
+                if (brandFragment.getViewmodel().selectedLocation != null) {
+                    NavHostFragment.findNavController(brandFragment).navigate(new ActionOnlyNavDirections(R.id.action_configure_appliance));
                 } else {
-                    WizardBrandViewModel brandViewModel = (WizardBrandViewModel) ViewModelResolver.resolve(brandFragment, Reflection.factory.getOrCreateKotlinClass(WizardBrandViewModel.class), null);
-                    FragmentEventObserver observer = new FragmentEventObserver(13, brandFragment);
-                    brandViewModel.state.e(brandFragment, observer);
+                    LocationListViewModel brandViewModel = (LocationListViewModel) LifecycleOwnerExtKt.getViewModel(brandFragment, Reflection.getOrCreateKotlinClass(LocationListViewModel.class), null, null);
+                    LiveDataObserver observer = new LiveDataObserver(13, brandFragment);
+                    brandViewModel.locations.observe(brandFragment, observer);
                 }
                 return;
             }
             case 10: {
                 WizardSetApplianceNameFragment nameFragment = (WizardSetApplianceNameFragment) fragment;
-                SetupWizardViewModel viewModel = (SetupWizardViewModel) nameFragment.viewModel.getValue();
+                LocalNetworkViewModel viewModel = nameFragment.getViewmodel();
                 // The name is stored as typed, without validation; an empty field stores an empty
                 // name.
-                viewModel.applianceName = String.valueOf(((TextInputEditText) nameFragment.binding.nameInput).getText());
+                viewModel.password = String.valueOf(((TextInputEditText) nameFragment.binding.nameInput).getText());
                 BoolUtils.hideKeyboard(nameFragment);
-                com.bumptech.glide.c_2.r(nameFragment).l(new ActionOnlyDirections(R.id.action_finish_setup));
+                NavHostFragment.findNavController(nameFragment).navigate(new ActionOnlyNavDirections(R.id.action_finish_setup));
                 return;
             }
             case 11: {
@@ -228,34 +230,33 @@ public final class WizardButtonListener implements View.OnClickListener {
                     ((TextInputEditText) locationFragment.binding.zipCodeInput).setError(locationFragment.getString(R.string.error_invalid_zip_code));
                 } else {
                     String name = String.valueOf(((TextInputEditText) locationFragment.binding.nameInput).getText());
-                    LazyValue viewModelLazy = locationFragment.viewModel;
-                    Location current = ((SetupWizardViewModel) viewModelLazy.getValue()).location;
+                    LocalNetworkViewModel viewModelLazy = locationFragment.getViewmodel();
+                    Location current = viewModelLazy.selectedLocation;
                     Location updated;
                     // Keeps the current location with the new name and zip code, or starts a new one.
-                    if (current == null || (updated = Location.copy(current, name, zipCode, null, null, 0.0F, 0L, 121)) == null) {
+                    if (current == null || (updated = current.copy(current.id, name, zipCode, current.wiFiSsid, current.wiFiPassword, current.temperature, current.temperatureUpdatedOn)) == null) {
                         // Also used when copy returns null. Here only the name and zip code come
                         // from the form.
-                        updated = new Location("", name, zipCode, "", "", 0.0F, 0L, 96, null);
+                        updated = new Location("", name, zipCode, "", "", 0.0F, 0L);
                     }
-                    ((SetupWizardViewModel) viewModelLazy.getValue()).location = updated;
-                    com.bumptech.glide.c_2.r(locationFragment).l(new ActionOnlyDirections(R.id.action_set_location_wifi));
+                    viewModelLazy.selectedLocation = updated;
+                    NavHostFragment.findNavController(locationFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_location_wifi));
                 }
                 return;
             }
             case 12: {
                 WizardSetLocationWiFiPasswordFragment wifiFragment = (WizardSetLocationWiFiPasswordFragment) fragment;
-                LazyValue viewModelLazy = wifiFragment.viewModel;
-                SetupWizardViewModel viewModel = (SetupWizardViewModel) viewModelLazy.getValue();
-                Location current = ((SetupWizardViewModel) viewModelLazy.getValue()).location;
+                LocalNetworkViewModel viewModel = wifiFragment.getViewmodel();
+                Location current = viewModel.selectedLocation;
                 // If no location is stored, location keeps its initial null, viewModel.location is
                 // set to null, and navigation still happens.
                 if (current != null) {
                     // Keeps the current location with the entered Wi-Fi password.
-                    location = Location.copy(current, null, null, null,
-                            String.valueOf(((TextInputEditText) wifiFragment.binding.passwordInput).getText()), 0.0F, 0L, 111);
+                    location = current.copy(current.id, current.name, current.postalCode, current.wiFiSsid,
+                            String.valueOf(((TextInputEditText) wifiFragment.binding.passwordInput).getText()), current.temperature, current.temperatureUpdatedOn);
                 }
-                viewModel.location = location;
-                com.bumptech.glide.c_2.r(wifiFragment).l(new ActionOnlyDirections(R.id.action_configure_appliance));
+                viewModel.selectedLocation = location;
+                NavHostFragment.findNavController(wifiFragment).navigate(new ActionOnlyNavDirections(R.id.action_configure_appliance));
                 return;
             }
             default: {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.WizardSelectLocationWiFiFragment;
 
-import app.navigation.types.NavigateToSetupFailureAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 /**
  * Kind 0 starts a new network scan. Any other kind navigates to the setup-failure action built
@@ -25,12 +25,12 @@ public final class WizardClickListener implements View.OnClickListener {
         WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                wizardSelectLocationWiFiFragment.getViewModel().scanNetworks();
+                wizardSelectLocationWiFiFragment.getViewmodel().searchForSsids();
                 return;
             }
             default: {
-                com.bumptech.glide.c_2.r(wizardSelectLocationWiFiFragment)
-                        .navigate(new NavigateToSetupFailureAction(R.id.action_set_location_wifi_password));
+                androidx.navigation.fragment.NavHostFragment.findNavController(wizardSelectLocationWiFiFragment)
+                        .navigate(new ActionOnlyNavDirections(R.id.action_set_location_wifi_password));
                 return;
             }
         }

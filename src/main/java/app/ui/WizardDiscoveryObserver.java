@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import app.binding.ApplianceDiscoveryBinding;
-import app.common.Checks;
+import app.databinding.ApplianceDiscoveryBinding;
+import kotlin.jvm.internal.Intrinsics;
 import app.firmware.LocalNetworkViewModel;
 import app.wifi.ConnectionState;
 import app.wifi.ScanState;
@@ -38,8 +38,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
         switch (i) {
             case 0:
                 ConnectionState connectionState = (ConnectionState) obj;
-                int connectionFlag = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkParameterNotNull(wizardApplianceDiscoveryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 // Positions 1..3 follow the declaration order of the connection states; null maps to -1
                 int ordinal = connectionState == null ? -1 : connectionState.ordinal() + 1;
                 // Ordinal 1 starts scanning, 2 shows the connecting screen and 3 the connected
@@ -49,7 +48,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                         if (ordinal == 3) {
                             ApplianceDiscoveryBinding progressBinding = wizardApplianceDiscoveryFragment.binding;
                             if (progressBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 // If throwUninitialized returns, throw null raises
                                 // NullPointerException, so a null binding never reaches the view
                                 // calls below.
@@ -62,19 +61,19 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                             // wired. The label shows the same value.
                             ApplianceDiscoveryBinding labelBinding = wizardApplianceDiscoveryFragment.binding;
                             if (labelBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((TextView) labelBinding.labelView).setText(wizardApplianceDiscoveryFragment.getString(R.string.connected_to_appliance, ((WifiConnector) wizardApplianceDiscoveryFragment.discoveryViewModel.getValue()).serialNumber));
                             ApplianceDiscoveryBinding buttonBinding = wizardApplianceDiscoveryFragment.binding;
                             if (buttonBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) buttonBinding.primaryView).setVisibility(0);
                             ApplianceDiscoveryBinding buttonTextBinding = wizardApplianceDiscoveryFragment.binding;
                             if (buttonTextBinding == null) {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             ((Button) buttonTextBinding.primaryView).setText(R.string.proceed);
@@ -83,7 +82,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                                 ((Button) listenerBinding.primaryView).setOnClickListener(new FragmentClickListener(wizardApplianceDiscoveryFragment, 1));
                                 return;
                             } else {
-                                Checks.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -92,19 +91,19 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                         // INVISIBLE (4), so it keeps its space in the layout but takes no taps.
                         ApplianceDiscoveryBinding progressBinding = wizardApplianceDiscoveryFragment.binding;
                         if (progressBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((ProgressBar) progressBinding.statusView).setVisibility(0);
                         ApplianceDiscoveryBinding hintBinding = wizardApplianceDiscoveryFragment.binding;
                         if (hintBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) hintBinding.secondaryView).setVisibility(0);
                         ApplianceDiscoveryBinding buttonBinding = wizardApplianceDiscoveryFragment.binding;
                         if (buttonBinding == null) {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((Button) buttonBinding.primaryView).setVisibility(4);
@@ -113,7 +112,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                             ((TextView) labelBinding.labelView).setText(R.string.connecting_to_appliance);
                             return;
                         } else {
-                            Checks.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -122,7 +121,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                     // the view is destroyed. Reading the owner before onCreateView or after
                     // onDestroyView throws. Each time the first state arrives, another kind 1
                     // observer is registered and a scan is started.
-                    androidx.fragment.app.c1_2 viewLifecycleOwner = wizardApplianceDiscoveryFragment.S;
+                    androidx.lifecycle.LifecycleOwner viewLifecycleOwner = wizardApplianceDiscoveryFragment.getView() == null ? null : wizardApplianceDiscoveryFragment.getViewLifecycleOwner();
                     if (viewLifecycleOwner == null) {
                         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                     }
@@ -132,12 +131,11 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                 return;
             default:
                 ScanState scanState = (ScanState) obj;
-                int scanFlag = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkParameterNotNull(wizardApplianceDiscoveryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 // The hint is hidden (4, INVISIBLE) on every scan update, whatever the state.
                 ApplianceDiscoveryBinding scanHintBinding = wizardApplianceDiscoveryFragment.binding;
                 if (scanHintBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) scanHintBinding.secondaryView).setVisibility(4);
@@ -146,38 +144,38 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                 if (scanState.isScanning) {
                     ApplianceDiscoveryBinding progressBinding = wizardApplianceDiscoveryFragment.binding;
                     if (progressBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ProgressBar) progressBinding.statusView).setVisibility(0);
                     ApplianceDiscoveryBinding buttonBinding = wizardApplianceDiscoveryFragment.binding;
                     if (buttonBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) buttonBinding.primaryView).setVisibility(8);
                 } else {
                     ApplianceDiscoveryBinding progressBinding = wizardApplianceDiscoveryFragment.binding;
                     if (progressBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ProgressBar) progressBinding.statusView).setVisibility(8);
                     ApplianceDiscoveryBinding buttonBinding = wizardApplianceDiscoveryFragment.binding;
                     if (buttonBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) buttonBinding.primaryView).setVisibility(0);
                     ApplianceDiscoveryBinding buttonTextBinding = wizardApplianceDiscoveryFragment.binding;
                     if (buttonTextBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) buttonTextBinding.primaryView).setText(R.string.refresh);
                     ApplianceDiscoveryBinding listenerBinding = wizardApplianceDiscoveryFragment.binding;
                     if (listenerBinding == null) {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((Button) listenerBinding.primaryView).setOnClickListener(new FragmentClickListener(wizardApplianceDiscoveryFragment, 2));
@@ -191,7 +189,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                         ((TextView) labelBinding.labelView).setText(scanState.isScanning ? R.string.searching_for_appliance : R.string.no_appliances_found);
                         return;
                     } else {
-                        Checks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -199,13 +197,13 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                 // button, even during a scan.
                 ApplianceDiscoveryBinding connectButtonBinding = wizardApplianceDiscoveryFragment.binding;
                 if (connectButtonBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) connectButtonBinding.primaryView).setVisibility(0);
                 ApplianceDiscoveryBinding connectTextBinding = wizardApplianceDiscoveryFragment.binding;
                 if (connectTextBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) connectTextBinding.primaryView).setText(R.string.connect);
@@ -214,7 +212,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                 ScanResult scanResult = (ScanResult) list.get(0);
                 ApplianceDiscoveryBinding connectListenerBinding = wizardApplianceDiscoveryFragment.binding;
                 if (connectListenerBinding == null) {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((Button) connectListenerBinding.primaryView).setOnClickListener(new ClickDispatcher(wizardApplianceDiscoveryFragment, 5, scanResult));
@@ -223,7 +221,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                     ((TextView) foundLabelBinding.labelView).setText(wizardApplianceDiscoveryFragment.getString(R.string.found_appliance, scanResult.SSID));
                     return;
                 } else {
-                    Checks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -26,19 +26,19 @@ public final class WizardDoneClickListener implements View.OnClickListener {
         switch (id) {
             case 0:
                 {
-                    Activity activity = fragment.P();
+                    Activity activity = fragment.requireActivity();
                     // -1 is Activity.RESULT_OK. Only this path tells the caller that the wizard
                     // succeeded.
                     activity.setResult(-1);
                     activity.finish();
                     // Pops the back stack of the fragment's manager.
-                    FragmentManager fragmentManager = fragment.m();
-                    fragmentManager.w(new androidx.fragment.app.l0_2(fragmentManager, null, -1, 0), false);
+                    FragmentManager fragmentManager = fragment.getParentFragmentManager();
+                    fragmentManager.popBackStack();
                     return;
                 }
             default:
                 {
-                    Activity activity = fragment.P();
+                    Activity activity = fragment.requireActivity();
                     // 0 is Activity.RESULT_CANCELED. The back stack is left as it is on this path.
                     activity.setResult(0);
                     activity.finish();

@@ -27,7 +27,7 @@ public final class WizardGreetingClickListener implements View.OnClickListener {
                 return;
             default:
                 // Every id other than 0 lands here, including negative ids.
-                wizardGreetingFragment.P().finish();
+                wizardGreetingFragment.requireActivity().finish();
                 return;
         }
     }

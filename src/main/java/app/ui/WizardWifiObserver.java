@@ -12,7 +12,7 @@ import com.pelmevia.intellifire.android.WizardSelectLocationWiFiFragment;
 
 import app.appliances.BaseEvent;
 import app.appliances.EmptyEvent;
-import app.binding.EditApplianceBinding;
+import app.databinding.EditApplianceBinding;
 
 import java.util.Collection;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class WizardWifiObserver implements Observer {
                 emptyView.setVisibility(collection != null && !collection.isEmpty() ? 8 : 0);
                 // The list goes to the adapter even when it is null or empty, so stale rows are
                 // replaced.
-                fragment.ssidAdapter.submitItems(list);
+                fragment.getSsidAdapter().setItems(list != null ? list : java.util.Collections.emptyList());
                 return;
             }
         }

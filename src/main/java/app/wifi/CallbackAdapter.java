@@ -1,68 +1,53 @@
 package app.wifi;
 
-import http.Callback;
-import http.ResponseBody;
-import http.ResponseStatus;
-
-import connection.HttpCall;
-
 import java.io.IOException;
 
-import rpc.ErrorReporter;
-import rpc.Invocation;
-import rpc.HttpResponse;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
-import runtime.Checks;
-
-import app.support.ObjectRef;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
- * Serves two callers. Mode 0 stores a serial response in a WifiConnector. Mode 1 forwards an HTTP
- * result to an rpc Invocation and its callback.
+ * Mode 0 stores a serial response in a WifiConnector. (Mode 1 was Retrofit's own call callback,
+ * merged in by the build; Retrofit keeps it.)
  */
 public final class CallbackAdapter implements Callback {
     public final Object target;
     public final Object listener;
     public final int mode;
 
-    public CallbackAdapter(ObjectRef ser, WifiConnector connector) {
+    public CallbackAdapter(Ref.ObjectRef ser, WifiConnector connector) {
         mode = 0;
         listener = ser;
         target = connector;
     }
 
-    public CallbackAdapter(Invocation call, rpc.Callback callback) {
-        mode = 1;
-        target = call;
-        listener = callback;
-    }
-
     /**
      * In mode 0 a failure only prints the stack trace; the connector state stays as it was.
      */
-    public void onFailure(HttpCall call, IOException iOException) {
+    public void onFailure(Call call, IOException iOException) {
         switch (mode) {
             case 0: {
-                Checks.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(call, "call");
                 iOException.printStackTrace();
                 break;
-            }
-            default: {
-                notifyFailure(iOException);
             }
         }
     }
 
-    public void onResponse(HttpCall call, ResponseStatus response) {
+    public void onResponse(Call call, Response response) throws IOException {
         switch (mode) {
             case 0: {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 String serial = null;
                 // A missing body leaves the serial null, but the state still moves to CONNECTED.
                 if (body != null)
                     serial = body.string();
 
-                ObjectRef ser = (ObjectRef) listener;
+                Ref.ObjectRef ser = (Ref.ObjectRef) listener;
                 ser.element = serial;
                 System.out.println((Object) ("This is the result/serial number: " + serial));
                 WifiConnector connector = (WifiConnector) target;
@@ -70,38 +55,6 @@ public final class CallbackAdapter implements Callback {
                 connector.state.postValue(ConnectionState.CONNECTED);
                 break;
             }
-            default: {
-                HttpResponse httpResponse = null;
-                try {
-                    // A parse error is reported through onFailure, and the listener then gets no
-                    // onResponse.
-                    httpResponse = ((Invocation) target).parseResponse(response);
-                }
-                catch (Throwable t) {
-                    ErrorReporter.throwIfFatal(t);
-                    notifyFailure(t);
-                    return;
-                }
-                // An exception thrown by the listener is printed rather than rethrown, unless
-                // throwIfFatal rethrows it.
-                try {
-                    ((rpc.Callback) listener).onResponse((Invocation) target, httpResponse);
-                }
-                catch (Throwable t) {
-                    ErrorReporter.throwIfFatal(t);
-                    t.printStackTrace();
-                }
-            }
-        }
-    }
-
-    public final void notifyFailure(Throwable throwable) {
-        try {
-            ((rpc.Callback) listener).onFailure((Invocation) target, throwable);
-        }
-        catch (Throwable t) {
-            ErrorReporter.throwIfFatal(t);
-            t.printStackTrace();
         }
     }
 }

@@ -2,22 +2,20 @@ package app.wifi;
 
 import android.content.Context;
 
-import app.support.AbstractFunction;
-import app.support.Reflection;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-import parameters.FormattedText;
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
 
-import scopes.Scope;
-
-import functions.Function2;
-
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Koin-style definition factories. Kind 0 builds a WifiConnector and any other kind builds a
  * WifiScanner, each from the Context in the scope.
  */
-public final class ModuleDefinitions extends AbstractFunction implements Function2 {
+public final class ModuleDefinitions extends Lambda implements Function2 {
     public static final ModuleDefinitions connectorFactory = new ModuleDefinitions(0);
     public static final ModuleDefinitions scannerFactory = new ModuleDefinitions(1);
 
@@ -33,19 +31,19 @@ public final class ModuleDefinitions extends AbstractFunction implements Functio
         switch (kind) {
             case 0: {
                 Scope scope2 = (Scope) scope;
-                FormattedText it = (FormattedText) params;
-                Checks.checkNotNullParameter(scope2, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                DefinitionParameters it = (DefinitionParameters) params;
+                Intrinsics.checkNotNullParameter(scope2, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every call creates a new instance; how often it is called depends on the
                 // declaration in WifiModule.
-                return new WifiConnector((Context) scope2.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class)));
+                return new WifiConnector((Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
             default: {
                 Scope scope2 = (Scope) scope;
-                FormattedText it = (FormattedText) params;
-                Checks.checkNotNullParameter(scope2, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
-                return new WifiScanner((Context) scope2.get(null, Reflection.factory.getOrCreateKotlinClass(Context.class)));
+                DefinitionParameters it = (DefinitionParameters) params;
+                Intrinsics.checkNotNullParameter(scope2, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new WifiScanner((Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
         }
     }

@@ -2,7 +2,7 @@ package app.wifi;
 
 import java.util.List;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for scan results. Equality covers both fields, so identical states compare equal.
@@ -13,7 +13,7 @@ public final class ScanState {
     public final List results;
 
     public ScanState(List results, boolean isScanning) {
-        Checks.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.isScanning = isScanning;
         this.results = results;
     }
@@ -27,7 +27,7 @@ public final class ScanState {
         ScanState state = (ScanState) object;
         if (isScanning != state.isScanning)
             return false;
-        if (!Checks.areEqual(results, state.results))
+        if (!Intrinsics.areEqual(results, state.results))
             return false;
 
         return true;

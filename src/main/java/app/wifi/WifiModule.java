@@ -1,11 +1,11 @@
 package app.wifi;
 
-import app.support.Reflection;
+import kotlin.jvm.internal.Reflection;
 
-import definitions.DefinitionBuilder;
-import definitions.Options;
-
-import modules.Module;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.module.Module;
 
 /**
  * Declares WifiConnector and WifiScanner with identical builder settings, each backed by its
@@ -18,16 +18,16 @@ public abstract class WifiModule {
         Module wifiModule = new Module(false, false);
 
         ModuleDefinitions connectorFactory = ModuleDefinitions.connectorFactory;
-        DefinitionBuilder singleBuilder = new DefinitionBuilder(Reflection.factory.getOrCreateKotlinClass(WifiConnector.class));
-        singleBuilder.definition = connectorFactory;
-        singleBuilder.kind = 1;
-        wifiModule.declare(singleBuilder, new Options(false, false));
+        BeanDefinition singleBuilder = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(WifiConnector.class));
+        singleBuilder.setDefinition(connectorFactory);
+        singleBuilder.setKind(Kind.Single);
+        wifiModule.declareDefinition(singleBuilder, new Options(false, false));
 
         ModuleDefinitions scannerFactory = ModuleDefinitions.scannerFactory;
-        DefinitionBuilder scannerBuilder = new DefinitionBuilder(Reflection.factory.getOrCreateKotlinClass(WifiScanner.class));
-        scannerBuilder.definition = scannerFactory;
-        scannerBuilder.kind = 1;
-        wifiModule.declare(scannerBuilder, new Options(false, false));
+        BeanDefinition scannerBuilder = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(WifiScanner.class));
+        scannerBuilder.setDefinition(scannerFactory);
+        scannerBuilder.setKind(Kind.Single);
+        wifiModule.declareDefinition(scannerBuilder, new Options(false, false));
 
         // Assigned last, so module is only published once both definitions are declared.
         module = wifiModule;

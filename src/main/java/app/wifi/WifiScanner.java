@@ -4,15 +4,13 @@ import android.content.Context;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
-import broadcast.Throttler;
-
-import text.PatternFilter;
+import kotlin.text.Regex;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scans for device access points and exposes the filtered results through stateFlow.
@@ -21,35 +19,35 @@ public final class WifiScanner {
     public final Context context;
     public final WifiManager wifiManager;
 
-    public final PatternFilter ssidFilter;
-    public final Throttler throttler;
+    public final Regex ssidFilter;
+    public final ScanResultsReceiver throttler;
 
     public final ScanStateFlow stateFlow;
 
     public WifiScanner(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         wifiManager = context.getSystemService(WifiManager.class);
         // Matches SSIDs made of the fixed prefix and zero or more uppercase hex digits. For
         // example, "_1A2B" after the prefix matches, but "_1a2b" does not.
         Pattern pattern = Pattern.compile("^Emberlink_[0-9A-F]*$");
-        Checks.checkNotNullExpressionValue(pattern, "compile(\"^Emberlink_[0-9A-F]*\\$\")");
-        ssidFilter = new PatternFilter(pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(\"^Emberlink_[0-9A-F]*\\$\")");
+        ssidFilter = new Regex(pattern);
 
-        throttler = new Throttler(3, this);
+        throttler = new ScanResultsReceiver(this);
         // Starts from the results already cached by WifiManager, not scanning.
         stateFlow = new ScanStateFlow(this, new ScanState(filterScanResults(), false));
     }
 
     public final ArrayList filterScanResults() {
         List<ScanResult> scanResults = wifiManager.getScanResults();
-        Checks.checkNotNullExpressionValue(scanResults, "wifiManager.scanResults");
+        Intrinsics.checkNotNullExpressionValue(scanResults, "wifiManager.scanResults");
         Iterable<ScanResult> iterable = (Iterable) scanResults;
         ArrayList list = new ArrayList<>();
 
         for (Object element : iterable) {
             String ssid = ((ScanResult) element).SSID;
-            Checks.checkNotNullExpressionValue(ssid, "it.SSID");
+            Intrinsics.checkNotNullExpressionValue(ssid, "it.SSID");
 
             if (ssidFilter.matches(ssid))
                 list.add(element);
@@ -67,7 +65,7 @@ public final class WifiScanner {
             ScanState oldState = (ScanState) stateFlow.getValue();
             boolean scanSucceeded = wifiManager.startScan();
             List results = oldState.results;
-            Checks.checkNotNullParameter(results, "results");
+            Intrinsics.checkNotNullParameter(results, "results");
             stateFlow.setValue(new ScanState(results, scanSucceeded));
         }
     }

@@ -2,21 +2,24 @@ package app.navigation.types;
 
 import android.os.Bundle;
 
-import app.base.Unit;
-import app.checks.Checks;
-import app.collections.Defaults;
-import app.declarations.Declaration;
-import app.descriptors.ClassIds;
-import app.functions.SuspendAction;
-import app.support.BooleanHolder;
-import app.support.FunctionBase;
-import app.typing.KotlinTypeRefiner;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassifierDescriptor;
+import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * One-argument function chosen by caseId. The first constructor argument goes to state, the second
  * to callee, the third to extra.
  */
-public final class CallbackLambda extends FunctionBase implements SuspendAction {
+public final class CallbackLambda extends Lambda implements Function1 {
     public final int caseId;
     public final Object callee;
     public final Object extra;
@@ -32,27 +35,28 @@ public final class CallbackLambda extends FunctionBase implements SuspendAction 
         this.bundle = bundle;
     }
 
-    @Override // app.functions.SuspendAction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.caseId;
         Object obj2 = this.state;
         switch (i) {
             case 0:
-                BackStackEntry backStackEntry = (BackStackEntry) obj;
-                Checks.requireNotNull(backStackEntry, "it");
-                ((BooleanHolder) obj2).value = true;
-                ((NavController) this.callee).addEntryToBackStack((NavDestination) this.extra, (Bundle) this.bundle, backStackEntry, Defaults.NONE);
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
+                Intrinsics.checkNotNullParameter(backStackEntry, "it");
+                ((Ref.BooleanRef) obj2).element = true;
+                // The destination goes on the back stack with its arguments.
+                ((NavController) this.callee).navigate(((NavDestination) this.extra).getId(), (Bundle) this.bundle);
                 return Unit.INSTANCE;
             default:
                 KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) obj;
-                Checks.requireNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
-                Declaration declaration = (Declaration) obj2;
+                Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
+                ClassifierDescriptor declaration = (ClassifierDescriptor) obj2;
                 // The instanceof check also turns null into null. This branch always returns null.
-                if (!(declaration instanceof Declaration)) {
+                if (!(declaration instanceof ClassifierDescriptor)) {
                     declaration = null;
                 }
                 if (declaration != null) {
-                    ClassIds.getClassId(declaration);
+                    DescriptorUtilsKt.getClassId(declaration);
                 }
                 return null;
         }

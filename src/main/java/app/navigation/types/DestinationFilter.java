@@ -1,10 +1,14 @@
 package app.navigation.types;
 
-import app.checks.Checks;
-import app.functions.SuspendAction;
-import app.support.FunctionBase;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-public final class DestinationFilter extends FunctionBase implements SuspendAction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class DestinationFilter extends Lambda implements Function1 {
     public final int caseId;
     public final NavController owner;
 
@@ -21,15 +25,25 @@ public final class DestinationFilter extends FunctionBase implements SuspendActi
     public final Boolean isNotVisited(NavDestination navDestination) {
         switch (this.caseId) {
             case 0:
-                Checks.requireNotNull(navDestination, "destination");
-                return Boolean.valueOf(!this.owner.visitedIds.containsKey(navDestination.id));
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                return Boolean.valueOf(!visitedIds(navDestination.getId()));
             default:
-                Checks.requireNotNull(navDestination, "destination");
-                return Boolean.valueOf(!this.owner.visitedIds.containsKey(navDestination.id));
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
+                return Boolean.valueOf(!visitedIds(navDestination.getId()));
         }
     }
 
-    @Override // app.functions.SuspendAction
+    // The ids visited are those of the destinations on the controller's back stack.
+    private boolean visitedIds(int id) {
+        for (NavBackStackEntry entry : this.owner.getBackStack()) {
+            if (entry.getDestination().getId() == id) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:

@@ -1,19 +1,21 @@
 package app.navigation.types;
 
-import app.base.Unit;
-import app.checks.Checks;
-import app.collections.Options;
-import app.functions.SuspendAction;
-import app.support.BooleanHolder;
-import app.support.FunctionBase;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+
 import app.typescopes.ScopeHolder;
-import app.typing.KotlinTypeRefiner;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.reflect.jvm.internal.impl.types.checker.KotlinTypeRefiner;
 
 /**
  * One-argument function chosen by caseId. Field names don't match the constructor: navController
  * holds the first holder, backStack the second, owner the third argument.
  */
-public final class EntryLambda extends FunctionBase implements SuspendAction {
+public final class EntryLambda extends Lambda implements Function1 {
     public final int caseId;
     public final Object navController;
     public final Object backStack;
@@ -31,23 +33,23 @@ public final class EntryLambda extends FunctionBase implements SuspendAction {
         this.argument = options;
     }
 
-    @Override // app.functions.SuspendAction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.caseId;
         Object obj2 = this.navController;
         switch (i) {
             case 0:
-                BackStackEntry backStackEntry = (BackStackEntry) obj;
-                Checks.requireNotNull(backStackEntry, "entry");
-                ((BooleanHolder) obj2).value = true;
-                ((BooleanHolder) this.backStack).value = true;
+                NavBackStackEntry backStackEntry = (NavBackStackEntry) obj;
+                Intrinsics.checkNotNullParameter(backStackEntry, "entry");
+                ((Ref.BooleanRef) obj2).element = true;
+                ((Ref.BooleanRef) this.backStack).element = true;
                 NavController navController = (NavController) this.owner;
-                Options options = (Options) this.argument;
-                navController.popEntry(backStackEntry, this.isSaved, options);
+                // Pops the entry's destination with it.
+                navController.popBackStack(backStackEntry.getDestination().getId(), true);
                 return Unit.INSTANCE;
             default:
                 KotlinTypeRefiner kotlinTypeRefiner = (KotlinTypeRefiner) obj;
-                Checks.requireNotNull(kotlinTypeRefiner, "kotlinTypeRefiner");
+                Intrinsics.checkNotNullParameter(kotlinTypeRefiner, "kotlinTypeRefiner");
                 ((ScopeHolder) obj2).release();
                 return null;
         }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nav type for arrays of a Serializable component, kept in a Bundle as one serializable value;
@@ -41,14 +41,14 @@ public final class SerializableArrayType extends NavType {
 
     @Override // app.navigation.types.NavType
     public final Object parseValue(String str) {
-        Checks.requireNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
 
     @Override // app.navigation.types.NavType
     public final void put(Bundle bundle, String str, Object obj) {
         Serializable[] value = (Serializable[]) obj;
-        Checks.requireNotNull(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         // Throws ClassCastException when the array's runtime type doesn't fit. A null array passes
         // the cast and is stored.
         this.arrayClass.cast(value);
@@ -58,7 +58,7 @@ public final class SerializableArrayType extends NavType {
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         // Needs an exact class match.
-        return this == obj || (obj != null && Checks.areEqual(SerializableArrayType.class, obj.getClass()) && Checks.areEqual(this.arrayClass, ((SerializableArrayType) obj).arrayClass));
+        return this == obj || (obj != null && Intrinsics.areEqual(SerializableArrayType.class, obj.getClass()) && Intrinsics.areEqual(this.arrayClass, ((SerializableArrayType) obj).arrayClass));
     }
 
     @Override // java.lang.Object

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import java.io.Serializable;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nav type for a single Serializable value. getTypeName is overridable, unlike the other members.
@@ -39,16 +39,16 @@ public class SerializableType extends NavType {
     @Override // app.navigation.types.NavType
     public final void put(Bundle bundle, String str, Object obj) {
         Serializable serializable = (Serializable) obj;
-        Checks.requireNotNull(str, "key");
+        Intrinsics.checkNotNullParameter(str, "key");
         // A null value is rejected here even on a nullable type.
-        Checks.requireNotNull(serializable, "value");
+        Intrinsics.checkNotNullParameter(serializable, "value");
         this.valueClass.cast(serializable);
         bundle.putSerializable(str, serializable);
     }
 
     @Override // app.navigation.types.NavType
     public Serializable parseValue(String str) {
-        Checks.requireNotNull(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         throw new UnsupportedOperationException("Serializables don't support default values.");
     }
 
@@ -62,7 +62,7 @@ public class SerializableType extends NavType {
         if (!(obj instanceof SerializableType)) {
             return false;
         }
-        return Checks.areEqual(this.valueClass, ((SerializableType) obj).valueClass);
+        return Intrinsics.areEqual(this.valueClass, ((SerializableType) obj).valueClass);
     }
 
     @Override // java.lang.Object

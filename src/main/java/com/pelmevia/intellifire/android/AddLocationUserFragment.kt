@@ -9,9 +9,7 @@ import android.widget.ImageButton
 import android.widget.ScrollView
 
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
-
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 
 import app.core.LocationNameBinding
@@ -21,6 +19,7 @@ import app.ui.FragmentStateObserver
 import app.ui.LiveDataObserver
 import app.ui.WizardButtonListener
 import app.firmware.UserLocationsViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Toolbar screen whose content is a ScrollView with cancel and save buttons and an email field.
@@ -28,8 +27,7 @@ import app.firmware.UserLocationsViewModel
  */
 class AddLocationUserFragment : BaseToolbarFragment() {
 
-    private val viewModel by lazy { ViewModelProvider(this)[UserLocationsViewModel::class.java] }
-    private var loadingDialog: DialogFragment? = null
+    val viewModel by viewModel<UserLocationsViewModel>()
 
     //region Lifecycle Methods
 
@@ -48,20 +46,20 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         button.visibility = View.INVISIBLE
     }
 
-    private lateinit var binding: LocationNameBinding
+    lateinit var binding: LocationNameBinding
 
     override fun createContent(inflater: LayoutInflater, container: FrameLayout) : View {
         val view = inflater.inflate(R.layout.fragment_add_location_user, container, false)
         // missingId is moved forward before each lookup, so when one returns null the exception
         // names that view and not an earlier one.
         var missingId = R.id.cancelButton
-        val cancelButton = d_2.B(view, R.id.cancelButton) as Button?
+        val cancelButton = ViewBindings.findChildViewById<View>(view, R.id.cancelButton) as Button?
         if (cancelButton != null) {
             missingId = R.id.saveButton
-            val saveButton = d_2.B(view, R.id.saveButton) as Button?
+            val saveButton = ViewBindings.findChildViewById<View>(view, R.id.saveButton) as Button?
             if (saveButton != null) {
                 missingId = R.id.userEmailEditText
-                val userEmailEditText = d_2.B(view, R.id.userEmailEditText) as TextInputEditText?
+                val userEmailEditText = ViewBindings.findChildViewById<View>(view, R.id.userEmailEditText) as TextInputEditText?
                 if (userEmailEditText != null) {
                     // The layout root must be a ScrollView; any other root type throws
                     // ClassCastException here.
@@ -75,30 +73,26 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun w(savedInstanceState: Bundle?) {
-        super.w(savedInstanceState)
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
         // The nullable cast leaves loadingDialog null when nothing is returned, but a result of
         // another type throws.
-        loadingDialog = i().D("LoadingDialogFragment") as DialogFragment?
+        loadingDialog = childFragmentManager.findFragmentByTag("LoadingDialogFragment") as DialogFragment?
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.saveButton as Button).setOnClickListener(WizardButtonListener(0, this))
+        (binding.cancelButton as Button).setOnClickListener(WizardButtonListener(0, this))
 
         // requireArguments throws if the fragment was created without arguments.
         val currentLocationId = AddLocationUserFragmentArgs.fromBundle(requireArguments()).locationId
         // Both observers use the fragment as owner, not viewLifecycleOwner, so they follow the
         // fragment's lifetime.
-        viewModel.locationsRepository.getUserById(currentLocationId).observe(this, LiveDataObserver(0, this))
+        viewModel.locationsRepository.getLocation(currentLocationId).observe(this, LiveDataObserver(0, this))
 
         viewModel.loadingState.observe(this, FragmentStateObserver(this, 0, view))
     }
     //endregion
 
     private var themeResId = R.style.IntelliFire_Light
-
-    override fun setThemeOverride(themeResId: Int) {
-        this.themeResId = themeResId
-    }
 }

@@ -7,41 +7,43 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.LinearLayout
 
-import androidx.activity.result.d_2
-import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBindings
+import app.databinding.ApplianceControlBinding
 
-import com.bumptech.glide.c_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import alerts.AlertDialogBuilder
-import alerts.AlertParams
-
-import coroutines.ResultHelper
+import kotlinx.coroutines.launch
 
 import navigation.BottomNavListener
 
-import scopes.CursorColumns
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
 import app.ui.ApplianceControlFragmentArgs
 import app.ui.ApplianceDialogClickListener
 import app.ui.ApplianceNavClickListener
-import ui.ApplianceObserver
+import app.ui.ApplianceObserver2 as ApplianceObserver
 import app.ui.BaseToolbarFragment
 import app.ui.Brand
 import app.ui.FragmentStateObserver
 
-import util.BoolUtils
+import app.util.BoolUtils
 
 import app.firmware.ApplianceViewModel
-import viewmodel.RefreshTask
+import app.firmware.RefreshJob2
 
 class ApplianceControlFragment : BaseToolbarFragment() {
 
     /**
-     * Scoped to the activity, so this instance and its refreshJob outlive this fragment and are
-     * shared with other fragments of the same activity.
+     * Built by Koin for this screen's serial; the four control tabs read it from here.
      */
-    val viewModel: ApplianceViewModel by lazy { ViewModelProvider(requireActivity())[ApplianceViewModel::class.java] }
+    val viewModel: ApplianceViewModel by viewModel { parametersOf(ApplianceControlFragmentArgs.fromBundle(requireArguments()).applianceSerialNumber) }
+
+    // Brand of the first appliance value seen; a later different brand re-themes the screen
+    @JvmField
+    var currentBrand: String? = null
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -49,52 +51,56 @@ class ApplianceControlFragment : BaseToolbarFragment() {
 
     private lateinit var selectedApplianceId: String
 
-    override fun A(savedInstanceState: Bundle?) {
-        super.A(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // This writes to the enum constant itself, so every later reader of
         // VERMONT_CASTINGS.logoRes in the process sees this drawable.
         Brand.VERMONT_CASTINGS.logoRes = R.drawable.brand_vermont_castings_logo
         // The safety dialog shows only on a fresh start, not when saved state is restored, and
         // never in single-appliance mode.
-        if ((savedInstanceState == null) && !ApplianceControlFragmentArgs.fromBundle(requireArguments()).isSingleApplianceMode)
+        if ((savedInstanceState == null) && !ApplianceControlFragmentArgs.fromBundle(requireArguments()).singleApplianceMode)
             ShowSafetyConfirmationDialog()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding.h as BottomNavigationView).setOnNavigationItemSelectedListener( BottomNavListener(this) )
-        (binding.h as BottomNavigationView).selectedItemId = R.id.flame
+        (controlBinding.h as BottomNavigationView).setOnNavigationItemSelectedListener( BottomNavListener(this) )
+        (controlBinding.h as BottomNavigationView).selectedItemId = R.id.flame
 
         viewModel.run {
-            commandResult.l(null)
+            commandResult.value = null
             // Cancel the previous refresh job before starting a new one
-            refreshJob?.let { ResultHelper.cancel(it) }
+            refreshJob?.cancel()
             // The job is stored on the view model so that the next onViewCreated can find and
             // cancel it.
-            refreshJob = c_2.P(CursorColumns.viewModelScope(this), null, RefreshTask(this, null), 3)
-            statusFlow.f(statusObserver)
+            refreshJob = viewModelScope.launch { RefreshJob2(this@run).run() }
+            statusFlow.observeForever(statusObserver)
         }
         viewModel.applianceEvents.observe(this, ApplianceObserver(this, 0))
         viewModel.statusFlow.observe(this, ApplianceObserver(this, 1))
         viewModel.commandResult.observe(this, ApplianceObserver(this, 2))
 
-        viewModel.loadingState.observe(this, FragmentStateObserver(this, 1, view))
+        // Every command result shows its error
+        viewModel.statusLiveData.observe(this, FragmentStateObserver(this, 1, view))
+        viewModel.state.observe(this, FragmentStateObserver(this, 1, view))
+        viewModel.refreshResult.observe(this, FragmentStateObserver(this, 1, view))
+        viewModel.pageIndexState.observe(this, FragmentStateObserver(this, 1, view))
 
         // Unlike the observers above, which follow the fragment's lifecycle, this one follows the
         // view's and is removed when the view is destroyed.
-        viewModel.pendingPrompt.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
+        viewModel.completion.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
     }
 
-    override fun N(savedInstanceState: Bundle?) {
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
         // The flame item is selected again after super.N, replacing any other tab left selected.
-        super.N(savedInstanceState)
-        (binding.h as BottomNavigationView).selectedItemId = R.id.flame
+        super.onViewStateRestored(savedInstanceState)
+        (controlBinding.h as BottomNavigationView).selectedItemId = R.id.flame
     }
 
     override fun setupPrimaryButton(button: ImageButton) {
         // In single-appliance mode the base primary button setup is skipped: the user icon and its
         // own click handler are used instead.
-        if (ApplianceControlFragmentArgs.fromBundle(requireArguments()).isSingleApplianceMode) {
+        if (ApplianceControlFragmentArgs.fromBundle(requireArguments()).singleApplianceMode) {
             button.setImageResource((R.drawable.ic_user_saint))
             button.setOnClickListener(ApplianceNavClickListener(this, 0))
         } else
@@ -105,20 +111,20 @@ class ApplianceControlFragment : BaseToolbarFragment() {
         button.setOnClickListener(ApplianceNavClickListener(this, 1))
     }
 
-    private lateinit var binding: d_2
+    private lateinit var controlBinding: ApplianceControlBinding
 
     override fun createContent(inflater: LayoutInflater, container: FrameLayout) : View {
         val view = inflater.inflate(R.layout.fragment_appliance_control, container, false)
         var missingId = R.id.applianceControlsHost
         // Each lookup must return non-null; missingId names the first absent view in the exception
         // below.
-        val applianceControlsHost = com.bumptech.glide.d_2.B(view, R.id.applianceControlsHost) as FrameLayout?
+        val applianceControlsHost = ViewBindings.findChildViewById<FrameLayout>(view, R.id.applianceControlsHost)
         if (applianceControlsHost != null) {
             missingId = R.id.bottomNavigationView
-            val bottomNavigationView = com.bumptech.glide.d_2.B(view, R.id.bottomNavigationView) as BottomNavigationView?
+            val bottomNavigationView = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottomNavigationView)
             if (bottomNavigationView != null) {
                 val root = view as LinearLayout
-                binding = d_2(root, applianceControlsHost, bottomNavigationView, 29, 0)
+                controlBinding = ApplianceControlBinding(root, applianceControlsHost, bottomNavigationView, 29, 0)
                 return root
             }
         }
@@ -128,10 +134,10 @@ class ApplianceControlFragment : BaseToolbarFragment() {
 
     // region Safety Confirmation Dialog
     private fun ShowSafetyConfirmationDialog() {
-        AlertDialogBuilder(P()).apply {
+        AlertDialog.Builder(requireActivity()).apply {
             setMessage(R.string.safety_confirmation_dialog_message)
             setPositiveButton(R.string.ok, ApplianceDialogClickListener(this@ApplianceControlFragment, 0))
-            (params as AlertParams).cancelable = false
+            setCancelable(false)
             // cancelable is false, so back or an outside tap cannot close the dialog; one of the
             // two buttons must be chosen.
             setNegativeButton(R.string.cancel, ApplianceDialogClickListener(this@ApplianceControlFragment, 1))
@@ -145,13 +151,13 @@ class ApplianceControlFragment : BaseToolbarFragment() {
      * consumePromptFromFlame = true gives true. Every other case returns false and leaves the
      * prompt as it is.
      */
-    fun ConsumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
+    fun consumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
         val appliance = viewModel.selectedAppliance
         if (appliance != null && BoolUtils.toBool(appliance.pilot) && appliance.brandCodename == "SLE") {
             // A missing prompt value counts as a pending prompt
-            val promptPending = (viewModel.safetyPrompt?.value as Boolean?) ?: true
+            val promptPending = (viewModel.heaterDialogShown?.value as Boolean?) ?: true
             if (!promptPending || consumePromptFromFlame) {
-                viewModel.safetyPrompt.l(false)
+                viewModel.heaterDialogShown.value = false
                 return true
             }
         }

@@ -11,11 +11,11 @@ import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProvider
 
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-import views.TimerControlBinding
+import app.databinding.TimerControlBinding
 
 import app.ui.BaseToolbarFragment
 import app.ui.FragmentStateObserver
@@ -24,13 +24,15 @@ import app.ui.LoadingDialogFragment
 import app.ui.WizardButtonListener
 
 import app.firmware.RepositoryViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Toolbar screen for a new password and its confirmation; the layout root must be a LinearLayout.
  */
 class ChangePasswordFragment : BaseToolbarFragment() {
 
-    private val viewModel by lazy { ViewModelProvider(this)[RepositoryViewModel::class.java] }
+    @JvmField
+    val viewModel = viewModel<RepositoryViewModel>()
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -42,17 +44,11 @@ class ChangePasswordFragment : BaseToolbarFragment() {
      */
     private var themeResId = R.style.IntelliFire_Light
 
-    override fun setThemeOverride(themeResId: Int) {
-        this.themeResId = themeResId
-    }
-
     override val defaultTheme: Int
         get() = themeResId
 
-    private var loadingDialog: LoadingDialogFragment? = null
-
     //region View Binding
-    private lateinit var binding: TimerControlBinding
+    lateinit var binding: TimerControlBinding
 
     override fun setupSecondaryButton(button: ImageButton) {
         button.visibility = View.INVISIBLE // Hide the button.
@@ -63,31 +59,31 @@ class ChangePasswordFragment : BaseToolbarFragment() {
         // missingId is moved forward before each lookup, so the exception below names the first
         // view that came back null.
         var missingId = R.id.actionButton
-        val actionButton = d_2.B(view, R.id.actionButton) as Button?
+        val actionButton = ViewBindings.findChildViewById<View>(view, R.id.actionButton) as Button?
         if (actionButton != null) {
             missingId = R.id.newPasswordConfirmationEditText
             val newPasswordConfirmationEditText =
-                d_2.B(view, R.id.newPasswordConfirmationEditText) as TextInputEditText?
+                ViewBindings.findChildViewById<View>(view, R.id.newPasswordConfirmationEditText) as TextInputEditText?
             if (newPasswordConfirmationEditText != null) {
                 missingId = R.id.newPasswordConfirmationInputLayout
                 val newPasswordConfirmationInputLayout =
-                    d_2.B(view, R.id.newPasswordConfirmationInputLayout) as TextInputLayout?
+                    ViewBindings.findChildViewById<View>(view, R.id.newPasswordConfirmationInputLayout) as TextInputLayout?
                 if (newPasswordConfirmationInputLayout != null) {
                     missingId = R.id.newPasswordEditText
-                    val newPasswordEditText = d_2.B(view, R.id.newPasswordEditText) as TextInputEditText?
+                    val newPasswordEditText = ViewBindings.findChildViewById<View>(view, R.id.newPasswordEditText) as TextInputEditText?
                     if (newPasswordEditText != null) {
                         missingId = R.id.newPasswordInputLayout
-                        val newPasswordInputLayout = d_2.B(view, R.id.newPasswordInputLayout) as TextInputLayout?
+                        val newPasswordInputLayout = ViewBindings.findChildViewById<View>(view, R.id.newPasswordInputLayout) as TextInputLayout?
                         if (newPasswordInputLayout != null) {
                             missingId = R.id.userNameText
-                            val userNameText = d_2.B(view, R.id.userNameText) as TextView?
+                            val userNameText = ViewBindings.findChildViewById<View>(view, R.id.userNameText) as TextView?
                             if (userNameText != null) {
                                 binding = TimerControlBinding(
                                     view as LinearLayout, actionButton, newPasswordConfirmationEditText,
                                     newPasswordConfirmationInputLayout, newPasswordEditText, newPasswordInputLayout,
                                     userNameText
                                 )
-                                return binding.rootView as LinearLayout
+                                return binding.root as LinearLayout
                             }
                         }
                     }
@@ -122,8 +118,8 @@ class ChangePasswordFragment : BaseToolbarFragment() {
         (binding.actionButton as Button).setOnClickListener(WizardButtonListener(1, this))
         // Both observers use the fragment as owner, so they stay registered for the fragment's
         // lifetime rather than the view's.
-        viewModel.result.observe(this, LiveDataObserver(2, this))
-        viewModel.loadingState.observe(this, FragmentStateObserver(this, 2, view))
+        viewModel.value.accountLiveData.observe(this, LiveDataObserver(2, this))
+        viewModel.value.state.observe(this, FragmentStateObserver(this, 2, view))
     }
 
     //endregion

@@ -12,18 +12,17 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ScrollView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProvider
-
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelmevia.intellifire.android.data.Appliance
 
-import alerts.AlertDialogBuilder
-import alerts.AlertParams
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
 
-import views.ApplianceDiscoveryBinding
+import app.databinding.ApplianceDiscoveryBinding
 
 import java.util.ArrayList
 
@@ -31,6 +30,7 @@ import app.ui.ApplianceEditorActionListener
 import app.ui.BaseToolbarFragment
 import app.ui.Brand
 import app.ui.DialogClickListener
+import app.ui.EditApplianceFragmentArgs
 import app.ui.EditApplianceObserver
 import app.ui.FragmentStateObserver
 import app.ui.LiveDataObserver
@@ -45,22 +45,22 @@ class EditApplianceFragment : BaseToolbarFragment() {
     }
 
     /**
-     * Activity-scoped, so the dialog fragments below get this same instance through
-     * requireActivity or parentFragment.
+     * Built by Koin for the "serial" argument; the dialog fragments below get this same instance
+     * through parentFragment.
      */
-    val viewModel: ApplianceViewModel by lazy { ViewModelProvider(requireActivity())[ApplianceViewModel::class.java] }
+    val viewModel: ApplianceViewModel by viewModel { parametersOf(EditApplianceFragmentArgs.fromBundle(requireArguments()).serial) }
 
     private var themeResId = R.style.IntelliFire_Light
-
-    override fun setThemeOverride(themeResId: Int) {
-        this.themeResId = themeResId
-    }
 
     override val defaultTheme: Int
         get() = themeResId
 
     //region View Binding
-    private lateinit var binding: ApplianceDiscoveryBinding
+    lateinit var contentBinding: ApplianceDiscoveryBinding
+
+    fun showLoading() = showLoadingDialog()
+
+    fun hideLoading() = dismissLoadingDialog()
 
     override fun setupSecondaryButton(button: ImageButton) {
         button.visibility = View.INVISIBLE
@@ -73,25 +73,25 @@ class EditApplianceFragment : BaseToolbarFragment() {
     override fun createContent(inflater: LayoutInflater, container: FrameLayout): View {
         val view = inflater.inflate(R.layout.fragment_edit_appliance, container, false)
         var missingId = R.id.applianceNameEditText
-        val applianceNameEditText = d_2.B(view, R.id.applianceNameEditText) as TextInputEditText?
+        val applianceNameEditText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.applianceNameEditText)
         if (applianceNameEditText != null) {
             missingId = R.id.applianceNameInputLayout
-            val applianceNameInputLayout = d_2.B(view, R.id.applianceNameInputLayout) as TextInputLayout?
+            val applianceNameInputLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.applianceNameInputLayout)
             if (applianceNameInputLayout != null) {
                 missingId = R.id.changeBrand
-                val changeBrand = d_2.B(view, R.id.changeBrand) as Button?
+                val changeBrand = ViewBindings.findChildViewById<Button>(view, R.id.changeBrand)
                 if (changeBrand != null) {
                     missingId = R.id.deleteButton
-                    val deleteButton = d_2.B(view, R.id.deleteButton) as Button?
+                    val deleteButton = ViewBindings.findChildViewById<Button>(view, R.id.deleteButton)
                     if (deleteButton != null) {
                         missingId = R.id.renameButton
-                        val renameButton = d_2.B(view, R.id.renameButton) as ImageButton?
+                        val renameButton = ViewBindings.findChildViewById<ImageButton>(view, R.id.renameButton)
                         if (renameButton != null) {
-                            binding = ApplianceDiscoveryBinding(
+                            contentBinding = ApplianceDiscoveryBinding(
                                 view as ScrollView, applianceNameEditText, applianceNameInputLayout,
                                 changeBrand, deleteButton, renameButton, 5
                             )
-                            return binding.root
+                            return contentBinding.root
                         }
                     }
                 }
@@ -116,9 +116,9 @@ class EditApplianceFragment : BaseToolbarFragment() {
         // All four observers use the fragment as owner, not viewLifecycleOwner.
         viewModel.statusFlow.observe(this, EditApplianceObserver(this, 0))
 
-        viewModel.deleteResult.observe(this, EditApplianceObserver(this, 1))
-        viewModel.brandResult.observe(this, EditApplianceObserver(this, 2))
-        viewModel.renameResult.observe(this, EditApplianceObserver(this, 3))
+        viewModel.events.observe(this, EditApplianceObserver(this, 1))
+        viewModel.settingsLiveData.observe(this, EditApplianceObserver(this, 2))
+        viewModel.applianceLiveData.observe(this, EditApplianceObserver(this, 3))
     }
     //endregion
 
@@ -129,16 +129,16 @@ class EditApplianceFragment : BaseToolbarFragment() {
         }
 
         /**
-         * Resolved from the activity, so it is the same ApplianceViewModel that
-         * EditApplianceFragment uses while both run in one activity.
+         * Taken from the parent, so it is the same ApplianceViewModel that
+         * EditApplianceFragment uses.
          */
-        val viewModel by lazy { ViewModelProvider(requireActivity())[ApplianceViewModel::class.java] }
+        val viewModel by lazy { (parentFragment as EditApplianceFragment).viewModel }
 
-        override fun Y(): Dialog {
-            val dialog = AlertDialogBuilder(P()).apply {
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val dialog = AlertDialog.Builder(requireActivity()).apply {
                 setTitle(R.string.delete_appliance_confirmation_title)
-                (params as AlertParams).message = ""
-                setPositiveButton(R.string.yes, null)
+                setMessage("")
+                setPositiveButton(R.string.yes, DialogClickListener(this@DeleteApplianceDialogFragment, 3))
                 setNegativeButton(R.string.no, null)
             }.create()
             // Bound to this dialog fragment's lifecycle; the created dialog is handed to the
@@ -152,10 +152,11 @@ class EditApplianceFragment : BaseToolbarFragment() {
         companion object {
             const val DEFAULT_VALUE = 0
         }
-        private lateinit var appliance: Appliance
-        override fun Y(): Dialog {
+        @JvmField
+        var appliance: Appliance? = null
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
-            val inflater = LayoutInflater.from(k())
+            val inflater = LayoutInflater.from(requireContext())
             // Inflated without a parent, so layout parameters on the root of fragment_edit_text
             // are not applied.
             val content = inflater.inflate(R.layout.fragment_edit_text, null)
@@ -164,12 +165,12 @@ class EditApplianceFragment : BaseToolbarFragment() {
             // lateinit read throws.
             editText = content.findViewById(R.id.editText)
 
-            return AlertDialogBuilder(k()!!, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar).apply {
+            return AlertDialog.Builder(requireContext(), android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar).apply {
                 setTitle(R.string.rename_appliance_title)
 
-                (params as AlertParams).view = content
+                setView(content)
                 setPositiveButton(R.string.ok, DialogClickListener(this@RenameApplianceDialogFragment, 4))
-                setDismissButton(R.string.cancel)
+                setNegativeButton(R.string.cancel, null)
             }.create()
         }
 
@@ -188,14 +189,14 @@ class EditApplianceFragment : BaseToolbarFragment() {
             return null
         }
 
-        private lateinit var editText: EditText
+        lateinit var editText: EditText
     }
 
     class ChangeBrandDialogFragment : DialogFragment() {
         companion object {
             const val DEFAULT_VALUE = 0
         }
-        private val brands : ArrayList<Brand>
+        val brands : ArrayList<Brand>
 
         init {
             brands = arrayListOf<Brand>()
@@ -204,15 +205,13 @@ class EditApplianceFragment : BaseToolbarFragment() {
             Brand.values().forEach { brand -> if (brand != Brand.INTELLIFIRE) brands.add(brand)}
         }
 
-        override fun Y(): Dialog {
-            val builder = AlertDialogBuilder(P())
+        override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+            val builder = AlertDialog.Builder(requireActivity())
             builder.setTitle(R.string.change_brand_to)
-            val adapter = BrandListAdapter(P(), brands)
+            val adapter = BrandListAdapter(requireActivity(), brands)
             val listener = DialogClickListener(this, 2)
-            val params = builder.params as AlertParams
-            params.adapter = adapter
-            params.onClickListener = listener
-            builder.setDismissButton(R.string.cancel)
+            builder.setAdapter(adapter, listener)
+            builder.setNegativeButton(R.string.cancel, null)
             return builder.create()
         }
 

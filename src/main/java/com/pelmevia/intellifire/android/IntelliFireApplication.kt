@@ -18,7 +18,7 @@ class IntelliFireApplication: Application() {
         Timber.plant(BroadcastLogTree(0))
         startKoin {
             androidContext(this@IntelliFireApplication)
-            modules(listOf(modules))
+            modules(modules)
             androidLogger(Level.DEBUG)
         }
 

@@ -14,8 +14,8 @@ import app.ui.FragmentCallback
 import app.ui.LocationClickListener2
 import app.ui.LocationDetailsFragmentArgs
 import app.ui.LocationObserver2
-import app.ui.ToolbarClickListener
-import app.viewmodel.LocationViewModel
+import app.ui.WizardButtonListener
+import app.firmware.LocationViewModel
 import com.pelmevia.intellifire.android.databinding.FragmentLocationDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -23,7 +23,8 @@ import org.koin.core.parameter.parametersOf
 class LocationDetailsFragment : BaseToolbarFragment() {
 
     lateinit var binding: FragmentLocationDetailsBinding
-    private val appliancesAdapter = ApplianceUserAdapter(0, FragmentCallback(0, this))
+    @JvmField
+    val appliancesAdapter = ApplianceUserAdapter(0, FragmentCallback(0, this))
     /**
      * Lazy, so requireArguments() runs only on first access, after the fragment has its arguments.
      * The location id becomes the Koin parameter for the view model.
@@ -53,20 +54,20 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             LocationClickListener2(this, locationId, 1))
 
         val locationViewModel = viewModelLazy.value
-        locationViewModel.locationRepository.getLocation(locationViewModel.locationId).observe(
+        locationViewModel.locationsRepository.getLocation(locationViewModel.locationId).observe(
             this,
             LocationObserver2(this, 0)
         )
 
         // Live query of the appliances belonging to this location
         val appliancesViewModel = viewModelLazy.value
-        val applianceDao = appliancesViewModel.locationRepository.applianceDao
+        val applianceDao = appliancesViewModel.locationsRepository.appliancesDao
         // The argument count given to acquire must match the single '?'. Bind indexes start at 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM appliances WHERE location_id == ?", 1)
         query.bindString(1, appliancesViewModel.locationId)
         // The loader runs again whenever the appliances table is invalidated. Any write to that
         // table triggers a reload, not only writes to rows of this location.
-        applianceDao.database.invalidationTracker.createLiveData(
+        applianceDao.__db.invalidationTracker.createLiveData(
             arrayOf("appliances"),
             ApplianceLoader(applianceDao, query, 1)
         ).observe(
@@ -77,7 +78,7 @@ class LocationDetailsFragment : BaseToolbarFragment() {
 
     override fun setupSecondaryButton(secondaryButton: ImageButton) {
         secondaryButton.setOnClickListener(
-            ToolbarClickListener(
+            WizardButtonListener(
                 3,
                 this
             )

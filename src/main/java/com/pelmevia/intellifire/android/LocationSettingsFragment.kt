@@ -11,9 +11,9 @@ import androidx.fragment.app.DialogFragment
 import app.ui.BaseToolbarFragment
 import app.ui.LocationObserver
 import app.ui.LocationSettingsClickListener
-import app.ui.LocationSettingsFragmentArgs
-import app.ui.LocationsObserver2
-import app.viewmodel.LocationViewModel
+import app.ui.FragmentStateObserver
+import app.ui.LocationDetailsFragmentArgs
+import app.firmware.LocationViewModel
 import com.pelmevia.intellifire.android.databinding.FragmentLocationSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -26,18 +26,16 @@ class LocationSettingsFragment: BaseToolbarFragment() {
      * the view model's parameter.
      */
     private val viewModelLazy = viewModel<LocationViewModel> {
-        parametersOf(LocationSettingsFragmentArgs.fromBundle(requireArguments()).locationId)
+        parametersOf(LocationDetailsFragmentArgs.fromBundle(requireArguments()).locationId)
     }
+    val intellifireAppViewModel: LocationViewModel get() = viewModelLazy.value
 
     /**
      * Holds the value from setThemeOverride. Until an override is set, getDefaultTheme reports the
      * light style.
      */
     private var theme: Int = R.style.IntelliFire_Light
-    override fun getDefaultTheme(): Int = theme
-    override fun setThemeOverride(theme: Int) {
-        this.theme = theme
-    }
+    override val defaultTheme: Int get() = theme
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,12 +50,12 @@ class LocationSettingsFragment: BaseToolbarFragment() {
         titleTextView.text = "LOCATION SETTINGS (VER.: 0.30.11)"
 
         binding.deleteButton.setOnClickListener(
-            LocationSettingsClickListener(this, 0))
-        with(viewModelLazy.value) { locationRepository.getLocation(locationId) }.observe(this, LocationObserver(
+            LocationSettingsClickListener(this, 1))
+        with(viewModelLazy.value) { locationsRepository.getLocation(locationId) }.observe(this, LocationObserver(
             this, 0))
-        viewModelLazy.value.locationNameObservable.observe(this, LocationObserver(
+        viewModelLazy.value.deleteState.observe(this, LocationObserver(
             this, 1))
-        viewModelLazy.value.zipCodeObservable.observe(this, LocationObserver(
+        viewModelLazy.value.updateState.observe(this, LocationObserver(
             this, 2))
     }
 
@@ -96,7 +94,7 @@ class LocationSettingsFragment: BaseToolbarFragment() {
             // Uses the parent's view model instance, so the dialog sees the same locationId as the
             // screen behind it.
             val parentFragment = parentFragment as LocationSettingsFragment
-            with(parentFragment.viewModelLazy.value) { locationRepository.getLocation(locationId) }.observe(this, LocationsObserver2(
+            with(parentFragment.viewModelLazy.value) { locationsRepository.getLocation(locationId) }.observe(this, FragmentStateObserver(
                 this, 4, confirmationDialog))
 
             return confirmationDialog

@@ -16,8 +16,10 @@ import com.pelmevia.intellifire.android.databinding.FragmentLocationsListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LocationsListFragment : BaseToolbarFragment() {
-    private val viewModelLazy = viewModel<LocationListViewModel>()
-    private val locationsAdapter =  PickerAdapter( 0,
+    @JvmField
+    val viewModelLazy = viewModel<LocationListViewModel>()
+    @JvmField
+    val locationsAdapter =  PickerAdapter( 0,
         FragmentCallback(1, this)
     )
     lateinit var binding: FragmentLocationsListBinding
@@ -34,7 +36,7 @@ class LocationsListFragment : BaseToolbarFragment() {
         binding.locationsRecyclerView.adapter = locationsAdapter
         viewModelLazy.value.userName.observe(this, LocationsObserver(this, 0))
         viewModelLazy.value.locations.observe(this, LocationsObserver(this, 1))
-        viewModelLazy.value.repository.getLocations().observe(this, LocationsObserver(this, 2))
+        viewModelLazy.value.repository.locationsFlow.observe(this, LocationsObserver(this, 2))
     }
 
     override fun setupPrimaryButton(primaryButton: ImageButton) {
@@ -59,6 +61,7 @@ class LocationsListFragment : BaseToolbarFragment() {
          * Kept in the companion, so the value is shared by every instance and outlives any one
          * fragment.
          */
+        @JvmField
         var showLoadingLog = true
     }
 }

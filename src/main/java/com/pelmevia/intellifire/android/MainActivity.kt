@@ -5,6 +5,11 @@ import app.ui.NetworkAwareActivity
 import app.util.appLauncher
 
 class MainActivity : NetworkAwareActivity() {
+    companion object {
+        /** Extra with the signed-in account (NativeAccountData). */
+        const val ACCOUNT_KEY = "account"
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)

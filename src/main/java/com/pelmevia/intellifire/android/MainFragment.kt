@@ -2,13 +2,13 @@ package com.pelmevia.intellifire.android
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import app.ui.MainFragmentObserver
-import app.viewmodel.MainViewModel
+import app.ui.LiveDataObserver
+import app.firmware.LocationSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainFragment : Fragment() {
 
-    private val viewModelLazy = viewModel<MainViewModel>()
+    private val viewModelLazy = viewModel<LocationSelectionViewModel>()
 
     /**
      * The fragment itself is the lifecycle owner, so updates stop once it is destroyed. No layout
@@ -16,7 +16,7 @@ class MainFragment : Fragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModelLazy.value.repository.getLocations().observe(this, MainFragmentObserver(4, this))
+        viewModelLazy.value.repository.locationsFlow.observe(this, LiveDataObserver(4, this))
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
 import app.appliances.LocationUserQuery
-import app.support.ValueHolder
+import kotlin.jvm.internal.Ref
 import app.ui.ApplianceUserAdapter
 import app.ui.BaseToolbarFragment
 import app.ui.FragmentCallback
@@ -18,19 +18,13 @@ import app.ui.ManageLocationObserver
 import app.ui.ManageLocationUsersFragmentArgs
 import app.ui.ManageUsersClickListener
 import app.viewmodel.HolderUpdateObserver
-import app.viewmodel.LocationUsersViewModel
+import app.firmware.LocationUsersViewModel
 import app.viewmodel.ManagedUsersMerger
 import com.pelmevia.intellifire.android.databinding.FragmentManageUsersBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ManageLocationUsersFragment : BaseToolbarFragment() {
-
-    /**
-     * Recovered by tag in onActivityCreated, so a loading dialog left showing across recreation is
-     * found again.
-     */
-    private var loadingDialog: DialogFragment? = null
 
     lateinit var biding: FragmentManageUsersBinding
     private val viewModelLazy = viewModel<LocationUsersViewModel> {
@@ -39,14 +33,12 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
     /**
      * Every access goes through the same lazy, so all uses share one view model.
      */
-    private val usersViewModel: LocationUsersViewModel get() = viewModelLazy.value
-    private val usersAdapter = ApplianceUserAdapter(1, FragmentCallback(2, this))
+    val usersViewModel: LocationUsersViewModel get() = viewModelLazy.value
+    @JvmField
+    val usersAdapter = ApplianceUserAdapter(1, FragmentCallback(2, this))
 
     private var theme: Int = R.style.IntelliFire_Light
-    override fun getDefaultTheme(): Int = theme
-    override fun setThemeOverride(theme: Int) {
-        this.theme = theme
-    }
+    override val defaultTheme: Int get() = theme
 
     override fun setupSecondaryButton(secondaryButton: ImageButton) {
         secondaryButton.visibility = View.INVISIBLE
@@ -65,7 +57,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(
             this, 0))
 
-        with(usersViewModel) { locationRepository.getLocation(locationId) }.observe(this, ManageLocationObserver(
+        with(usersViewModel) { locationsRepository.getLocation(locationId) }.observe(this, ManageLocationObserver(
             this, 0))
 
         // Combines the users of this location with the current user's data
@@ -75,10 +67,10 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         val managedUsers = MediatorLiveData<Any>()
         // Each holder keeps the last value from one source, so the merger can combine both lists
         // whichever source changes.
-        val locationUsers = ValueHolder()
-        val currentUser = ValueHolder()
+        val locationUsers = Ref.ObjectRef<Any?>()
+        val currentUser = Ref.ObjectRef<Any?>()
         val mergeUsers = ManagedUsersMerger(locationUsers, currentUser, managedUsers, 0)
-        val locationUserDao = locationUsersViewModel.usersRepository.locationUserDao
+        val locationUserDao = locationUsersViewModel.usersRepository.locationUsersDao
         // One '?' placeholder, so the argument count is 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM location_users WHERE location_id = ?", 1)
         query.bindString(1, locationUsersViewModel.locationId)
@@ -93,11 +85,11 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         )
         // A change to the current user also triggers a merge, even when the location's users are
         // unchanged.
-        managedUsers.addSource(locationUsersViewModel.userRepository.currentUser,
+        managedUsers.addSource(locationUsersViewModel.userRepository.sessionState,
             HolderUpdateObserver(currentUser, mergeUsers, 1))
         managedUsers.observe(this, ManageLocationObserver(
             this, 1))
-        usersViewModel.userSharedSuccessful.observe(this, ManageLocationObserver(
+        usersViewModel.usersLiveData.observe(this, ManageLocationObserver(
             this, 2))
 
         biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(this, 1))
@@ -112,7 +104,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        usersViewModel.userSharedSuccessful.removeObservers(this)
+        usersViewModel.usersLiveData.removeObservers(this)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

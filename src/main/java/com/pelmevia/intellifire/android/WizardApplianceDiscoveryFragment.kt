@@ -10,9 +10,9 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import bindings.ApplianceDiscoveryBinding
-import discovery.DiscoveryViewModel
-import support.LazyValue
+import app.databinding.ApplianceDiscoveryBinding
+import app.wifi.WifiConnector
+import app.wifi.WifiScanner
 import app.ui.FragmentClickListener
 import app.ui.KoinLazyInjector
 import app.ui.ViewModelFactory
@@ -27,17 +27,21 @@ class WizardApplianceDiscoveryFragment : Fragment() {
 
     lateinit var binding: ApplianceDiscoveryBinding
 
-    val storeViewModel = LazyValue(
+    @JvmField val storeViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(3, this), 3)
     )
 
-    val discoveryViewModel = LazyValue(
+    @JvmField val discoveryViewModel = lazy(
         KoinLazyInjector(this, 1)
     )
 
-    val sharedViewModel = LazyValue(
+    @JvmField val sharedViewModel = lazy(
         KoinLazyInjector(this, 2)
     )
+
+    // ClickDispatcher's connect button reads the scanner and connector under these names.
+    val wifiScanner get() = sharedViewModel.value as WifiScanner
+    val wifiConnector get() = discoveryViewModel.value as WifiConnector
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -99,11 +103,11 @@ class WizardApplianceDiscoveryFragment : Fragment() {
      * viewLifecycleOwner, so it is removed when the view is destroyed.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding.actionButton as Button).setOnClickListener(
+        (binding.cancelButton as Button).setOnClickListener(
             FragmentClickListener(this, 0)
         )
 
-        (discoveryViewModel.getValue() as DiscoveryViewModel).discoveryStatus
+        wifiConnector.state
             .observe(
                 viewLifecycleOwner,
                 WizardDiscoveryObserver(this, 0)

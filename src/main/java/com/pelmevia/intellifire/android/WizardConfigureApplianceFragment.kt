@@ -5,20 +5,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import support.LazyValue
 import app.ui.KoinLazyInjector
 import app.ui.LiveDataObserver
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
-import wizard.WizardStoreViewModel
+import app.firmware.LocalNetworkViewModel
 
 class WizardConfigureApplianceFragment : Fragment() {
 
-    val configureViewModel = LazyValue(
+    @JvmField val configureViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(4, this), 4)
     )
 
-    val ownerViewModel = LazyValue(
+    @JvmField val ownerViewModel = lazy(
         KoinLazyInjector(this, 3)
     )
 
@@ -38,7 +37,7 @@ class WizardConfigureApplianceFragment : Fragment() {
      * updates reach it only while the fragment is at least started.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (configureViewModel.getValue() as WizardStoreViewModel).configurationState
+        (configureViewModel.value as LocalNetworkViewModel).configurationState
             .observe(
                 this,
                 LiveDataObserver(9, this)

@@ -9,8 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
-import layouts.WizardFailureBinding
-import support.LazyValue
+import app.databinding.WizardFailureBinding
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardButtonListener
@@ -20,7 +19,7 @@ class WizardFailureFragment : Fragment() {
 
     lateinit var binding: WizardFailureBinding
 
-    val failureViewModel = LazyValue(
+    @JvmField val failureViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(5, this), 5)
     )
 

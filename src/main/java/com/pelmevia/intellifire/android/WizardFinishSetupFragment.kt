@@ -5,15 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import support.LazyValue
 import app.ui.LiveDataObserver
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
-import wizard.WizardStoreViewModel
+import app.firmware.LocalNetworkViewModel
 
 class WizardFinishSetupFragment : Fragment() {
 
-    val finishViewModel = LazyValue(
+    @JvmField val finishViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(6, this), 6)
     )
 
@@ -33,7 +32,7 @@ class WizardFinishSetupFragment : Fragment() {
      * while the fragment is at least started.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (finishViewModel.getValue() as WizardStoreViewModel).setupFinished
+        (finishViewModel.value as LocalNetworkViewModel).saveEvent
             .observe(
                 this,
                 LiveDataObserver(10, this)

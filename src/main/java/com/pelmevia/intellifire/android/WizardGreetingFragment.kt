@@ -16,11 +16,10 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBindings
-import locations.ApplianceLookupViewModel
-import support.LazyValue
+import app.account.FireplaceRepository
 import app.ui.KoinLazyInjector
 import app.ui.LiveDataObserver
-import ui.RationaleDialogClickListener
+import app.ui.WizardGreetingClickListener2
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardGreetingClickListener
@@ -31,11 +30,11 @@ class WizardGreetingFragment : Fragment() {
 
     lateinit var binding: LocationNameBinding
 
-    val greetingStoreViewModel = LazyValue(
+    @JvmField val greetingStoreViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(7, this), 7)
     )
 
-    val applianceLookupViewModel = LazyValue(
+    val applianceLookupViewModel = lazy(
         KoinLazyInjector(this, 4)
     )
 
@@ -107,7 +106,7 @@ class WizardGreetingFragment : Fragment() {
                 .getLocationId()
 
             if (locationId != null) {
-                (applianceLookupViewModel.getValue() as ApplianceLookupViewModel)
+                (applianceLookupViewModel.value as FireplaceRepository)
                     .getLocation(locationId)
                     .observe(
                         this,
@@ -186,15 +185,15 @@ class WizardGreetingFragment : Fragment() {
             // Deny has no listener, so pressing it only dismisses the dialog.
             alertDialog.setNegativeButton(R.string.deny, null)
 
-            val listener: RationaleDialogClickListener
+            val listener: WizardGreetingClickListener2
             val positiveText: Int
             // With showSettings the positive button reads "settings". Without it, the button reads
             // "allow" and gets the other listener variant.
             if (showSettings) {
-                listener = RationaleDialogClickListener(this, 0)
+                listener = WizardGreetingClickListener2(this, 0)
                 positiveText = R.string.settings
             } else {
-                listener = RationaleDialogClickListener(this, 1)
+                listener = WizardGreetingClickListener2(this, 1)
                 positiveText = R.string.allow
             }
 

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import support.LazyValue
 import app.ui.FragmentCallback
 import app.ui.LiveDataObserver
 import app.ui.LocationWizardClickListener
@@ -19,8 +18,8 @@ import app.ui.ViewModelFactory
 import app.ui.ViewModelSelector
 import app.ui.ViewModelStoreOwnerProvider
 import app.core.LocationNameBinding
-import wizard.WizardLocationListViewModel
-import wizard.WizardStoreViewModel
+import app.firmware.LocalNetworkViewModel
+import app.firmware.LocationListViewModel
 
 class WizardLocationSelectionFragment : Fragment() {
 
@@ -29,11 +28,11 @@ class WizardLocationSelectionFragment : Fragment() {
     /**
      * This view model is resolved only on first getValue(), in onViewCreated.
      */
-    val locationListViewModel = LazyValue(
+    val locationListViewModel = lazy(
         ViewModelSelector(this, null, 17)
     )
 
-    val wizardViewModel = LazyValue(
+    @JvmField val wizardViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(8, this), 8)
     )
 
@@ -41,7 +40,7 @@ class WizardLocationSelectionFragment : Fragment() {
      * The adapter belongs to the fragment, not the view. It is reused when the view is recreated,
      * and its selectedLocation outlives the view.
      */
-    val locationAdapter = PickerAdapter(
+    @JvmField val locationAdapter = PickerAdapter(
         1,
         FragmentCallback(3, this)
     )
@@ -95,7 +94,7 @@ class WizardLocationSelectionFragment : Fragment() {
 
         (binding.thirdView as RecyclerView).setLayoutManager(LinearLayoutManager(context))
 
-        (locationListViewModel.getValue() as WizardLocationListViewModel).locations
+        (locationListViewModel.value as LocationListViewModel).locations
             .observe(
                 this,
                 LiveDataObserver(12, this)
@@ -104,14 +103,14 @@ class WizardLocationSelectionFragment : Fragment() {
         // The wizard view model keeps the chosen location across views. Returning to this step
         // restores it.
         val selection =
-            (wizardViewModel.getValue() as WizardStoreViewModel).selectedLocation
+            (wizardViewModel.value as LocalNetworkViewModel).selectedLocation
 
         // With a stored selection, the adapter highlights it and the continue button is enabled.
         // With none, the continue button keeps the state it was inflated with.
         selection?.let {
-            locationAdapter.selectedLocation = it
+            locationAdapter.selection = it
 
-            (wizardViewModel.getValue() as WizardStoreViewModel).selectedLocation = it
+            (wizardViewModel.value as LocalNetworkViewModel).selectedLocation = it
 
             (binding.secondView as Button).setEnabled(true)
         }

@@ -15,8 +15,8 @@ import androidx.annotation.VisibleForTesting
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.EditApplianceBinding
-import com.bumptech.glide.d_2
+import app.databinding.EditApplianceBinding
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.firmware.LocalNetworkViewModel
@@ -36,7 +36,7 @@ import widgets.FragmentTextWatcher
 class WizardSelectLocationWiFiFragment : Fragment() {
 
     lateinit var binding: EditApplianceBinding
-    val viewmodel: LocalNetworkViewModel by lazy(ViewModelFactory(this, ViewModelStoreOwnerProvider(9, this), 9))
+    val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(9, this), 9).invoke() as LocalNetworkViewModel }
     val ssidAdapter: PickerAdapter = PickerAdapter(2, FragmentCallback(4, this))
 
     private lateinit var inputManager: InputMethodManager
@@ -60,21 +60,21 @@ class WizardSelectLocationWiFiFragment : Fragment() {
         // missingId is advanced before each lookup, so an early return@run leaves it naming the
         // first view that came back null. A full pass returns the bound root instead.
         run {
-            val continueButton = d_2.B(view, R.id.continueButton) as Button? ?: return@run
+            val continueButton = ViewBindings.findChildViewById<Button>(view, R.id.continueButton) ?: return@run
             missingId = R.id.etManualSsid
-            val etManualSsid = d_2.B(view, R.id.etManualSsid) as TextInputEditText? ?: return@run
+            val etManualSsid = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.etManualSsid) ?: return@run
             missingId = R.id.noSsidsFoundTextView
-            val noSsidsFoundTextView = d_2.B(view, R.id.noSsidsFoundTextView) as TextView? ?: return@run
+            val noSsidsFoundTextView = ViewBindings.findChildViewById<TextView>(view, R.id.noSsidsFoundTextView) ?: return@run
             missingId = R.id.refreshSsidsButton
-            val refreshSsidsButton = d_2.B(view, R.id.refreshSsidsButton) as Button? ?: return@run
+            val refreshSsidsButton = ViewBindings.findChildViewById<Button>(view, R.id.refreshSsidsButton) ?: return@run
             missingId = R.id.ssidsDiscoveryProgressBar
-            val ssidsDiscoveryProgressBar = d_2.B(view, R.id.ssidsDiscoveryProgressBar) as ProgressBar? ?: return@run
+            val ssidsDiscoveryProgressBar = ViewBindings.findChildViewById<ProgressBar>(view, R.id.ssidsDiscoveryProgressBar) ?: return@run
             missingId = R.id.ssidsListPrompt
-            val ssidsListPrompt = d_2.B(view, R.id.ssidsListPrompt) as TextView? ?: return@run
+            val ssidsListPrompt = ViewBindings.findChildViewById<TextView>(view, R.id.ssidsListPrompt) ?: return@run
             missingId = R.id.ssidsRecyclerView
-            val ssidsRecyclerView = d_2.B(view, R.id.ssidsRecyclerView) as RecyclerView? ?: return@run
+            val ssidsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.ssidsRecyclerView) ?: return@run
             missingId = R.id.tilManualSsid
-            val tilManualSsid = d_2.B(view, R.id.tilManualSsid) as TextInputLayout? ?: return@run
+            val tilManualSsid = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.tilManualSsid) ?: return@run
 
             this.binding = EditApplianceBinding(
                 view as LinearLayout,
@@ -117,9 +117,9 @@ class WizardSelectLocationWiFiFragment : Fragment() {
             layoutManager = LinearLayoutManager(view.context)
         }
 
-        viewmodel.foundNetworks.observe(this, WizardWifiObserver(this, 0))
+        viewmodel.foundNetworks.observe(this, WizardWifiObserver(this, 1))
 
-        viewmodel.isDiscoveringAppliances.observe(this, WizardWifiObserver(this, 1))
+        viewmodel.isDiscoveringAppliances.observe(this, WizardWifiObserver(this, 0))
 
         // A previously chosen SSID is reselected and run through the same check, so Continue
         // reflects it. A null location or empty SSID skips this.
@@ -156,6 +156,7 @@ class WizardSelectLocationWiFiFragment : Fragment() {
         if (matches.size == 0) {
             viewmodel.selectedLocation = viewmodel.selectedLocation?.copy(wiFiSsid = ssid)
             (binding.continueButton as Button).isEnabled = ssid.isNotEmpty()
+            (binding.tilManualSsid as TextInputLayout).error = null
         } else {
             (binding.continueButton as Button).isEnabled = false
             // One or more symbols found.

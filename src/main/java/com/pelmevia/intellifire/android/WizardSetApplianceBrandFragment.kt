@@ -9,9 +9,9 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import app.firmware.LocalNetworkViewModel
-import screens.ApplianceBinding
+import app.databinding.ApplianceBinding
 import app.ui.FragmentCallback
 import app.ui.PickerAdapter
 import app.ui.ViewModelFactory
@@ -24,7 +24,7 @@ import app.ui.WizardButtonListener
  */
 class WizardSetApplianceBrandFragment : Fragment() {
     lateinit var binding: ApplianceBinding
-    val viewmodel: LocalNetworkViewModel by lazy(ViewModelFactory(this, ViewModelStoreOwnerProvider(10, this), 10))
+    val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(10, this), 10).invoke() as LocalNetworkViewModel }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -39,9 +39,9 @@ class WizardSetApplianceBrandFragment : Fragment() {
         // missingId always names the view being looked up, so an early exit from run reports the
         // one that was null.
         run {
-            val brandsRecyclerView = d_2.B(view, R.id.brandsRecyclerView) as RecyclerView? ?: return@run
+            val brandsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.brandsRecyclerView) ?: return@run
             missingId = R.id.continueButton
-            val continueButton = d_2.B(view, R.id.continueButton) as Button? ?: return@run
+            val continueButton = ViewBindings.findChildViewById<Button>(view, R.id.continueButton) ?: return@run
 
             this.binding = ApplianceBinding(
                 view as LinearLayout,

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import app.firmware.LocalNetworkViewModel
-import screens.ApplianceBinding
+import app.databinding.ApplianceBinding
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardButtonListener
@@ -21,7 +21,7 @@ import widgets.FragmentTextWatcher
  */
 class WizardSetApplianceNameFragment : Fragment() {
     lateinit var binding: ApplianceBinding
-    val viewmodel: LocalNetworkViewModel by lazy(ViewModelFactory(this, ViewModelStoreOwnerProvider(11, this), 11))
+    val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(11, this), 11).invoke() as LocalNetworkViewModel }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -36,9 +36,9 @@ class WizardSetApplianceNameFragment : Fragment() {
         // missingId is set before each lookup, so a null result exits run with that view's ID and
         // the exception below names it.
         run {
-            val applianceNameEditText = d_2.B(view, R.id.applianceNameEditText) as TextInputEditText? ?: return@run
+            val applianceNameEditText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.applianceNameEditText) ?: return@run
             missingId = R.id.continueButton
-            val continueButton = d_2.B(view, R.id.continueButton) as Button? ?: return@run
+            val continueButton = ViewBindings.findChildViewById<Button>(view, R.id.continueButton) ?: return@run
 
             this.binding = ApplianceBinding(
                     view as LinearLayout,

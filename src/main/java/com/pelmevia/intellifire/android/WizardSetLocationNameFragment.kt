@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import app.core.LocationNameBinding
 import app.firmware.LocalNetworkViewModel
@@ -23,7 +23,7 @@ import app.ui.WizardTextWatcher
 class WizardSetLocationNameFragment : Fragment() {
 
     lateinit var binding: LocationNameBinding
-    val viewmodel: LocalNetworkViewModel by lazy(ViewModelFactory(this, ViewModelStoreOwnerProvider(12, this), 12))
+    val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(12, this), 12).invoke() as LocalNetworkViewModel }
 
     override fun onCreateView(
             inflater: LayoutInflater,
@@ -38,11 +38,11 @@ class WizardSetLocationNameFragment : Fragment() {
         // missingId tracks the view being looked up; a null result leaves run early and the
         // exception below reports that ID.
         run {
-            val continueButton = d_2.B(view, R.id.continueButton) as Button? ?: return@run
+            val continueButton = ViewBindings.findChildViewById<Button>(view, R.id.continueButton) ?: return@run
             missingId = R.id.locationNameEditText
-            val locationNameEditText = d_2.B(view, R.id.locationNameEditText) as TextInputEditText? ?: return@run
+            val locationNameEditText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.locationNameEditText) ?: return@run
             missingId = R.id.zipCodeEditText
-            val zipCodeEditText = d_2.B(view, R.id.zipCodeEditText) as TextInputEditText? ?: return@run
+            val zipCodeEditText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.zipCodeEditText) ?: return@run
 
             this.binding = LocationNameBinding(
                     view as LinearLayout,

@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import app.firmware.LocalNetworkViewModel
@@ -17,7 +17,7 @@ import app.ui.CheckedChangeListener
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardButtonListener
-import widgets.ApplianceDiscoveryBinding
+import app.databinding.ApplianceDiscoveryBinding
 import widgets.FragmentTextWatcher
 
 /**
@@ -26,7 +26,7 @@ import widgets.FragmentTextWatcher
  */
 class WizardSetLocationWiFiPasswordFragment : Fragment() {
     lateinit var binding: ApplianceDiscoveryBinding
-    val viewmodel: LocalNetworkViewModel by lazy(ViewModelFactory(this, ViewModelStoreOwnerProvider(13, this), 13))
+    val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(13, this), 13).invoke() as LocalNetworkViewModel }
 
 
     override fun onCreateView(
@@ -42,15 +42,15 @@ class WizardSetLocationWiFiPasswordFragment : Fragment() {
         // missingId is updated before every lookup, so when one returns null, run exits and the
         // exception below names that view.
         run {
-            val continueButton = d_2.B(view, R.id.continueButton) as Button? ?: return@run
+            val continueButton = ViewBindings.findChildViewById<Button>(view, R.id.continueButton) ?: return@run
             missingId = R.id.noPasswordCheckBox
-            val noPasswordCheckBox = d_2.B(view, R.id.noPasswordCheckBox) as CheckBox? ?: return@run
+            val noPasswordCheckBox = ViewBindings.findChildViewById<CheckBox>(view, R.id.noPasswordCheckBox) ?: return@run
             missingId = R.id.passwordEditText
-            val passwordEditText = d_2.B(view, R.id.passwordEditText) as TextInputEditText? ?: return@run
+            val passwordEditText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.passwordEditText) ?: return@run
             missingId = R.id.passwordEditTextLayout
-            val passwordEditTextLayout = d_2.B(view, R.id.passwordEditTextLayout) as TextInputLayout? ?: return@run
+            val passwordEditTextLayout = ViewBindings.findChildViewById<TextInputLayout>(view, R.id.passwordEditTextLayout) ?: return@run
             missingId = R.id.ssidTextView
-            val ssidTextView = d_2.B(view, R.id.ssidTextView) as TextView? ?: return@run
+            val ssidTextView = ViewBindings.findChildViewById<TextView>(view, R.id.ssidTextView) ?: return@run
 
             this.binding = ApplianceDiscoveryBinding(
                 view as ScrollView,

@@ -8,19 +8,17 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
-import com.bumptech.glide.d_2
-import databinding.WizardFailureBinding
+import androidx.viewbinding.ViewBindings
+import app.databinding.WizardFailureBinding
 import app.firmware.LocalNetworkViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class WizardSuccessFragment : Fragment() {
     lateinit var binding: WizardFailureBinding
     /**
      * Scoped to the activity, so every fragment of the same activity shares this instance.
      */
-    val viewModel by lazy {
-        ViewModelProvider(requireActivity())[LocalNetworkViewModel::class.java]
-    }
+    val viewModel: LocalNetworkViewModel by sharedViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -29,12 +27,12 @@ class WizardSuccessFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_wizard_success, container, false)
         // Tracks which required view is missing for the error message
         var missingId = R.id.actionButton
-        val button = d_2.B(view, R.id.actionButton) as Button?
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.actionButton)
         if (button != null) {
             // Set before each lookup so the exception below names the first view that was not
             // found.
             missingId = R.id.setupSuccessMessageTextView
-            val messageTextView = d_2.B(view, R.id.setupSuccessMessageTextView) as TextView?
+            val messageTextView = ViewBindings.findChildViewById<TextView>(view, R.id.setupSuccessMessageTextView)
             if (messageTextView != null) {
                 // Throws ClassCastException if the layout's root is not a LinearLayout.
                 val layout = view as LinearLayout

@@ -1,12 +1,12 @@
 package com.pelmevia.intellifire.android.data
 
-import n2.f_2
-import y2.a_2
-import y5.c0_2
-import y5.l_2
-import y5.p_2
-import y5.s_2
-import z5.e_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import java.util.Calendar
 
@@ -15,13 +15,13 @@ import java.util.Calendar
  * same order.
  */
 class ApplianceJsonAdapter(
-  moshi: c0_2,
-) : l_2<Appliance>() {
+  moshi: Moshi,
+) : JsonAdapter<Appliance>() {
   /**
    * A key's position in this list is the number the when in a receives, so reordering it means
    * renumbering every branch.
    */
-  private val options: f_2 = f_2.k("serial", "name", "apikey", "brand",
+  private val options: JsonReader.Options = JsonReader.Options.of("serial", "name", "apikey", "brand",
       "feature_thermostat", "thermostat", "temperature", "setpoint", "battery", "pilot", "light",
       "height", "fanspeed", "hot", "power", "schedule_enable", "timeremaining", "prepurge",
       "remote_downtime", "remote_uptime", "remote_connection_quality", "ecm_latency",
@@ -29,16 +29,16 @@ class ApplianceJsonAdapter(
       "secondary_burner", "power_vent", "feature_fan", "ipv4_address", "firmware_version",
       "firmware_version_string", "errors")
 
-  private val stringAdapter: l_2<String> = moshi.b(String::class.java, emptySet(), "serial")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "serial")
 
   /**
    * The value is a primitive int, so a JSON null for any of these keys throws below instead of
    * becoming 0.
    */
-  private val intAdapter: l_2<Int> = moshi.b(Int::class.javaPrimitiveType, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(),
       "hasThermostat")
 
-  private val intListAdapter: l_2<List<Int>> = moshi.b(a_2.h0(List::class.java,
+  private val intListAdapter: JsonAdapter<List<Int>> = moshi.adapter(Types.newParameterizedType(List::class.java,
       Int::class.javaObjectType), emptySet(), "errors")
 
   /**
@@ -48,7 +48,7 @@ class ApplianceJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<Appliance>? = null
 
-  override fun a(reader: p_2): Appliance? {
+  override fun fromJson(reader: JsonReader): Appliance? {
 
     // Each bit stands for one constructor parameter and starts set, meaning "use the default".
     // Reading a key clears its bit: parameter k maps to bit k of mask0 for k below 32, and to bit
@@ -56,7 +56,7 @@ class ApplianceJsonAdapter(
     // 0xfffffff7.
     var mask0 = -1
     var mask1 = -1
-    reader.i()
+    reader.beginObject()
     var serial: String? = null
     var name: String? = null
     var apiKey: String? = null
@@ -91,187 +91,187 @@ class ApplianceJsonAdapter(
     var firmwareVersionString: String? = null
     var errors: List<Int>? = null
     // A key seen twice keeps its last value. Clearing its bit again changes nothing.
-    while (reader.b0()) {
-      when (reader.i0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null throws here instead of falling back to the default, and the same holds for
           // every key below.
-          serial = stringAdapter.a(reader) ?: throw e_2.l("serial",
+          serial = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("serial",
               "serial", reader)
           mask0 = mask0 and 0xfffffffe.toInt()
         }
 
         // name clears no bit because it has no default. Its absence is caught after the loop in
         // both branches.
-        1 -> name = stringAdapter.a(reader) ?: throw e_2.l("name", "name",
+        1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
 
         2 -> {
-          apiKey = stringAdapter.a(reader) ?: throw e_2.l("apiKey", "apikey",
+          apiKey = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("apiKey", "apikey",
               reader)
           mask0 = mask0 and 0xfffffff7.toInt()
         }
 
         3 -> {
-          brandCodename = stringAdapter.a(reader) ?: throw e_2.l(
+          brandCodename = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "brandCodename", "brand", reader)
           mask0 = mask0 and 0xffffffef.toInt()
         }
 
         4 -> {
-          hasThermostat = intAdapter.a(reader) ?: throw e_2.l("hasThermostat",
+          hasThermostat = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasThermostat",
               "feature_thermostat", reader)
           mask0 = mask0 and 0xffffffdf.toInt()
         }
 
         5 -> {
-          isThermostatOn = intAdapter.a(reader) ?: throw e_2.l("isThermostatOn",
+          isThermostatOn = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isThermostatOn",
               "thermostat", reader)
           mask0 = mask0 and 0xffffffbf.toInt()
         }
 
         6 -> {
-          temperatureAmbient = intAdapter.a(reader) ?: throw e_2.l(
+          temperatureAmbient = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "temperatureAmbient", "temperature", reader)
           mask0 = mask0 and 0xffffff7f.toInt()
         }
 
         7 -> {
-          temperatureSetPoint = intAdapter.a(reader) ?: throw e_2.l(
+          temperatureSetPoint = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "temperatureSetPoint", "setpoint", reader)
           mask0 = mask0 and 0xfffffeff.toInt()
         }
 
         8 -> {
-          battery = intAdapter.a(reader) ?: throw e_2.l("battery", "battery",
+          battery = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("battery", "battery",
               reader)
           mask0 = mask0 and 0xfffffdff.toInt()
         }
 
         9 -> {
-          pilot = intAdapter.a(reader) ?: throw e_2.l("pilot", "pilot", reader)
+          pilot = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("pilot", "pilot", reader)
           mask0 = mask0 and 0xfffffbff.toInt()
         }
 
         10 -> {
-          light = intAdapter.a(reader) ?: throw e_2.l("light", "light", reader)
+          light = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("light", "light", reader)
           mask0 = mask0 and 0xfffff7ff.toInt()
         }
 
         11 -> {
-          flameHeight = intAdapter.a(reader) ?: throw e_2.l("flameHeight",
+          flameHeight = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("flameHeight",
               "height", reader)
           mask0 = mask0 and 0xffffefff.toInt()
         }
 
         12 -> {
-          fanSpeed = intAdapter.a(reader) ?: throw e_2.l("fanSpeed", "fanspeed",
+          fanSpeed = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("fanSpeed", "fanspeed",
               reader)
           mask0 = mask0 and 0xffffdfff.toInt()
         }
 
         13 -> {
-          isHot = intAdapter.a(reader) ?: throw e_2.l("isHot", "hot", reader)
+          isHot = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("isHot", "hot", reader)
           mask0 = mask0 and 0xffffbfff.toInt()
         }
 
         14 -> {
-          power = intAdapter.a(reader) ?: throw e_2.l("power", "power", reader)
+          power = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("power", "power", reader)
           mask0 = mask0 and 0xffff7fff.toInt()
         }
 
         15 -> {
-          isScheduleEnabled = intAdapter.a(reader) ?: throw e_2.l(
+          isScheduleEnabled = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "isScheduleEnabled", "schedule_enable", reader)
           mask0 = mask0 and 0xfffeffff.toInt()
         }
 
         16 -> {
-          timeRemaining = intAdapter.a(reader) ?: throw e_2.l("timeRemaining",
+          timeRemaining = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("timeRemaining",
               "timeremaining", reader)
           mask0 = mask0 and 0xfffdffff.toInt()
         }
 
         17 -> {
-          prePurge = intAdapter.a(reader) ?: throw e_2.l("prePurge", "prepurge",
+          prePurge = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("prePurge", "prepurge",
               reader)
           mask0 = mask0 and 0xfffbffff.toInt()
         }
 
         18 -> {
-          remoteDowntime = intAdapter.a(reader) ?: throw e_2.l("remoteDowntime",
+          remoteDowntime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("remoteDowntime",
               "remote_downtime", reader)
           mask0 = mask0 and 0xfff7ffff.toInt()
         }
 
         19 -> {
-          remoteUptime = intAdapter.a(reader) ?: throw e_2.l("remoteUptime",
+          remoteUptime = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("remoteUptime",
               "remote_uptime", reader)
           mask0 = mask0 and 0xffefffff.toInt()
         }
 
         20 -> {
-          remoteConnectionQuality = intAdapter.a(reader) ?: throw e_2.l(
+          remoteConnectionQuality = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "remoteConnectionQuality", "remote_connection_quality", reader)
           mask0 = mask0 and 0xffdfffff.toInt()
         }
 
         21 -> {
-          ecmLatency = intAdapter.a(reader) ?: throw e_2.l("ecmLatency",
+          ecmLatency = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ecmLatency",
               "ecm_latency", reader)
           mask0 = mask0 and 0xffbfffff.toInt()
         }
 
         22 -> {
-          hasLight = intAdapter.a(reader) ?: throw e_2.l("hasLight",
+          hasLight = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasLight",
               "feature_light", reader)
           mask0 = mask0 and 0xff7fffff.toInt()
         }
 
         23 -> {
-          hasEmberLights = intAdapter.a(reader) ?: throw e_2.l("hasEmberLights",
+          hasEmberLights = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasEmberLights",
               "feature_ember_lights", reader)
           mask0 = mask0 and 0xfeffffff.toInt()
         }
 
         24 -> {
-          emberLights = intAdapter.a(reader) ?: throw e_2.l("emberLights",
+          emberLights = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("emberLights",
               "ember_lights", reader)
           mask0 = mask0 and 0xfdffffff.toInt()
         }
 
         25 -> {
-          hasSecondaryBurner = intAdapter.a(reader) ?: throw e_2.l(
+          hasSecondaryBurner = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "hasSecondaryBurner", "feature_secondary_burner", reader)
           mask0 = mask0 and 0xfbffffff.toInt()
         }
 
         26 -> {
-          secondaryBurner = intAdapter.a(reader) ?: throw e_2.l(
+          secondaryBurner = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "secondaryBurner", "secondary_burner", reader)
           mask0 = mask0 and 0xf7ffffff.toInt()
         }
 
         27 -> {
-          hasPowerVent = intAdapter.a(reader) ?: throw e_2.l("hasPowerVent",
+          hasPowerVent = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasPowerVent",
               "power_vent", reader)
           mask0 = mask0 and 0xefffffff.toInt()
         }
 
         28 -> {
-          hasFan = intAdapter.a(reader) ?: throw e_2.l("hasFan",
+          hasFan = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("hasFan",
               "feature_fan", reader)
           mask0 = mask0 and 0xdfffffff.toInt()
         }
 
         29 -> {
-          ipv4Address = stringAdapter.a(reader) ?: throw e_2.l("ipv4",
+          ipv4Address = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("ipv4",
               "ipv4_address", reader)
           mask0 = mask0 and 0xbfffffff.toInt()
         }
 
         30 -> {
-          firmwareVersion = stringAdapter.a(reader) ?: throw e_2.l(
+          firmwareVersion = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "firmwareVersion", "firmware_version", reader)
           // Parameter 31 owns the top bit of mask0, so this mask fits in an Int literal without
           // toInt().
@@ -279,7 +279,7 @@ class ApplianceJsonAdapter(
         }
 
         31 -> {
-          firmwareVersionString = stringAdapter.a(reader) ?: throw e_2.l(
+          firmwareVersionString = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
               "firmwareVersionString", "firmware_version_string", reader)
           // Parameters from 32 on use mask1. firmware_version_string is parameter 32 and takes bit
           // 0, and errors is parameter 33 and takes bit 1.
@@ -287,19 +287,19 @@ class ApplianceJsonAdapter(
         }
 
         32 -> {
-          errors = intListAdapter.a(reader) ?: throw e_2.l("errors",
+          errors = intListAdapter.fromJson(reader) ?: throw Util.unexpectedNull("errors",
               "errors", reader)
           mask1 = mask1 and 0xfffffffd.toInt()
         }
 
         -1 -> {
           // Unknown name, skip it.
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.A()
+    reader.endObject()
     // Every defaulted property was read, so the primary constructor can be called directly.
     return if (mask0 == 0x6 && mask1 == 0xfffffffc.toInt()) {
       // mask0 == 0x6 leaves set only bit 1, a parameter this call omits, and bit 2, which is name.
@@ -307,7 +307,7 @@ class ApplianceJsonAdapter(
       // was read and is non-null.
       Appliance(
         serial = serial as String,
-        name = name ?: throw e_2.g("name", "name", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         apiKey = apiKey as String,
         brandCodename = brandCodename as String,
         hasThermostat = hasThermostat,
@@ -347,7 +347,7 @@ class ApplianceJsonAdapter(
       var localConstructor = this.constructorRef
       if (localConstructor == null) {
         // The lookup lists the 36 property types, then two Int slots for mask0 and mask1, then
-        // e_2.c. This order must match the newInstance arguments exactly.
+        // Util.DEFAULT_CONSTRUCTOR_MARKER. This order must match the newInstance arguments exactly.
         localConstructor = Appliance::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
@@ -361,16 +361,16 @@ class ApplianceJsonAdapter(
             Int::class.javaPrimitiveType,
             String::class.java, String::class.java, String::class.java, List::class.java,
             String::class.java, Calendar::class.java, Int::class.javaPrimitiveType,
-            Int::class.javaPrimitiveType, e_2.c)
+            Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
         this.constructorRef = localConstructor
       }
       // Parameter 1 and the last two properties, a String and a Calendar, are passed null with
-      // their bits left set, so they always take their defaults. The final null fills the e_2.c
+      // their bits left set, so they always take their defaults. The final null fills the Util.DEFAULT_CONSTRUCTOR_MARKER
       // slot.
-      localConstructor.newInstance(
+      localConstructor!!.newInstance(
           serial,
           null,
-          name ?: throw e_2.g("name", "name", reader),
+          name ?: throw Util.missingProperty("name", "name", reader),
           apiKey,
           brandCodename,
           hasThermostat,
@@ -411,81 +411,81 @@ class ApplianceJsonAdapter(
     }
   }
 
-  override fun c(writer: s_2, value: Appliance?) {
+  override fun toJson(writer: JsonWriter, value: Appliance?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
     // Properties at constructor positions 1, 34 and 35 are not written, so reading this output
     // back gives them their defaults.
-    writer.i()
-    writer.S("serial")
-    stringAdapter.c(writer, value.serial)
-    writer.S("name")
-    stringAdapter.c(writer, value.name)
-    writer.S("apikey")
-    stringAdapter.c(writer, value.apiKey)
-    writer.S("brand")
-    stringAdapter.c(writer, value.brandCodename)
-    writer.S("feature_thermostat")
-    intAdapter.c(writer, value.hasThermostat)
-    writer.S("thermostat")
-    intAdapter.c(writer, value.isThermostatOn)
-    writer.S("temperature")
-    intAdapter.c(writer, value.temperatureAmbient)
-    writer.S("setpoint")
-    intAdapter.c(writer, value.temperatureSetPoint)
-    writer.S("battery")
-    intAdapter.c(writer, value.battery)
-    writer.S("pilot")
-    intAdapter.c(writer, value.pilot)
-    writer.S("light")
-    intAdapter.c(writer, value.light)
-    writer.S("height")
-    intAdapter.c(writer, value.flameHeight)
-    writer.S("fanspeed")
-    intAdapter.c(writer, value.fanSpeed)
-    writer.S("hot")
-    intAdapter.c(writer, value.isHot)
-    writer.S("power")
-    intAdapter.c(writer, value.power)
-    writer.S("schedule_enable")
-    intAdapter.c(writer, value.isScheduleEnabled)
-    writer.S("timeremaining")
-    intAdapter.c(writer, value.timeRemaining)
-    writer.S("prepurge")
-    intAdapter.c(writer, value.prePurge)
-    writer.S("remote_downtime")
-    intAdapter.c(writer, value.remoteDowntime)
-    writer.S("remote_uptime")
-    intAdapter.c(writer, value.remoteUptime)
-    writer.S("remote_connection_quality")
-    intAdapter.c(writer, value.remoteConnectionQuality)
-    writer.S("ecm_latency")
-    intAdapter.c(writer, value.ecmLatency)
-    writer.S("feature_light")
-    intAdapter.c(writer, value.hasLight)
-    writer.S("feature_ember_lights")
-    intAdapter.c(writer, value.hasEmberLights)
-    writer.S("ember_lights")
-    intAdapter.c(writer, value.emberLights)
-    writer.S("feature_secondary_burner")
-    intAdapter.c(writer, value.hasSecondaryBurner)
-    writer.S("secondary_burner")
-    intAdapter.c(writer, value.secondaryBurner)
-    writer.S("power_vent")
-    intAdapter.c(writer, value.hasPowerVent)
-    writer.S("feature_fan")
-    intAdapter.c(writer, value.hasFan)
-    writer.S("ipv4_address")
-    stringAdapter.c(writer, value.ipv4)
-    writer.S("firmware_version")
-    stringAdapter.c(writer, value.firmwareVersion)
-    writer.S("firmware_version_string")
-    stringAdapter.c(writer, value.firmwareVersionString)
-    writer.S("errors")
-    intListAdapter.c(writer, value.errors)
-    writer.r()
+    writer.beginObject()
+    writer.name("serial")
+    stringAdapter.toJson(writer, value.serial)
+    writer.name("name")
+    stringAdapter.toJson(writer, value.name)
+    writer.name("apikey")
+    stringAdapter.toJson(writer, value.apiKey)
+    writer.name("brand")
+    stringAdapter.toJson(writer, value.brandCodename)
+    writer.name("feature_thermostat")
+    intAdapter.toJson(writer, value.hasThermostat)
+    writer.name("thermostat")
+    intAdapter.toJson(writer, value.isThermostatOn)
+    writer.name("temperature")
+    intAdapter.toJson(writer, value.temperatureAmbient)
+    writer.name("setpoint")
+    intAdapter.toJson(writer, value.temperatureSetPoint)
+    writer.name("battery")
+    intAdapter.toJson(writer, value.battery)
+    writer.name("pilot")
+    intAdapter.toJson(writer, value.pilot)
+    writer.name("light")
+    intAdapter.toJson(writer, value.light)
+    writer.name("height")
+    intAdapter.toJson(writer, value.flameHeight)
+    writer.name("fanspeed")
+    intAdapter.toJson(writer, value.fanSpeed)
+    writer.name("hot")
+    intAdapter.toJson(writer, value.isHot)
+    writer.name("power")
+    intAdapter.toJson(writer, value.power)
+    writer.name("schedule_enable")
+    intAdapter.toJson(writer, value.isScheduleEnabled)
+    writer.name("timeremaining")
+    intAdapter.toJson(writer, value.timeRemaining)
+    writer.name("prepurge")
+    intAdapter.toJson(writer, value.prePurge)
+    writer.name("remote_downtime")
+    intAdapter.toJson(writer, value.remoteDowntime)
+    writer.name("remote_uptime")
+    intAdapter.toJson(writer, value.remoteUptime)
+    writer.name("remote_connection_quality")
+    intAdapter.toJson(writer, value.remoteConnectionQuality)
+    writer.name("ecm_latency")
+    intAdapter.toJson(writer, value.ecmLatency)
+    writer.name("feature_light")
+    intAdapter.toJson(writer, value.hasLight)
+    writer.name("feature_ember_lights")
+    intAdapter.toJson(writer, value.hasEmberLights)
+    writer.name("ember_lights")
+    intAdapter.toJson(writer, value.emberLights)
+    writer.name("feature_secondary_burner")
+    intAdapter.toJson(writer, value.hasSecondaryBurner)
+    writer.name("secondary_burner")
+    intAdapter.toJson(writer, value.secondaryBurner)
+    writer.name("power_vent")
+    intAdapter.toJson(writer, value.hasPowerVent)
+    writer.name("feature_fan")
+    intAdapter.toJson(writer, value.hasFan)
+    writer.name("ipv4_address")
+    stringAdapter.toJson(writer, value.ipv4)
+    writer.name("firmware_version")
+    stringAdapter.toJson(writer, value.firmwareVersion)
+    writer.name("firmware_version_string")
+    stringAdapter.toJson(writer, value.firmwareVersionString)
+    writer.name("errors")
+    intListAdapter.toJson(writer, value.errors)
+    writer.endObject()
   }
 
   /**

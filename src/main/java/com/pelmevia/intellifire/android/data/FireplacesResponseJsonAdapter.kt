@@ -1,69 +1,69 @@
 package com.pelmevia.intellifire.android.data
 
-import n2.f_2
-import y2.a_2
-import y5.c0_2
-import y5.l_2
-import y5.p_2
-import y5.s_2
-import z5.e_2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.internal.Util
 
 /**
  * Neither property has a default, so this adapter tracks no mask and always calls the constructor
  * directly.
  */
 class FireplacesResponseJsonAdapter(
-  moshi: c0_2,
-) : l_2<FireplacesResponse>() {
-  private val options: f_2 = f_2.k("location_name", "fireplaces")
+  moshi: Moshi,
+) : JsonAdapter<FireplacesResponse>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("location_name", "fireplaces")
 
-  private val stringAdapter: l_2<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "locationName")
 
-  private val fireplacesAdapter: l_2<List<FireplacesResponse.Fireplace>> =
-      moshi.b(a_2.h0(List::class.java,
+  private val fireplacesAdapter: JsonAdapter<List<FireplacesResponse.Fireplace>> =
+      moshi.adapter(Types.newParameterizedType(List::class.java,
       FireplacesResponse.Fireplace::class.java), emptySet(), "fireplaces")
 
-  override fun a(reader: p_2): FireplacesResponse? {
+  override fun fromJson(reader: JsonReader): FireplacesResponse? {
     var locationName: String? = null
     var fireplaces: List<FireplacesResponse.Fireplace>? = null
-    reader.i()
-    while (reader.b0()) {
-      when (reader.i0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         // A JSON null throws here, while a missing key throws after the loop instead.
-        0 -> locationName = stringAdapter.a(reader) ?: throw e_2.l(
+        0 -> locationName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "locationName", "location_name", reader)
 
-        1 -> fireplaces = fireplacesAdapter.a(reader) ?: throw e_2.l(
+        1 -> fireplaces = fireplacesAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "fireplaces", "fireplaces", reader)
 
         -1 -> {
           // Unknown name, skip it.
-          reader.j0()
-          reader.k0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.A()
+    reader.endObject()
     // If either key was absent, this throws and reports both the property name and its JSON key.
     return FireplacesResponse(
-        locationName = locationName ?: throw e_2.g("locationName",
+        locationName = locationName ?: throw Util.missingProperty("locationName",
             "location_name", reader),
-        fireplaces = fireplaces ?: throw e_2.g("fireplaces", "fireplaces", reader)
+        fireplaces = fireplaces ?: throw Util.missingProperty("fireplaces", "fireplaces", reader)
     )
   }
 
-  override fun c(writer: s_2, value: FireplacesResponse?) {
+  override fun toJson(writer: JsonWriter, value: FireplacesResponse?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
 
-    writer.i()
-    writer.S("location_name")
-    stringAdapter.c(writer, value.locationName)
-    writer.S("fireplaces")
-    fireplacesAdapter.c(writer, value.fireplaces)
-    writer.r()
+    writer.beginObject()
+    writer.name("location_name")
+    stringAdapter.toJson(writer, value.locationName)
+    writer.name("fireplaces")
+    fireplacesAdapter.toJson(writer, value.fireplaces)
+    writer.endObject()
   }
 
   /**

@@ -6,17 +6,17 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class Location(
     @Json(name = "location_id")
-    val id: String,
+    @JvmField val id: String,
     @Json(name = "location_name")
-    val name: String,
+    @JvmField val name: String,
     @Json(name = "postal_code")
-    val postalCode: String,
+    @JvmField val postalCode: String,
     @Json(name = "wifi_essid")
-    val wiFiSsid: String,
+    @JvmField val wiFiSsid: String,
     @Json(name = "wifi_password")
-    val wiFiPassword: String?,
+    @JvmField val wiFiPassword: String?,
     @Transient
-    val temperature: Float = Float.MIN_VALUE,
+    @JvmField val temperature: Float = Float.MIN_VALUE,
     @Transient
-    val temperatureUpdatedOn: Long = 0
+    @JvmField val temperatureUpdatedOn: Long = 0
 )

@@ -2,18 +2,18 @@ package app.ui;
 
 import android.widget.FrameLayout;
 
-import app.layout.SeekBarBinding;
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SeekBarBinding;
 
 /**
  * Keeps the binding so rows can reach child views. The binding's root FrameLayout becomes the item
  * view.
  */
-public final class LocationViewHolder extends BaseViewHolder {
-    public static final int DEFAULT_VIEW_TYPE = 0;
+public final class LocationViewHolder2 extends RecyclerView.ViewHolder {
     public final SeekBarBinding binding;
 
-    public LocationViewHolder(SeekBarBinding binding) {
+    public LocationViewHolder2(SeekBarBinding binding) {
         super((FrameLayout) binding.root);
         this.binding = binding;
     }

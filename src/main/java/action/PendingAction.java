@@ -1,0 +1,8 @@
+package action;
+
+/**
+ * Work held back until it is committed.
+ */
+public interface PendingAction {
+    void commitPending();
+}

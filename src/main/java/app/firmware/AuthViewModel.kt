@@ -1,0 +1,41 @@
+package app.firmware
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AccountRepository
+import app.account.FireplaceRepository
+import app.appliances.BaseEvent
+import app.appliances.ErrorEvent
+import app.ui.AuthenticationState
+import app.ui.RegistrationState
+import kotlinx.coroutines.launch
+
+/** The sign-in screen's pages, in the order the listeners switch on. */
+enum class AuthScreen { SignIn, Register, ForgotPassword }
+
+/** Sign in, register and forgot password (activity-scoped). */
+class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val locationsRepository: FireplaceRepository) : ViewModel() {
+    @JvmField val screen = MutableLiveData(AuthScreen.SignIn)
+    /** Forgot-password result. */
+    @JvmField val state = MutableLiveData<BaseEvent>()
+    /** Result of the last sign-in or registration. */
+    @JvmField val liveData = MutableLiveData<BaseEvent>()
+    @JvmField val loginState = MutableLiveData<AuthenticationState>()
+    @JvmField val registerState = MutableLiveData<RegistrationState>()
+
+    fun signIn(email: String, password: String, register: Boolean) {
+        if (!register) loginState.value = AuthenticationState.FetchingData
+        viewModelScope.launch {
+            StartUpdateJob(this@AuthViewModel, email, password, register).execute()
+            val error = liveData.value as? ErrorEvent
+            val cause = error?.let { it.cause ?: Exception("Error ${it.code}") }
+            if (register) {
+                registerState.value = if (cause == null) RegistrationState.Initialized else RegistrationState.ErrorState(cause)
+            } else {
+                loginState.value = if (cause == null) AuthenticationState.Authenticated(repository.credentials.account)
+                else AuthenticationState.ErrorState(cause)
+            }
+        }
+    }
+}

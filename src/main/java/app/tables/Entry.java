@@ -1,0 +1,7 @@
+package app.tables;
+
+/**
+ * A value kept in a Table.
+ */
+public interface Entry {
+}

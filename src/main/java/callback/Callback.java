@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * Callback with nothing to implement; a shared instance stands for "no callback".
+ */
+public interface Callback {
+}

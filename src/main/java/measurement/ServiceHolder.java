@@ -1,0 +1,7 @@
+package measurement;
+
+/**
+ * Holds the measurement service a wrapper works with.
+ */
+public final class ServiceHolder {
+}

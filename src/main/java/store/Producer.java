@@ -1,0 +1,8 @@
+package store;
+
+/**
+ * Produces the writable database of the event store.
+ */
+public interface Producer {
+    Object getWritableDatabase2();
+}

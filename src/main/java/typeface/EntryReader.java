@@ -1,0 +1,10 @@
+package typeface;
+
+/**
+ * Reads the style of a font entry: its weight and whether it is italic.
+ */
+public interface EntryReader {
+    int getEntryOffset(Object entry);
+
+    boolean isEntrySelected(Object entry);
+}
