@@ -33,17 +33,25 @@ public final class LocationUserDao extends LocationUserDaoBase {
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new LocationUserQuery(this, statement, 1), continuation);
     }
 
-    public final Object addLocationUser(LocationUser user, kotlin.coroutines.Continuation continuation) {
+    // Runs body in a transaction off the main thread, so observers of the table are told.
+    private Object write(Runnable body, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         return CoroutinesRoom.execute(this.database, true, () -> {
-            this.locationUserInsertAdapter.insert(user);
-            return kotlin.Unit.INSTANCE;
+            this.database.beginTransaction();
+            try {
+                body.run();
+                this.database.setTransactionSuccessful();
+                return kotlin.Unit.INSTANCE;
+            } finally {
+                this.database.endTransaction();
+            }
         }, continuation);
     }
 
+    public final Object addLocationUser(LocationUser user, kotlin.coroutines.Continuation continuation) {
+        return write(() -> this.locationUserInsertAdapter.insert(user), continuation);
+    }
+
     public final Object deleteLocationUser(LocationUser user, kotlin.coroutines.Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, () -> {
-            this.locationUserWriteAdapter.handle(user);
-            return kotlin.Unit.INSTANCE;
-        }, continuation);
+        return write(() -> this.locationUserWriteAdapter.handle(user), continuation);
     }
 }

@@ -165,9 +165,15 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
         return BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
+    // One stream per view model, so release() removes statusObserver from the stream it was added to
+    private LiveData<Appliance> statusStream;
+
     public final LiveData<Appliance> getStatusFlow() {
         ApplianceRepository applianceState = getApplianceState();
-        return applianceState.observeBySerial();
+        if (this.statusStream == null) {
+            this.statusStream = applianceState.observeBySerial();
+        }
+        return this.statusStream;
     }
 
     /**

@@ -9,12 +9,14 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.TooltipCompat
-import app.executor.DirectExecutor
+import androidx.appcompat.widget.TooltipCompat as TooltipApi26
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import measurement.Logger as Diagnostics
+import diagnostics.Diagnostics
+import tasks.AbstractTask
 import tasks.AwaitListener
+import tasks.TaskExecutorHolder
+import tasks.TaskImpl
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -42,7 +44,7 @@ object TaskUtils {
      * canceled and ExecutionException wrapping the failure otherwise.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun awaitTask(task: Task<Any>?): Any? {
+    fun awaitTask(task: TaskImpl<Any>?): Any? {
         Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
@@ -51,7 +53,7 @@ object TaskUtils {
             return getTaskResult(task)
         }
         val listener = AwaitListener()
-        val executor = DirectExecutor.INSTANCE
+        val executor = TaskExecutorHolder.directExecutor
         // One listener covers success, failure and cancellation, so the latch opens on any
         // outcome.
         task.addOnSuccessListener(executor, listener)
@@ -62,7 +64,7 @@ object TaskUtils {
     }
 
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-    fun awaitTaskTimeout(task: Task<Any>?, timeout: Long, timeUnit: TimeUnit?): Any? {
+    fun awaitTaskTimeout(task: TaskImpl<Any>?, timeout: Long, timeUnit: TimeUnit?): Any? {
         Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
@@ -74,7 +76,7 @@ object TaskUtils {
             return getTaskResult(task)
         }
         val listener = AwaitListener()
-        val executor = DirectExecutor.INSTANCE
+        val executor = TaskExecutorHolder.directExecutor
         task.addOnSuccessListener(executor, listener)
         task.addOnFailureListener(executor, listener)
         task.addOnCanceledListener(executor, listener)
@@ -96,7 +98,7 @@ object TaskUtils {
         return sb.toString()
     }
 
-    fun callAsync(executor: Executor?, callable: Callable<*>): Task<Any?> {
+    fun callAsync(executor: Executor?, callable: Callable<*>): TaskImpl<Any?> {
         if (executor == null) {
             throw NullPointerException("Executor must not be null")
         }
@@ -139,7 +141,7 @@ object TaskUtils {
         } else if (serializable !is LongArray) null else serializable
     }
 
-    fun forResult(obj: Any?): Task<Any?> {
+    fun forResult(obj: Any?): TaskImpl<Any?> {
         return Tasks.forResult(obj)
     }
 
@@ -182,10 +184,13 @@ object TaskUtils {
 
     fun setTooltipText(view: View, charSequence: CharSequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            view.setTooltipText(charSequence)
+            TooltipApi26.setTooltipText(view, charSequence)
             return
         }
-        // Older versions get the tooltip handler of AppCompat; empty text removes the tooltip.
+        // Older versions get the tooltip handler of AppCompat.
+        // A pending tooltip for this view is dropped before the text changes.
+        // Empty text removes the tooltip: hides it if shown and clears the long-click and hover
+        // listeners.
         TooltipCompat.setTooltipText(view, charSequence)
     }
 
@@ -290,7 +295,7 @@ object TaskUtils {
      * Null or empty input gives a task already completed with null. A null element throws before
      * any listener is attached.
      */
-    fun whenAllTasks(list: List<Task<Any?>?>?): Task<*> {
+    fun whenAllTasks(list: List<AbstractTask<Any?>?>?): TaskImpl<Any?> {
         if (list == null || list.isEmpty()) {
             return forResult(null)
         }
@@ -301,19 +306,24 @@ object TaskUtils {
             }
         }
         // Completes once every task has: failed if one failed, canceled if one was canceled.
-        return Tasks.whenAll(list)
+        @Suppress("UNCHECKED_CAST")
+        return Tasks.whenAll(list) as TaskImpl<Any?>
     }
 
     /**
      * Call only on a completed task. Success is checked before cancellation; anything else is a
      * failure wrapped in ExecutionException.
      */
+    // The task's canceled state, as the checks below read it.
+    private val TaskImpl<*>.canceled: Boolean
+        get() = isCanceled
+
     @Throws(ExecutionException::class)
-    private fun getTaskResult(task: Task<Any>): Any? {
+    private fun getTaskResult(task: TaskImpl<Any>): Any? {
         if (task.isSuccessful()) {
             return task.getResult()
         }
-        if (task.isCanceled) {
+        if (task.canceled) {
             throw CancellationException("Task is already canceled")
         }
         throw ExecutionException(task.getException())

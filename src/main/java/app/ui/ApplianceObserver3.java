@@ -89,7 +89,7 @@ public final class ApplianceObserver3 implements androidx.lifecycle.Observer {
                 // given. A null value hides it. Any other state disables it but leaves its
                 // visibility unchanged.
                 if (state instanceof ValueEvent) {
-                    Boolean enabled = (Boolean) ((ValueEvent) state).getValue();
+                    Boolean enabled = (Boolean) ((ValueEvent) state).value;
                     if (enabled != null) {
                         ((Button) controls.binding.seventhView).setVisibility(0);
                         ((Button) controls.binding.seventhView).setEnabled(enabled);

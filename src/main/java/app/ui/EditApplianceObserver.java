@@ -95,10 +95,10 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                     BoolUtils.showSuccess(R.string.appliance_delete_success, editApplianceFragment);
                     return;
                 } else if (deleteEvent instanceof ErrorEvent) {
-                    if (!deleteEvent.getHandled()) {
+                    if (!deleteEvent.handled) {
                         editApplianceFragment.hideLoading();
                         BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.appliance_delete_error) + " " + BoolUtils.describeError((ErrorEvent) deleteEvent, editApplianceFragment.requireContext()));
-                        deleteEvent.setHandled(true);
+                        deleteEvent.handled = true;
                         return;
                     }
                     return;
@@ -118,10 +118,10 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                     BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     return;
                 } else if (saveEvent instanceof ErrorEvent) {
-                    if (!saveEvent.getHandled()) {
+                    if (!saveEvent.handled) {
                         editApplianceFragment.hideLoading();
                         BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) saveEvent, editApplianceFragment.requireContext()));
-                        saveEvent.setHandled(true);
+                        saveEvent.handled = true;
                         return;
                     }
                     return;
@@ -139,12 +139,12 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 if (updateEvent instanceof ContentEvent) {
                     editApplianceFragment.hideLoading();
-                    if (!updateEvent.getHandled()) {
+                    if (!updateEvent.handled) {
                         BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     }
                 } else if (updateEvent instanceof ErrorEvent) {
                     editApplianceFragment.hideLoading();
-                    if (!updateEvent.getHandled()) {
+                    if (!updateEvent.handled) {
                         BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) updateEvent, editApplianceFragment.requireContext()));
                     }
                 } else if (updateEvent instanceof EmptyEvent) {
@@ -152,7 +152,7 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 }
                 // Every event, EmptyEvent included, is marked handled. A redelivered success
                 // therefore hides loading without repeating its message.
-                updateEvent.setHandled(true);
+                updateEvent.handled = true;
                 return;
         }
     }

@@ -63,9 +63,10 @@ public final class LocationsObserver implements Observer {
                         System.out.println((Object) "--------IN LOCATIONS LIST FRAGMENT TESTING FOR APPLIANCE #.-----------");
                         LocationDao locationDao = ((LocationListViewModel) fragment.viewModelLazy.getValue()).repository.getLocationsDao();
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM locations LIMIT 1", 0);
-                        // The result is observed with this fragment as lifecycle owner. Id 3 has
+                        // The result is observed with the fragment's view as lifecycle owner, so it stops once the
+                        // details are opened. Id 3 has
                         // no case of its own, so it uses the navigation branch.
-                        locationDao.database.getInvalidationTracker().createLiveData(new String[]{"locations"}, new LocationQuery(locationDao, query, 2)).observe(fragment, new LocationsObserver(fragment, 3));
+                        locationDao.database.getInvalidationTracker().createLiveData(new String[]{"locations"}, new LocationQuery(locationDao, query, 2)).observe(fragment.getViewLifecycleOwner(), new LocationsObserver(fragment, 3));
                     }
                     return;
                 }

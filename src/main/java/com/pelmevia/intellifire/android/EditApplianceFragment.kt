@@ -138,7 +138,7 @@ class EditApplianceFragment : BaseToolbarFragment() {
             val dialog = AlertDialog.Builder(requireActivity()).apply {
                 setTitle(R.string.delete_appliance_confirmation_title)
                 setMessage("")
-                setPositiveButton(R.string.yes, DialogClickListener(this@DeleteApplianceDialogFragment, 3))
+                setPositiveButton(R.string.yes, null)
                 setNegativeButton(R.string.no, null)
             }.create()
             // Bound to this dialog fragment's lifecycle; the created dialog is handed to the
