@@ -12,7 +12,7 @@ import app.appliances.ContentEvent
 import app.appliances.DeviceConnection
 import app.appliances.EmptyEvent
 import app.appliances.ErrorEvent
-import app.appliances.IntellifireApi
+import app.appliances.IntellifireApi as FireplaceApi
 import app.appliances.SettingsStore
 import app.appliances.ValueEvent
 import app.network.NetworkException
@@ -29,13 +29,19 @@ import timber.log.Timber
 class ApplianceRepository(
     val context: Context,
     val serial: String,
-    val retrofit: IntellifireApi,
+    val retrofit: FireplaceApi,
     val longPollingRetrofit: ApplianceLongPollApi,
     val appliancesDao: ApplianceDao,
     val credentialsStore: AccountSessionManager,
     val sharedPreferences: SettingsStore
 ) {
     var networkMonitor: DeviceConnection? = null
+
+    // Other names the flows and helpers use for the members above.
+    val apiClient get() = retrofit
+    val pollingClient get() = longPollingRetrofit
+    val applianceDao get() = appliancesDao
+    val deviceConnection get() = networkMonitor
 
     /**
      * Changes only the stored appliance and makes no request.
@@ -485,7 +491,7 @@ class ApplianceRepository(
         val cookie = credentialsStore.getUserCookie()
         val monitor = DeviceConnection(
             context,
-            appliance.ipv4,
+            appliance.ipv4Address,
             appliance.apiKey,
             cookie
         )

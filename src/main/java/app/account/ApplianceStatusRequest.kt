@@ -7,7 +7,7 @@ class ApplianceStatusRequest(private val owner: ApplianceRepository, private val
      * Sends this appliance's current light value, addressed by its serial.
      */
     suspend operator fun invoke() =
-        owner.retrofit.setLight(
+        owner.apiClient.setLight(
             appliance.serial, appliance.light
         )
 }

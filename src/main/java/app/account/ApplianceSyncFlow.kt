@@ -20,13 +20,13 @@ class ApplianceSyncFlow(private val repository: ApplianceRepository, private val
      */
     suspend operator fun CoroutineScope.invoke(): Any {
         val appliance1 = repository.findBySerial() ?: return ContentEvent()
-        if(appliance1.isConfigured()) repository.requestWifiNetwork()
+        if(appliance1.isConfigured) repository.requestWifiNetwork()
 
         //Start with registration instead of poll
         collector.invoke(repository.registerAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
         // Requests a network again only if registration left no device connection.
-        if(repository.networkMonitor == null) if(appliance2.isConfigured()) repository.requestWifiNetwork()
+        if(repository.deviceConnection == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
 
         while(isActive) {
             val appliance = repository.findBySerial() ?: return Unit
@@ -34,8 +34,8 @@ class ApplianceSyncFlow(private val repository: ApplianceRepository, private val
                 val etag = appliance.etag
                 //With a known ETag only a changed appliance is requested
                 val response = when {
-                    etag != null -> repository.longPollingRetrofit.pollApplianceIfChanged(appliance.serial, etag)
-                    else         -> repository.longPollingRetrofit.pollAppliance(appliance.serial)
+                    etag != null -> repository.pollingClient.pollApplianceIfChanged(appliance.serial, etag)
+                    else         -> repository.pollingClient.pollAppliance(appliance.serial)
                 }
                 ValueEvent(response)
             } catch (e: Exception) {
@@ -52,11 +52,11 @@ class ApplianceSyncFlow(private val repository: ApplianceRepository, private val
                     val remote = (response.body() as Appliance).copy(etag = etag)
                     val local = repository.findBySerial() ?: return Unit
                     if(local.differsFrom(remote)) {
-                        val isIpChanged = remote.ipv4 != local.ipv4
+                        val isIpChanged = remote.ipv4Address != local.ipv4Address
                         // The old connection closes before the merge; a new network is requested
                         // afterwards.
-                        if(isIpChanged) repository.networkMonitor?.close()
-                        repository.appliancesDao.updateAppliance(local.mergeWith(remote))
+                        if(isIpChanged) repository.deviceConnection?.close()
+                        repository.applianceDao.updateAppliance(local.mergeWith(remote))
                         if(isIpChanged) repository.requestWifiNetwork()
                     }
                 }

@@ -20,11 +20,11 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
      */
     suspend operator fun CoroutineScope.invoke(): Any {
         val appliance1 = repository.findBySerial() ?: return ErrorEvent(Throwable("Appliance is not added"))
-        if(appliance1.isConfigured()) repository.requestWifiNetwork()
+        if(appliance1.isConfigured) repository.requestWifiNetwork()
 
         collector.invoke(repository.registerAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
-        if(repository.networkMonitor == null) if(appliance2.isConfigured()) repository.requestWifiNetwork()
+        if(repository.deviceConnection == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
 
         while(isActive) {
             val registerEvent: BaseEvent = try {
@@ -41,11 +41,11 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
                 val update = registerEvent.value as Appliance
                 val local = repository.findBySerial() ?: return Unit
                 if(local.differsFrom(update)) {
-                    val isIpChanged = update.ipv4 != local.ipv4
+                    val isIpChanged = update.ipv4Address != local.ipv4Address
                     // The old connection closes before the merge; a new network is requested
                     // afterwards.
-                    if(isIpChanged) repository.networkMonitor?.close()
-                    repository.appliancesDao.updateAppliance(local.mergeWith(update))
+                    if(isIpChanged) repository.deviceConnection?.close()
+                    repository.applianceDao.updateAppliance(local.mergeWith(update))
                     if(isIpChanged) repository.requestWifiNetwork()
                 }
             }

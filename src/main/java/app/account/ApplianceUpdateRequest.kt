@@ -7,7 +7,7 @@ class ApplianceUpdateRequest(private val owner: ApplianceRepository, private val
      * Sends this appliance's current power value, addressed by its serial.
      */
     suspend operator fun invoke() =
-        owner.retrofit.setPower(
+        owner.apiClient.setPower(
             appliance.serial, appliance.power
         )
 }

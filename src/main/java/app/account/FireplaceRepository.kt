@@ -186,11 +186,11 @@ class FireplaceRepository(
                 // As with locations, only the first differing field among name, apiKey and
                 // brandCodename is written per sync; power is never compared.
                 if (localAppliance.name != newAppliance.name) {
-                    appliancesDao.updateAppliance(localAppliance.copy(name = newAppliance.name))
+                    appliancesDao.update(localAppliance.copy(name = newAppliance.name))
                 } else if (localAppliance.apiKey != newAppliance.apiKey) {
-                    appliancesDao.updateAppliance(localAppliance.copy(apiKey = newAppliance.apiKey))
+                    appliancesDao.update(localAppliance.copy(apiKey = newAppliance.apiKey))
                 } else if (localAppliance.brandCodename != newAppliance.brandCodename) {
-                    appliancesDao.updateAppliance(localAppliance.copy(brandCodename = newAppliance.brandCodename))
+                    appliancesDao.update(localAppliance.copy(brandCodename = newAppliance.brandCodename))
                 }
             }
         }
@@ -267,7 +267,7 @@ class FireplaceRepository(
                 // The timestamp moves only on a successful fetch, so after a failure the next call
                 // tries again.
                 if (weather != null) {
-                    locationsDao.update(location.copy(temperature = weather.detailed.temperature, temperatureUpdatedOn = System.currentTimeMillis()))
+                    locationsDao.update(location.copy(temperature = weather.details.temperature, temperatureUpdatedOn = System.currentTimeMillis()))
                 }
                 return result
             }

@@ -78,7 +78,7 @@ class LocationUsersRepository (
         // error.
         if (fetchEvent is ContentEvent ) {
             val cachedUsers = locationUsersDao.getLocationUsers(location.id)
-            val user = cachedUsers.firstOrNull{it.email==userId}
+            val user = cachedUsers.firstOrNull{it.userId==userId}
             if (user != null) {
                 locationUsersDao.deleteLocationUser(user)
             }

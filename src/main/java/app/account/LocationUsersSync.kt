@@ -25,7 +25,7 @@ class LocationUsersSync(
         }
         val cached = repository.locationUsersDao.getLocationUsers(location.id)
         for (cacheObject in cached) {
-            if ( network.find{it.email == cacheObject.email } == null ) {
+            if ( network.find{it.userId == cacheObject.userId } == null ) {
                 repository.locationUsersDao.deleteLocationUser(cacheObject)
             }
         }
@@ -35,7 +35,7 @@ class LocationUsersSync(
 
         for (networkObject in network) {
             if ( cached2.find{
-                    it.email == networkObject.email
+                    it.userId == networkObject.userId
                 } == null) {
                 repository.locationUsersDao.addLocationUser(networkObject)
 

@@ -5,4 +5,4 @@ import com.pelmevia.intellifire.android.data.Appliance
 /**
  * Pushes the appliance's current name through apiClient, keyed by its serial number.
  */
-suspend fun ApplianceRepository.applyApplianceName(appliance: Appliance) = retrofit.setApplianceName(appliance.serial, appliance.name)
+suspend fun ApplianceRepository.applyApplianceName(appliance: Appliance) = apiClient.setApplianceName(appliance.serial, appliance.name)

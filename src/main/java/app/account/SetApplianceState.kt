@@ -1,5 +1,6 @@
 package app.account
 
+import app.appliances.BaseEvent
 import retrofit2.Response
 import com.pelmevia.intellifire.android.data.Appliance
 
@@ -13,7 +14,7 @@ class SetApplianceState (
     {
         // Only the appliance's serial and temperatureSetPoint are sent. Its other fields are
         // ignored.
-        return repository.retrofit.setTemperature(appliance.serial, appliance.temperatureSetPoint)
+        return repository.apiClient.setTemperature(appliance.serial, appliance.temperatureSetPoint)
     }
 
 }

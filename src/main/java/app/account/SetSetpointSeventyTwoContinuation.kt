@@ -5,4 +5,4 @@ import com.pelmevia.intellifire.android.data.Appliance
 /**
  * Sends the same fixed value 72, but through apiClient for this appliance's serial.
  */
-suspend fun ApplianceRepository.applySetpointSeventyTwo(appliance: Appliance) = retrofit.setTemperature(appliance.serial, 72)
+suspend fun ApplianceRepository.applySetpointSeventyTwo(appliance: Appliance) = apiClient.setTemperature(appliance.serial, 72)

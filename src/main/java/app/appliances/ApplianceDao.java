@@ -69,6 +69,10 @@ public final class ApplianceDao extends ApplianceDaoBase {
         return write(() -> this.applianceUpdateAdapter.handle(appliance), continuation);
     }
 
+    public final Object update(Appliance appliance, Continuation continuation) {
+        return updateAppliance(appliance, continuation);
+    }
+
     public final Object delete(Appliance appliance, Continuation continuation) {
         return write(() -> this.applianceDeleteAdapter.handle(appliance), continuation);
     }

@@ -7,6 +7,7 @@ import com.pelmevia.intellifire.android.data.Location
 abstract class ApplianceDaoBase {
     abstract suspend fun insert(appliance: Appliance)
     abstract suspend fun updateAppliance(appliance: Appliance)
+    abstract suspend fun update(appliance: Appliance)
     abstract suspend fun delete(appliance: Appliance)
     abstract suspend fun deleteByLocation(locationId: String)
     abstract suspend fun findBySerial(serial: String): Appliance?

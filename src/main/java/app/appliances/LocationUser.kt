@@ -1,4 +1,7 @@
 package app.appliances
 
 /** One row of `location_users`: a user (by email) who shares a location. */
-data class LocationUser(@JvmField val email: String, @JvmField val locationId: String)
+data class LocationUser(@JvmField val email: String, @JvmField val locationId: String) {
+    // The repositories call the user's email its user id.
+    val userId: String get() = email
+}

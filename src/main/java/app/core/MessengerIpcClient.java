@@ -56,7 +56,7 @@ public final class MessengerIpcClient {
             requestHandler.enqueue(request);
         }
         // The caller gets the request's pending result whichever queue accepted it.
-        return request.completion.getTask();
+        return request.completion.result;
     }
 
 }

@@ -92,6 +92,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
+import java.util.WeakHashMap;
 
 // Typed Wrapper
 public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener, EntryReader, ContentInfoProvider
@@ -140,7 +141,7 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
     }
 
     public TypedWrapper(int type) {
-        // Only type 18 gets a data-URL loader factory; every other type gets an empty ArrayDeque, which
+        // Only type 18 gets LoaderOptions; every other type gets an empty ArrayDeque, which
         // obtainPoolItem and recyclePoolItem use as the pool.
         this.type = type;
         switch (type) {
@@ -227,13 +228,14 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        InsetsLayout coordinatorLayout = (InsetsLayout) this.target;
+        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) this.target;
+        InsetsLayout insetsLayout = (InsetsLayout) coordinatorLayout;
         // Work is done only when the insets differ from the last ones stored; the same insets are
         // returned either way.
-        if (!ObjectsCompat.equals(coordinatorLayout.lastInsets, insets)) {
-            coordinatorLayout.lastInsets = insets;
+        if (!ObjectsCompat.equals(insetsLayout.lastInsets, insets)) {
+            insetsLayout.lastInsets = insets;
             boolean hasTopInset = insets.getSystemWindowInsetTop() > 0;
-            coordinatorLayout.drawStatusBarBackground = hasTopInset;
+            insetsLayout.drawStatusBarBackground = hasTopInset;
             // Drawing is skipped only when there is neither a top inset nor a background to paint.
             coordinatorLayout.setWillNotDraw(!hasTopInset && coordinatorLayout.getBackground() == null);
             WindowInsetsCompat impl = insets;
@@ -329,7 +331,7 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
             if (count == 0) {
                 return Collections.emptyMap();
             }
-            // Up to 256 rows use ArrayMap. Larger results use HashMap with load factor 1.0, so
+            // Up to 256 rows use CompactMap. Larger results use HashMap with load factor 1.0, so
             // e.g. 300 rows get capacity 512 and never rehash.
             Map map = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
             while (cursor.moveToNext()) {
@@ -353,7 +355,8 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
             case 17:
                 return new UriLoader(this);
             default:
-                // Any type without its own case lands here, so target must be a data-URL factory.
+                // Any type without its own case lands here, so target must be a LoaderOptions.
+                // (LoaderOptions: the data-URL loader factory type 18 gets.)
                 return ((DataUrlLoader.StreamFactory) obj).build(registry);
         }
     }

@@ -1,6 +1,5 @@
 package app.firmware
 
-import app.account.LocationSyncCall
 import com.pelmevia.intellifire.android.data.Location
 
 class ApplianceDataFetchJob(
@@ -11,12 +10,12 @@ class ApplianceDataFetchJob(
 ) : AsyncJob {
 
     override suspend fun execute() {
-        // The credentials are held until the job runs. The sync result replaces updateState,
+        // The credentials are held until the job runs. The sync result replaces locationsLiveData,
         // which needs the main thread.
-        viewModel.updateState.value =
-            LocationSyncCall(viewModel.locationsRepository,
+        viewModel.locationsLiveData.value =
+            viewModel.locationsRepository.syncLocation(
                 location, account, password
-            )()
+            )
     }
 }
 

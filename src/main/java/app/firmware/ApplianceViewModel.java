@@ -96,6 +96,11 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     public final MutableLiveData pendingState = new MutableLiveData();
     public boolean hasPendingState;
 
+    // The same live data under the names the screens use
+    public final MutableLiveData stateLiveData, errorLiveData, progressLiveData, percentLiveData, cancelLiveData;
+    public final MutableLiveData timerLiveData, ratingLiveData, busyLiveData;
+    public final MutableLiveData loadingState, deleteResult, brandResult, renameResult, pendingPrompt, safetyPrompt;
+
     public Appliance selectedAppliance;
 
     public Job refreshJob;
@@ -128,22 +133,30 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.repositoryLazy = LazyKt.lazy(() -> getKoin().get(Reflection.getOrCreateKotlinClass(ApplianceRepository.class), null, () -> DefinitionParametersKt.parametersOf(serial)));
         MutableLiveData stateData = new MutableLiveData();
-        this.statusLiveData = stateData;
+        this.stateLiveData = stateData;
+        this.statusLiveData = this.loadingState = stateData;
         MutableLiveData errorData = new MutableLiveData();
+        this.errorLiveData = errorData;
         this.state = errorData;
         MutableLiveData progressData = new MutableLiveData();
-        this.settingsLiveData = progressData;
+        this.progressLiveData = progressData;
+        this.settingsLiveData = this.brandResult = progressData;
         MutableLiveData percentData = new MutableLiveData();
-        this.applianceLiveData = percentData;
+        this.percentLiveData = percentData;
+        this.applianceLiveData = this.renameResult = percentData;
         MutableLiveData cancelData = new MutableLiveData();
-        this.events = cancelData;
+        this.cancelLiveData = cancelData;
+        this.events = this.deleteResult = cancelData;
         MutableLiveData timerData = new MutableLiveData();
+        this.timerLiveData = timerData;
         this.timerResult = timerData;
         MutableLiveData ratingData = new MutableLiveData();
-        this.completion = ratingData;
+        this.ratingLiveData = ratingData;
+        this.completion = this.pendingPrompt = ratingData;
         MutableLiveData busyData = new MutableLiveData();
         busyData.setValue(true);
-        this.heaterDialogShown = busyData;
+        this.busyLiveData = busyData;
+        this.heaterDialogShown = this.safetyPrompt = busyData;
         this.temperatureUnit = settingsRepository.store;
         this.handler = new Handler();
         this.staleAfterSeconds = 8;
@@ -169,11 +182,20 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     private LiveData<Appliance> statusStream;
 
     public final LiveData<Appliance> getStatusFlow() {
-        ApplianceRepository applianceState = getApplianceState();
         if (this.statusStream == null) {
-            this.statusStream = applianceState.observeBySerial();
+            this.statusStream = observeStatus();
         }
         return this.statusStream;
+    }
+
+    // Same as getStatusFlow
+    public final LiveData<Appliance> getStatus() {
+        return getStatusFlow();
+    }
+
+    private LiveData<Appliance> observeStatus() {
+        ApplianceRepository applianceState = getApplianceState();
+        return applianceState.observeBySerial();
     }
 
     /**
@@ -181,7 +203,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
      * creates it only to close it.
      */
     public final ApplianceRepository getApplianceState() {
-        return this.repositoryLazy.getValue();
+        return (ApplianceRepository) this.repositoryLazy.getValue();
     }
 
     /**
@@ -207,6 +229,14 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     // Flame toggle: 1 on, 0 off
     public final void updateOption(int option) {
         startRefresh(option);
+    }
+
+    public final void setPilotFlameOn(boolean on) {
+        updateOption(on ? 1 : 0);
+    }
+
+    public final void setHeaterOn(boolean on) {
+        updateLevel(on ? 1 : 0);
     }
 
     // SLE heater power level

@@ -5,6 +5,6 @@ class FetchAllAction(
 ) {
     suspend fun run() {
         // No empty event first, so the old result stays until fetchAll returns.
-        viewModel.result.value = viewModel.repository.syncLocations()
+        viewModel.result.value = viewModel.repository.fetchAll()
     }
 }

@@ -10,7 +10,7 @@ class FetchApplianceJob(
     override suspend fun execute() {
         // The applyDeviceSettings result replaces settingsLiveData. This needs the main thread.
         viewModel.settingsLiveData.value =
-            viewModel.applianceState.applyDeviceSettings(
+            viewModel.repository.applyDeviceSettings(
                 brand
             )
     }

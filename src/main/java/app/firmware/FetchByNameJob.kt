@@ -7,6 +7,6 @@ class FetchByNameJob(
 
     override suspend fun execute() {
         // The renameAppliance result replaces applianceLiveData. This needs the main thread.
-        viewModel.applianceLiveData.value = viewModel.applianceState.renameAppliance(name)
+        viewModel.applianceLiveData.value = viewModel.repository.renameAppliance(name)
     }
 }

@@ -9,7 +9,7 @@ class FetchStatusByIdJob(
         // The setHeatLevel result replaces statusLiveData. Assigning value requires the main
         // thread.
         viewModel.statusLiveData.value =
-            viewModel.applianceState.setHeat(
+            viewModel.repository.setHeatLevel(
                 applianceId
             )
     }

@@ -8,14 +8,14 @@ class FirmwareCheckContinue(private val viewModel: FirmwareUpdateViewModel, priv
     override suspend fun invoke(scope: CoroutineScope) = check()
 
     suspend fun check() {
-        var appliance = viewModel.getRepository().findBySerial()
+        var appliance = viewModel.getFirmwareController().findBySerial()
         appliance?.let {
             if (it.firmwareVersionString.isBlank()) {
-                viewModel.getRepository().registerAppliance()
+                viewModel.getFirmwareController().registerAppliance()
             }
-        } ?: run { viewModel.getRepository().registerAppliance() }
+        } ?: run { viewModel.getFirmwareController().registerAppliance() }
         // Read again so that a record registered just above is seen.
-        appliance = viewModel.getRepository().findBySerial()
+        appliance = viewModel.getFirmwareController().findBySerial()
         appliance.let {
             if (it == null) {
                 Timber.d("UpdateFirmware:  shouldContinue keepcontinue device is null")

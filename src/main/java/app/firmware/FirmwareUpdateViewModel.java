@@ -23,13 +23,16 @@ import timber.log.Timber;
  * connection, the update job, the poller and the timer.
  */
 public final class FirmwareUpdateViewModel extends ViewModel implements KoinComponent {
+    public boolean cancelled;
     public boolean isUpdating;
     public Job updateJob;
     public final String serial;
     public final Lazy stateHolder;
     public final MutableLiveData<BaseEvent> updateDataState;
+    public final MutableLiveData<BaseEvent> progress;
     public final MutableLiveData<FirmwarePhase> status;
     public final MutableLiveData<BaseEvent> deviceInfoDataState;
+    public final MutableLiveData<BaseEvent> error;
     public final MutableLiveData<Boolean> timeLimitReached;
     public final MutableLiveData<Long> percent;
     public final Timer timer;
@@ -46,12 +49,15 @@ public final class FirmwareUpdateViewModel extends ViewModel implements KoinComp
         DependencyProvider provider = new DependencyProvider(rootScope, parameters, 2);
         this.stateHolder = LazyKt.lazy(provider);
         this.updateDataState = new MutableLiveData<>();
+        // TriggerUpdateLoader writes the update state as progress.
+        this.progress = this.updateDataState;
         MutableLiveData<FirmwarePhase> statusData = new MutableLiveData<>();
         // The phase starts as CheckingUpdate and the error starts as null.
         statusData.setValue(FirmwarePhase.CheckingUpdate);
         this.status = statusData;
         MutableLiveData<BaseEvent> errorData = new MutableLiveData<>();
         errorData.setValue(null);
+        this.error = errorData;
         this.deviceInfoDataState = errorData;
         this.timeLimitReached = new MutableLiveData<>();
         this.percent = new MutableLiveData<>();
@@ -94,6 +100,10 @@ public final class FirmwareUpdateViewModel extends ViewModel implements KoinComp
 
     public final ApplianceRepository getRepository() {
         return (ApplianceRepository) this.stateHolder.getValue();
+    }
+
+    public final ApplianceRepository getFirmwareController() {
+        return getRepository();
     }
 
     /** Shows the active phases one after another, 120000 / (phases - 1) ms apart. */

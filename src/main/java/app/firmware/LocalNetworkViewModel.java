@@ -88,9 +88,14 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
     }
 
     /**
-     * isDiscoveringAppliances receives null, any previous search is cancelled, and then it receives a new
+     * statusLiveData receives null, any previous job is cancelled, and then it receives a new
      * EmptyEvent. A repeated call therefore leaves at most one load running.
      */
+    // The Wi-Fi step's Refresh button.
+    public final void scanNetworks() {
+        searchForSsids();
+    }
+
     public final void searchForSsids() {
         this.isDiscoveringAppliances.setValue(null);
         Job job = this.searchJob;
@@ -98,7 +103,7 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
             job.cancel(null);
         }
         this.isDiscoveringAppliances.setValue(new EmptyEvent());
-        // The new job is stored in searchJob, so the next call cancels it. loadJob is not touched
+        // The new job is stored in saveJob, so the next call cancels it. loadJob is not touched
         // here.
         this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocationsJob(this, null));
     }

@@ -11,7 +11,7 @@ class LocationFetchJob(
      * there.
      */
     override suspend fun execute() {
-        viewModel.deleteState.value = viewModel.locationsRepository.verifyLocation(
+        viewModel.loadingState.value = viewModel.locationsRepository.fetchLocation(
             location.id
         )
     }

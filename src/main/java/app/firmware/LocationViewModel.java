@@ -10,6 +10,8 @@ public final class LocationViewModel extends ViewModel {
     public final FireplaceRepository locationsRepository;
     public final MutableLiveData<BaseEvent> updateState;
     public final MutableLiveData<BaseEvent> deleteState;
+    public final MutableLiveData<BaseEvent> loadingState;
+    public final MutableLiveData<BaseEvent> locationsLiveData;
 
     /**
      * Keeps the id and the repository only. Both data holders start empty, and the constructor
@@ -21,5 +23,9 @@ public final class LocationViewModel extends ViewModel {
         this.locationsRepository = locationsRepository;
         this.updateState = new MutableLiveData<>();
         this.deleteState = new MutableLiveData<>();
+        // The delete job writes it as loadingState.
+        this.loadingState = this.deleteState;
+        // The update job writes it as locationsLiveData.
+        this.locationsLiveData = this.updateState;
     }
 }

@@ -10,6 +10,7 @@ import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
 import org.koin.core.module.Module;
 import timber.log.Timber;
+import java.util.ArrayList;
 
 /**
  * Registers the view model factories in a module; the other variant logs a firmware poll.
@@ -38,6 +39,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 // does not reach definitions already built.
                 boolean createdAtStart = module.isCreatedAtStart$koin_core();
                 boolean override = module.getOverride$koin_core();
+                ArrayList definitions = module.getDefinitions$koin_core();
 
                 // Each block pairs a view model class with the factory constant that builds that
                 // class. A mismatched pair would register a factory under the wrong type. All
@@ -50,7 +52,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 locationSelectionOptions.setOverride(override);
                 // Every definition is appended to the module's list before it is passed to
                 // register, and the list keeps the order of these blocks.
-                module.declareDefinition(locationSelection, locationSelectionOptions);
+                definitions.add(locationSelection);
                 ModuleExtKt.setIsViewModel(locationSelection);
 
                 BeanDefinition profile = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ProfileViewModel.class));
@@ -59,7 +61,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options profileOptions = profile.getOptions();
                 profileOptions.setCreatedAtStart(createdAtStart);
                 profileOptions.setOverride(override);
-                module.declareDefinition(profile, profileOptions);
+                definitions.add(profile);
                 ModuleExtKt.setIsViewModel(profile);
 
                 BeanDefinition userLocations = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(UserLocationsViewModel.class));
@@ -68,7 +70,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options userLocationsOptions = userLocations.getOptions();
                 userLocationsOptions.setCreatedAtStart(createdAtStart);
                 userLocationsOptions.setOverride(override);
-                module.declareDefinition(userLocations, userLocationsOptions);
+                definitions.add(userLocations);
                 ModuleExtKt.setIsViewModel(userLocations);
 
                 // ApplianceViewModel2 and ApplianceViewModel are separate definitions.
@@ -80,7 +82,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options applianceContextOptions = applianceContext.getOptions();
                 applianceContextOptions.setCreatedAtStart(createdAtStart);
                 applianceContextOptions.setOverride(override);
-                module.declareDefinition(applianceContext, applianceContextOptions);
+                definitions.add(applianceContext);
                 ModuleExtKt.setIsViewModel(applianceContext);
 
                 BeanDefinition appliance = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ApplianceViewModel.class));
@@ -89,7 +91,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options applianceOptions = appliance.getOptions();
                 applianceOptions.setCreatedAtStart(createdAtStart);
                 applianceOptions.setOverride(override);
-                module.declareDefinition(appliance, applianceOptions);
+                definitions.add(appliance);
                 ModuleExtKt.setIsViewModel(appliance);
 
                 // This factory, like those for location, location details, the appliance view
@@ -101,7 +103,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options firmwareUpdateOptions = firmwareUpdate.getOptions();
                 firmwareUpdateOptions.setCreatedAtStart(createdAtStart);
                 firmwareUpdateOptions.setOverride(override);
-                module.declareDefinition(firmwareUpdate, firmwareUpdateOptions);
+                definitions.add(firmwareUpdate);
                 ModuleExtKt.setIsViewModel(firmwareUpdate);
 
                 BeanDefinition location = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationViewModel.class));
@@ -110,7 +112,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options locationOptions = location.getOptions();
                 locationOptions.setCreatedAtStart(createdAtStart);
                 locationOptions.setOverride(override);
-                module.declareDefinition(location, locationOptions);
+                definitions.add(location);
                 ModuleExtKt.setIsViewModel(location);
 
                 BeanDefinition locationDetails = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationUsersViewModel.class));
@@ -119,7 +121,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options locationDetailsOptions = locationDetails.getOptions();
                 locationDetailsOptions.setCreatedAtStart(createdAtStart);
                 locationDetailsOptions.setOverride(override);
-                module.declareDefinition(locationDetails, locationDetailsOptions);
+                definitions.add(locationDetails);
                 ModuleExtKt.setIsViewModel(locationDetails);
 
                 // LOCAL_NETWORK is the default branch in ViewModelFactories, so its id is never
@@ -130,7 +132,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options localNetworkOptions = localNetwork.getOptions();
                 localNetworkOptions.setCreatedAtStart(createdAtStart);
                 localNetworkOptions.setOverride(override);
-                module.declareDefinition(localNetwork, localNetworkOptions);
+                definitions.add(localNetwork);
                 ModuleExtKt.setIsViewModel(localNetwork);
 
                 BeanDefinition locationList = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(LocationListViewModel.class));
@@ -139,7 +141,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options locationListOptions = locationList.getOptions();
                 locationListOptions.setCreatedAtStart(createdAtStart);
                 locationListOptions.setOverride(override);
-                module.declareDefinition(locationList, locationListOptions);
+                definitions.add(locationList);
                 ModuleExtKt.setIsViewModel(locationList);
 
                 BeanDefinition account = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AccountViewModel.class));
@@ -148,7 +150,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options accountOptions = account.getOptions();
                 accountOptions.setCreatedAtStart(createdAtStart);
                 accountOptions.setOverride(override);
-                module.declareDefinition(account, accountOptions);
+                definitions.add(account);
                 ModuleExtKt.setIsViewModel(account);
 
                 BeanDefinition refresh = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(AuthViewModel.class));
@@ -157,7 +159,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options refreshOptions = refresh.getOptions();
                 refreshOptions.setCreatedAtStart(createdAtStart);
                 refreshOptions.setOverride(override);
-                module.declareDefinition(refresh, refreshOptions);
+                definitions.add(refresh);
                 ModuleExtKt.setIsViewModel(refresh);
 
                 BeanDefinition repository = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(RepositoryViewModel.class));
@@ -166,7 +168,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options repositoryOptions = repository.getOptions();
                 repositoryOptions.setCreatedAtStart(createdAtStart);
                 repositoryOptions.setOverride(override);
-                module.declareDefinition(repository, repositoryOptions);
+                definitions.add(repository);
                 ModuleExtKt.setIsViewModel(repository);
 
                 BeanDefinition user = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(UserViewModel.class));
@@ -175,7 +177,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options userOptions = user.getOptions();
                 userOptions.setCreatedAtStart(createdAtStart);
                 userOptions.setOverride(override);
-                module.declareDefinition(user, userOptions);
+                definitions.add(user);
                 ModuleExtKt.setIsViewModel(user);
 
                 // Registered last. With it, each of the fifteen ViewModelFactories constants is
@@ -186,7 +188,7 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 Options firmwareStatusOptions = firmwareStatus.getOptions();
                 firmwareStatusOptions.setCreatedAtStart(createdAtStart);
                 firmwareStatusOptions.setOverride(override);
-                module.declareDefinition(firmwareStatus, firmwareStatusOptions);
+                definitions.add(firmwareStatus);
                 ModuleExtKt.setIsViewModel(firmwareStatus);
                 return unit;
             }

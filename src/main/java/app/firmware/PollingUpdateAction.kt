@@ -8,13 +8,13 @@ class PollingUpdateAction(
     private val viewModel: ApplianceViewModel,
 ) {
     suspend fun run() {
-        viewModel.state.value = viewModel.getApplianceState().setTimer(viewModel.selectedMode)
+        viewModel.state.value = viewModel.getApplianceState().setTimerMinutes(viewModel.selectedMode)
         // A non-content result before polling starts resets lastUpdateTime and starts the
         // stored-setting job.
         if (viewModel.state.value !is ContentEvent && !viewModel.pollingStarted) {
             viewModel.lastUpdateTime = 0L
             // Launched, not awaited, so run returns first.
-            viewModel.viewModelScope.launch { ApplyStoredSettingJob(viewModel).execute() }
+            viewModel.viewModelScope.launch { ApplyStoredSettingJob(viewModel).run() }
         }
     }
 }

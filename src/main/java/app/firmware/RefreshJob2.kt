@@ -9,7 +9,7 @@ class RefreshJob2(private val viewModel: ApplianceViewModel) {
         val repository = viewModel.getApplianceState()
         // Suspends until the sync flow finishes; its failure propagates to the caller.
         coroutineScope {
-            with(ApplianceSyncFlow(repository, ToggleCallback(viewModelProvider = viewModel))) { this@coroutineScope.invoke() }
+            ApplianceSyncFlow(repository, ToggleCallback(viewModelProvider = viewModel)).run()
         }
     }
 }

@@ -5,8 +5,8 @@ class SetPageIndexAction(
     private val pageIndex: Int,
 ) {
     suspend fun run() {
-        // Stored before the lookup, so it stays updated even if setPower throws.
+        // Stored before the lookup, so it stays updated even if getPowerLevel throws.
         viewModel.pageIndex = pageIndex
-        viewModel.pageIndexState.value = viewModel.getApplianceState().setPower(pageIndex)
+        viewModel.pageIndexState.value = viewModel.getApplianceState().getPowerLevel(pageIndex)
     }
 }

@@ -6,25 +6,25 @@ import app.appliances.EmptyEvent
 import app.appliances.ContentEvent
 import app.update.MessageState
 import app.update.UpdateFailure
+import timber.log.Timber
 import com.pelmevia.intellifire.android.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import timber.log.Timber
 
 class TriggerUpdateJob(
     private val viewModel: FirmwareStatusViewModel
 ) : AsyncJob {
 
     override suspend fun execute() {
-        val value = viewModel.repository.verifyCredentials()
+        val value = viewModel.repository.startFirmwareUpdate()
 
         // postValue is used, so this may run off the main thread.
         viewModel.statusLiveData.postValue(when (value) {
             is ContentEvent -> {
 
-                // Schedules TimeoutTask with 0 on the shared timer after 300000 ms, which is
+                // Schedules FirmwareTimerTask with 0 on the shared timer after 300000 ms, which is
                 // five minutes.
-                viewModel.timer.schedule(TimeoutTask(viewModel, 0), 300000L)
+                viewModel.timer.schedule(FirmwareTimerTask(viewModel, 0), 300000L)
 
                 // Any earlier update job is cancelled first, so only one updateFirmware call from
                 // this view model runs at a time.

@@ -9,10 +9,10 @@ class TriggerUpdateLoader(private val viewModel: FirmwareUpdateViewModel, comple
     override suspend fun invoke(scope: CoroutineScope) = trigger()
 
     suspend fun trigger() {
-        // If verifyCredentials throws, updateDataState keeps its old value and nothing is logged.
-        viewModel.updateDataState.value = viewModel.getRepository().verifyCredentials()
-        Timber.d("UpdateFirmware:  triggerUpdate got value:" + viewModel.updateDataState.value)
+        // If verifyCredentials throws, progress keeps its old value and nothing is logged.
+        viewModel.progress.value = viewModel.getFirmwareController().verifyCredentials()
+        Timber.d("UpdateFirmware:  triggerUpdate got value:" + viewModel.progress.value)
         // The appliance accepted the update: the screen steps through the active phases.
-        if (viewModel.updateDataState.value is ContentEvent) viewModel.startUpdateIfNeeded()
+        if (viewModel.progress.value is ContentEvent) viewModel.startUpdateIfNeeded()
     }
 }

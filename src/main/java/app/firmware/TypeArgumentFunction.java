@@ -1,8 +1,17 @@
 package app.firmware;
 
+import java.lang.reflect.GenericArrayType;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.lang.reflect.WildcardType;
+import java.util.List;
 import java.util.Timer;
+import java.util.regex.Matcher;
 
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.jvm.internal.KotlinReflectionInternalError;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import timber.log.Timber;
@@ -59,11 +68,59 @@ public final class TypeArgumentFunction extends Lambda implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 1:
-                // The Java type of one type argument of a reflected type.
-                return kotlin.reflect.jvm.ReflectJvmMapping.getJavaType(((kotlin.reflect.KType) this.subject).getArguments().get(this.index).getType());
+                final kotlin.reflect.KType reflectedType = (kotlin.reflect.KType) this.subject;
+                final Function0 javaTypeValue = () -> kotlin.reflect.jvm.ReflectJvmMapping.getJavaType(reflectedType);
+                Type type = javaTypeValue != null ? (Type) javaTypeValue.invoke() : null;
+                final Type objectType = Object.class;
+                final Type resolved;
+                // A plain Class yields its component type when it is an array and Object
+                // otherwise.
+                if (type instanceof Class) {
+                    if (((Class) type).isArray()) {
+                        resolved = ((Class) type).getComponentType();
+                    } else {
+                        resolved = objectType;
+                    }
+                } else if (type instanceof GenericArrayType) {
+                    // Only argument 0 exists for a generic array.
+                    if (this.index != 0) {
+                        throw new KotlinReflectionInternalError("Array type has been queried for a non-0th argument: " + reflectedType);
+                    }
+                    resolved = ((GenericArrayType) type).getGenericComponentType();
+                } else if (type instanceof ParameterizedType) {
+                    final Type argument = (Type) ((List) ((kotlin.Lazy) this.context).getValue()).get(this.index);
+                    // A wildcard resolves to its first lower bound if it has one, otherwise to its
+                    // first upper bound. So ? super T gives T, and ? gives Object.
+                    if (argument instanceof WildcardType) {
+                        final Type[] lowerBounds = ((WildcardType) argument).getLowerBounds();
+                        Intrinsics.checkNotNullExpressionValue(lowerBounds, "argument.lowerBounds");
+                        final Type firstLowerBound = (Type) ArraysKt.firstOrNull(lowerBounds);
+                        if (firstLowerBound == null) {
+                            final Type[] upperBounds = ((WildcardType) argument).getUpperBounds();
+                            Intrinsics.checkNotNullExpressionValue(upperBounds, "argument.upperBounds");
+                            resolved = (Type) ArraysKt.first(upperBounds);
+                        } else {
+                            resolved = firstLowerBound;
+                        }
+                    } else {
+                        resolved = argument;
+                    }
+                } else {
+                    // Any other Type cannot carry arguments and is rejected.
+                    throw new KotlinReflectionInternalError("Non-generic type has been queried for arguments: " + reflectedType);
+                }
+                return resolved;
             default:
-                // Regex.find from index; no match returns null.
-                return ((kotlin.text.Regex) this.subject).find((CharSequence) this.context, this.index);
+                final kotlin.text.Regex regex = (kotlin.text.Regex) this.subject;
+                final CharSequence input = (CharSequence) this.context;
+                // This throws NullPointerException when regex is null.
+                regex.getClass();
+                Intrinsics.checkNotNullParameter(input, "input");
+                Matcher matcher = regex.toPattern().matcher(input);
+                Intrinsics.checkNotNullExpressionValue(matcher, "nativePattern.matcher(input)");
+                // find(index) resets the matcher and searches from index. An index outside the
+                // input throws IndexOutOfBoundsException, and no match returns null.
+                return matcher.find(this.index) ? regex.find(input, this.index) : null;
         }
     }
 }

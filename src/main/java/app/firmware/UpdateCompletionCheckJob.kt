@@ -12,7 +12,7 @@ class UpdateCompletionCheckJob(
         val appliance = viewModel.repository.findBySerial()
         // If no appliance matches the serial, nothing happens and the counter is unchanged.
         appliance?.let {
-            if (it.firmwareVersion == ApplianceRepository.pinState) {
+            if (it.firmwareVersion == ApplianceRepository.targetVersion) {
                 Timber.d("UpdateFirmware: Successful appliance update.")
 
                 val state = UpdateSuccess()
@@ -22,20 +22,20 @@ class UpdateCompletionCheckJob(
                 // viewModel.timer will throw.
                 viewModel.timer.cancel()
                 viewModel.timer.purge()
-                viewModel.attempts = 0
+                viewModel.retryCount = 0
                 viewModel.statusLiveData.postValue(state)
 
             } else {
                 // Only checks reporting error 642 raise the counter. Other mismatches leave it as
                 // it is.
                 if (it.errors.contains(642)) {
-                    viewModel.attempts++
+                    viewModel.retryCount++
 
-                    Timber.d("UpdateFirmware:  module offline. counter: " + viewModel.attempts)
+                    Timber.d("UpdateFirmware:  module offline. counter: " + viewModel.retryCount)
                     // Reset fires on the third 642 check since the counter was last cleared.
-                    if (viewModel.attempts >= 3) {
+                    if (viewModel.retryCount >= 3) {
                         Timber.d("UpdateFirmware: error updating. Rate limit of module offline.")
-                        FirmwareStatusViewModel.reset(viewModel)
+                        viewModel.reset()
                     }
                 }
             }

@@ -104,7 +104,8 @@ object TaskUtils {
         }
         // The task gets the callable's result, or its exception, once it ran on the executor.
         @Suppress("UNCHECKED_CAST")
-        return Tasks.call(executor, callable as Callable<Any?>)
+        val task = Tasks.call(executor, callable as Callable<Any?>)
+        return task
     }
 
     /**
@@ -142,7 +143,8 @@ object TaskUtils {
     }
 
     fun forResult(obj: Any?): TaskImpl<Any?> {
-        return Tasks.forResult(obj)
+        val task = Tasks.forResult(obj)
+        return task
     }
 
     fun isTracing(): Boolean {
@@ -189,9 +191,14 @@ object TaskUtils {
         }
         // Older versions get the tooltip handler of AppCompat.
         // A pending tooltip for this view is dropped before the text changes.
+        TooltipCompat.setTooltipText(view, charSequence)
         // Empty text removes the tooltip: hides it if shown and clears the long-click and hover
         // listeners.
-        TooltipCompat.setTooltipText(view, charSequence)
+        if (TextUtils.isEmpty(charSequence)) {
+            view.setOnLongClickListener(null)
+            view.setLongClickable(false)
+            view.setOnHoverListener(null)
+        }
     }
 
     /**
@@ -307,7 +314,8 @@ object TaskUtils {
         }
         // Completes once every task has: failed if one failed, canceled if one was canceled.
         @Suppress("UNCHECKED_CAST")
-        return Tasks.whenAll(list) as TaskImpl<Any?>
+        val result = Tasks.whenAll(list) as TaskImpl<Any?>
+        return result
     }
 
     /**

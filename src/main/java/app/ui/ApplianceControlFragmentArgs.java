@@ -52,6 +52,11 @@ public final class ApplianceControlFragmentArgs {
         return (Boolean) arguments.get("singleApplianceMode");
     }
 
+    // Kotlin callers read it as isSingleApplianceMode
+    public final boolean isSingleApplianceMode() {
+        return getSingleApplianceMode();
+    }
+
     public final int getTheme() {
         return (Integer) arguments.get("theme");
     }

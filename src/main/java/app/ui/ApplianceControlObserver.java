@@ -40,7 +40,7 @@ public final class ApplianceControlObserver implements Observer {
         FlameControlFragment flameControlFragment = this.fragment;
         switch (id) {
             case 0:
-                ((ApplianceControlFragment) flameControlFragment.getApplianceControlFragment()).consumeSafetyPrompt(false);
+                ((ApplianceControlFragment) flameControlFragment.controlFragment.getValue()).consumeSafetyPrompt(false);
                 return;
             default:
                 Appliance appliance = (Appliance) obj;

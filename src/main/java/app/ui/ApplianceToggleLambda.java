@@ -32,9 +32,9 @@ public final class ApplianceToggleLambda extends Lambda<Unit> implements Functio
                 if (enabled) {
                     // Only switching on checks for a warning. If one is shown, the toggle is set
                     // back off and no option update is sent.
-                    if (((ApplianceControlFragment) flameControlFragment.getApplianceControlFragment()).consumeSafetyPrompt(true)) {
-                        EditApplianceBinding binding = flameControlFragment.biding;
-                        ((ToggleWithHeadlineLayout) binding.flameToggle).setChecked(false);
+                    if (((ApplianceControlFragment) flameControlFragment.controlFragment.getValue()).showWarningIfNeeded(true)) {
+                        EditApplianceBinding binding = flameControlFragment.binding;
+                        ((ToggleWithHeadlineLayout) binding.toggle).setChecked(false);
                         return;
                     }
                 }

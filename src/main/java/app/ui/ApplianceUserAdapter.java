@@ -30,11 +30,14 @@ import java.util.List;
 public final class ApplianceUserAdapter extends RecyclerView.Adapter {
     // 0 lists appliances, any other value lists location users
     public final int viewType;
+    // Same value as viewType, under the name the observers read.
+    public final int kind;
     public List items;
     public final Function1 clickCallback;
 
     public ApplianceUserAdapter(int viewType, FragmentCallback fragmentCallback) {
         this.viewType = viewType;
+        this.kind = viewType;
         this.clickCallback = fragmentCallback;
         this.items = CollectionsKt.emptyList();
     }
@@ -61,7 +64,7 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
                 Function1 suspendAction = this.clickCallback;
                 Intrinsics.checkNotNullParameter(suspendAction, "clickCallback");
                 View view = placeholderViewHolder.itemView;
-                ((TextView) view).setText(Closeables.orEmpty(appliance.name));
+                ((TextView) view).setText(Closeables.formatName(appliance.name));
                 // The listener is replaced on every bind, so a recycled row reports the appliance
                 // it currently shows.
                 view.setOnClickListener(new ClickDispatcher(suspendAction, 2, appliance));
@@ -106,5 +109,14 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
                 // Reached when location_user_list_item lacks deleteUserButton or userNameText.
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
         }
+    }
+
+    // Both names redraw every row after items was replaced.
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
+    public final void notifyDataChanged() {
+        notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ import app.databinding.ApplianceBinding
  * its views and by default makes the primary toolbar button act as back.
  */
 abstract class BaseToolbarFragment : ThemeOverrideFragment() {
-    lateinit var toolbarBinding: ApplianceBinding
+    private lateinit var binding: ApplianceBinding
 
     @JvmField
     var loadingDialog: DialogFragment? = null
@@ -80,19 +80,19 @@ abstract class BaseToolbarFragment : ThemeOverrideFragment() {
                                                 main as AppBarLayout, divider, infoButtonView, linearLayout,
                                                 mainLogoView, primaryToolbarButton, secondaryToolbarButton, titleView
                                             )
-                                            // toolbarBinding is assigned before createContent runs, so
-                                            // implementations may read toolbarBinding, titleTextView,
+                                            // binding is assigned before createContent runs, so
+                                            // implementations may read binding, titleTextView,
                                             // infoButton and mainLogoImageView there.
-                                            toolbarBinding = ApplianceBinding(view as LinearLayout, content, appBar, 1)
+                                            binding = ApplianceBinding(view as LinearLayout, content, appBar, 1)
                                             titleTextView = titleView
-                                            infoButton = (toolbarBinding.secondView as AppBarBinding).infoButton as ImageButton
+                                            infoButton = (binding.secondView as AppBarBinding).infoButton as ImageButton
                                             mainLogoImageView =
-                                                (toolbarBinding.secondView as AppBarBinding).mainLogoImageView as ImageView
+                                                (binding.secondView as AppBarBinding).mainLogoImageView as ImageView
 
-                                            val contentLayout = toolbarBinding.firstView as FrameLayout
+                                            val contentLayout = binding.firstView as FrameLayout
                                             contentLayout.addView(createContent(inflater, contentLayout))
 
-                                            return toolbarBinding.root
+                                            return binding.root
                                         }
                                     }
                                 }
@@ -111,10 +111,10 @@ abstract class BaseToolbarFragment : ThemeOverrideFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Runs after onCreateView, so toolbarBinding is initialised. Subclasses change the buttons by
+        // Runs after onCreateView, so binding is initialised. Subclasses change the buttons by
         // overriding the two setup hooks.
-        setupPrimaryButton((toolbarBinding.secondView as AppBarBinding).primaryToolbarButton as ImageButton)
-        setupSecondaryButton((toolbarBinding.secondView as AppBarBinding).secondaryToolbarButton as ImageButton)
+        setupPrimaryButton((binding.secondView as AppBarBinding).primaryToolbarButton as ImageButton)
+        setupSecondaryButton((binding.secondView as AppBarBinding).secondaryToolbarButton as ImageButton)
     }
 
     open fun setupPrimaryButton(button: ImageButton) {

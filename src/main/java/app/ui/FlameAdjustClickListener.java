@@ -38,6 +38,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
         FlameControlFragment flameControlFragment = this.fragment;
         switch (this.switching_field) {
             case 0:
+                int defaultHeight = FlameControlFragment.DEFAULT_HEIGHT;
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 ApplianceViewModel viewModel = flameControlFragment.getViewModel();
                 viewModel.getClass();
@@ -59,7 +60,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 flameControlFragment.updateHeightButtons(lowerMode, isOn);
                 flameControlFragment.getViewModel().setPollingMode(lowerMode);
-                EditApplianceBinding editApplianceBinding = flameControlFragment.biding;
+                EditApplianceBinding editApplianceBinding = flameControlFragment.binding13;
                 // binding13 must be assigned before any tap arrives, or throwUninitialized stops
                 // the handler.
                 if (editApplianceBinding == null) {
@@ -74,6 +75,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;
             case 1:
+                int defaultHeight2 = FlameControlFragment.DEFAULT_HEIGHT;
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 ApplianceViewModel viewModel3 = flameControlFragment.getViewModel();
                 viewModel3.getClass();
@@ -89,7 +91,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 flameControlFragment.updateHeightButtons(higherMode, isOnRaise);
                 flameControlFragment.getViewModel().setPollingMode(higherMode);
-                EditApplianceBinding editApplianceBinding2 = flameControlFragment.biding;
+                EditApplianceBinding editApplianceBinding2 = flameControlFragment.binding13;
                 if (editApplianceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("biding");
                     throw null;
@@ -101,6 +103,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;
             default:
+                int defaultHeight3 = FlameControlFragment.DEFAULT_HEIGHT;
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // Disable the button briefly to debounce repeated taps

@@ -27,19 +27,37 @@ import app.databinding.AppBarBinding
 class FlameControlFragment : ThemeOverrideFragment() {
     lateinit var biding: EditApplianceBinding
 
+    companion object {
+        const val DEFAULT_HEIGHT = 0
+    }
+
+    // The same binding under the names the Java listeners read
+    @JvmField
+    var binding: EditApplianceBinding? = null
+    @JvmField
+    var binding13: EditApplianceBinding? = null
+
     /**
-     * Looked up lazily one level up, like the other tabs. It is null when this fragment is not
-     * nested under ApplianceControlFragment, and every use checks for that.
+     * Looked up lazily two levels up. It is null when this fragment is not nested under
+     * ApplianceControlFragment, and every use checks for that.
+     * (One level up, like the other tabs: the parent is the control screen.)
      */
-    val applianceControlFragment: ApplianceControlFragment? by lazy {
+    private val applianceControlFragment: ApplianceControlFragment? by lazy {
         parentFragment as? ApplianceControlFragment
     }
 
+    // The parent control screen, for the Java observers and listeners
+    @JvmField
+    val controlFragment = lazy(ApplianceControlSupplier(this, 0))
+
     /**
-     * The control screen's instance, shared with the other tabs.
+     * Scoped to the parent fragment, so the parent and its other children share this instance.
+     * requireParentFragment throws on first access if there is no parent.
+     * (It is the control screen's own instance.)
      */
-    val viewModel: ApplianceViewModel
-        get() = applianceControlFragment!!.viewModel
+    val viewModel: ApplianceViewModel by lazy {
+        (requireParentFragment() as ApplianceControlFragment).viewModel
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -157,6 +175,8 @@ class FlameControlFragment : ThemeOverrideFragment() {
                                                                                     seekbarFlameHeightControls,
                                                                                     toggleHeater, viewWarningHeater
                                                                                 )
+                                                                                binding = biding
+                                                                                binding13 = biding
                                                                                 return root
                                                                             }
                                                                         }
@@ -194,11 +214,17 @@ class FlameControlFragment : ThemeOverrideFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (biding.flameToggle as ToggleWithHeadlineLayout).setToggleCallback(ApplianceToggleLambda(this, 1))
+        (biding.flameToggle as ToggleWithHeadlineLayout).setToggleCallback { checkState ->
+            viewModel.setPilotFlameOn(checkState)
+        }
 
-        (biding.toggleHeater as ToggleWithHeadlineLayout).setToggleCallback(ApplianceToggleLambda(this, 0))
+        (biding.toggleHeater as ToggleWithHeadlineLayout).setToggleCallback { checked ->
+            viewModel.setHeaterOn(checked)
+        }
 
-        (biding.viewWarningHeater as View).setOnClickListener(WizardButtonListener(2, this))
+        (biding.viewWarningHeater as View).setOnClickListener {
+            WizardButtonListener(2, this).onClick(it)
+        }
 
         // Redraws the toggle, the height buttons and bar, and the SLE heater controls.
         viewModel.statusFlow.observe(viewLifecycleOwner, ApplianceControlObserver(this, 1))
@@ -207,7 +233,9 @@ class FlameControlFragment : ThemeOverrideFragment() {
         // fragment's.
         val parent = applianceControlFragment
         if (parent != null) {
-            parent.viewModel.statusFlow.observe(parent, ApplianceControlObserver(this, 0))
+            parent.viewModel.status.observe(parent) {
+                parent.updateApplianceStatus(it)
+            }
         }
     }
 

@@ -52,6 +52,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
             default:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) obj;
                 Intrinsics.checkNotNullParameter(location, "p0");
+                int i2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
                 LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
                 if (locationNameBinding != null) {
@@ -120,7 +121,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         }
     }
 
-    @Override
+    @Override // app.callbacks.SuspendAction
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
@@ -155,13 +156,15 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "p0");
                 WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = (WizardSelectLocationWiFiFragment) this.receiver;
+                int i3 = WizardSelectLocationWiFiFragment.DEFAULT_VALUE;
                 wizardSelectLocationWiFiFragment.searchSsids(str);
                 return Unit.INSTANCE;
             default:
                 Brand brand = (Brand) obj;
                 Intrinsics.checkNotNullParameter(brand, "p0");
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
-                wizardSetApplianceBrandFragment.getViewmodel().localCredentials = brand;
+                int i4 = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
+                ((LocalNetworkViewModel) wizardSetApplianceBrandFragment.viewModel.getValue()).localCredentials = brand;
                 ApplianceBinding applianceBinding = wizardSetApplianceBrandFragment.binding;
                 if (applianceBinding != null) {
                     ((Button) applianceBinding.button).setEnabled(true);

@@ -360,11 +360,11 @@ public final class FragmentStateObserver implements Observer {
                             temperature = temperature * 9 / 5 + 32;
                         }
                         String unitLabel = fragment.getString(useFahrenheit ? R.string.fahrenheit_short : R.string.celsius_short);
-                        ((TextView) fragment.binding.currentTemperatureTextView)
+                        ((TextView) fragment.binding.temperatureText)
                                 .setText(fragment.getString(R.string.current_temperature_inside, Integer.valueOf(Math.round(temperature)), unitLabel));
                     } else {
                         // 4 is View.INVISIBLE
-                        ((TextView) fragment.binding.currentTemperatureTextView).setVisibility(4);
+                        ((TextView) fragment.binding.temperatureText).setVisibility(4);
                     }
                     ((SeekArcEx) fragment.binding.temperatureSeekArc).setOnSeekArcChangeListener(new PairedStateHolder(useFahrenheit, fragment));
                     return;

@@ -107,8 +107,8 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // The click listener is bound only when a location arrives, and it captures that
                 // location. A null emission leaves the previous listener in place.
                 if (location != null) {
-                    addLocationUserFragment.getTitleTextView().setText(location.name);
-                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding;
+                    addLocationUserFragment.getNameEditText().setText(location.name);
+                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding3;
                     if (locationNameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -120,6 +120,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 1:
                 NetworkAwareActivity networkAwareActivity = (NetworkAwareActivity) owner;
                 User user = (User) value;
+                int activityDefaultState = NetworkAwareActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(networkAwareActivity, "this$0");
                 // A null user sends the app to sign-in. The original component and flags travel as
                 // extras, so kind 8 can reopen this same screen after sign-in succeeds.
@@ -140,7 +141,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 int changePasswordDefault = ChangePasswordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 if (user2 != null) {
-                    TimerControlBinding timerControlBinding = changePasswordFragment.binding;
+                    TimerControlBinding timerControlBinding = changePasswordFragment.binding5;
                     if (timerControlBinding != null) {
                         ((TextView) timerControlBinding.emailText).setText(user2.email);
                         return;
@@ -183,6 +184,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 4:
                 MainFragment mainFragment = (MainFragment) owner;
                 List list = (List) value;
+                int mainInitialState = MainFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // The list contents are ignored. Every emission, including an empty list, triggers
                 // the same navigation.
@@ -191,6 +193,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 5:
                 SignInOrRegisterFragment signInOrRegisterFragment = (SignInOrRegisterFragment) owner;
                 AuthScreen authScreen = (AuthScreen) value;
+                int signInRequestCode = SignInOrRegisterFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(signInOrRegisterFragment, "this$0");
                 // The keyboard is hidden on every screen change, even for a null or unrecognised
                 // screen value, which change nothing else.
@@ -363,7 +366,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.progressForLevel(screenLogTag, setPoint));
+                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.toProgress(screenLogTag, setPoint));
                         EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding;
                         if (editApplianceBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -612,6 +615,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 8:
                 UserAuthenticationActivity userAuthenticationActivity = (UserAuthenticationActivity) owner;
                 User user3 = (User) value;
+                int authDefaultFlag = UserAuthenticationActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(userAuthenticationActivity, "this$0");
                 if (user3 != null) {
                     ComponentName nextComponent = (ComponentName) userAuthenticationActivity.getIntent().getParcelableExtra("next_activity_component");

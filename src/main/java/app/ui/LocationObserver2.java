@@ -28,30 +28,32 @@ public final class LocationObserver2 implements androidx.lifecycle.Observer {
         switch (kind) {
             case 0:
                 Location result = (Location) obj;
+                int i = LocationDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null location means no name is shown. Navigation goes back toward
                 // R.id.locationsListFragment instead.
                 if (result == null) {
                     NavHostFragment.findNavController(fragment).popBackStack(R.id.locationsListFragment, false);
                 } else {
-                    fragment.getTitleTextView().setText(result.name);
+                    fragment.getNameView().setText(result.name);
                 }
                 break;
             default:
                 List list = (List) obj;
+                int visibility = LocationDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(list, "appliances");
                 ApplianceUserAdapter adapter = fragment.appliancesAdapter;
                 // Both adapter kinds take new data the same way: the list is replaced and then
                 // refreshed.
-                switch (adapter.viewType) {
+                switch (adapter.kind) {
                     case 0:
                         adapter.items = list;
-                        adapter.notifyDataSetChanged();
+                        adapter.refresh();
                         break;
                     default:
                         adapter.items = list;
-                        adapter.notifyDataSetChanged();
+                        adapter.refresh();
                         break;
                 }
                 FragmentLocationDetailsBinding viewBinding = fragment.binding;

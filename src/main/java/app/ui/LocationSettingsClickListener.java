@@ -27,6 +27,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
         Fragment hostFragment = fragment;
         switch (i) {
             case 0:
+                int usersFlag = LocationSettingsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 NavController navController = NavHostFragment.findNavController(hostFragment);
                 // requireArguments throws when the fragment has no arguments. A null location id
@@ -36,6 +37,7 @@ public final class LocationSettingsClickListener implements View.OnClickListener
                 navController.navigate(new ActionManageLocationUsers(locationId));
                 return;
             default:
+                int deleteFlag = LocationSettingsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 new LocationSettingsFragment.DeleteLocationDialogFragment().show(hostFragment.getChildFragmentManager(), "deletion_confirmation");
                 return;

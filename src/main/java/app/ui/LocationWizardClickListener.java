@@ -31,12 +31,14 @@ public final class LocationWizardClickListener implements View.OnClickListener {
         WizardLocationSelectionFragment wizardLocationSelectionFragment = this.fragment;
         switch (this.kind) {
             case 0:
+                int defaultFlag = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
                 NavHostFragment.findNavController(wizardLocationSelectionFragment)
                         .navigate(
                                 new ActionOnlyNavDirections(R.id.action_add_location));
                 return;
             default:
+                int defaultFlag2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
                 // Any running load job is cancelled before leaving, so it does not keep working
                 // for a screen that is gone. A null job means nothing is running.

@@ -51,8 +51,8 @@ public final class ManageLocationObserver implements Observer {
                 if (location == null) {
                     NavHostFragment.findNavController(fragment).navigateUp();
                 } else {
-                    fragment.getTitleTextView().setText(location.name);
-                    LocationUsersViewModel viewModel = fragment.getUsersViewModel();
+                    fragment.getToolbarTitle().setText(location.name);
+                    LocationUsersViewModel viewModel = fragment.getViewModel();
                     // Every non-null emission sets the title and starts a new RefreshAllJob, so
                     // repeated emissions start repeated refreshes.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
@@ -66,16 +66,16 @@ public final class ManageLocationObserver implements Observer {
                 View emptyView = (TextView) binding.emptyView;
                 Collection collection = (Collection) list;
                 emptyView.setVisibility(collection != null && !collection.isEmpty() ? 8 : 0);
-                ApplianceUserAdapter adapter = fragment.usersAdapter;
+                ApplianceUserAdapter adapter = fragment.adapter;
                 // Both adapter kinds replace the whole list and refresh every row.
-                switch (adapter.viewType) {
+                switch (adapter.kind) {
                     case 0:
                         adapter.items = list;
-                        adapter.notifyDataSetChanged();
+                        adapter.notifyDataChanged();
                         break;
                     default:
                         adapter.items = list;
-                        adapter.notifyDataSetChanged();
+                        adapter.notifyDataChanged();
                         break;
                 }
                 return;
@@ -108,7 +108,7 @@ public final class ManageLocationObserver implements Observer {
                         if (error.code == 422) {
                             message = fragment.getString(R.string.error_delete_location_user_422);
                         } else {
-                            message = BoolUtils.describeError(error, fragment.requireContext());
+                            message = BoolUtils.errorMessage(error, fragment.requireContext());
                         }
                         BoolUtils.showSnackbar(fragment, container, message, 0);
                         event.handled = true;

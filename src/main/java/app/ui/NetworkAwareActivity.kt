@@ -13,6 +13,10 @@ import connectivity.ConnectivityReceiver
 import app.firmware.RepositoryViewModel
 
 abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener {
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
 
     private val reachabilityEnabled = true
 

@@ -81,7 +81,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    @Override
+    @Override // app.recycler.ItemAdapter
     public final int getItemCount() {
         // All kinds report the size of the current items list.
         switch (this.kind) {
@@ -96,7 +96,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    @Override
+    @Override // app.recycler.ItemAdapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int kind = this.kind;
         int active = 1;
@@ -224,7 +224,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    @Override
+    @Override // app.recycler.ItemAdapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int kind = this.kind;
         switch (kind) {
@@ -307,6 +307,11 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     // Redraws every row, e.g. after selection changed.
     public final void refresh() {
         notifyDataSetChanged();
+    }
+
+    // The Wi-Fi list hands over null once its search is reset; that shows as an empty list.
+    public final void submitItems(List list) {
+        setItems(list != null ? list : CollectionsKt.emptyList());
     }
 
     /**

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity;
 
-public final class PrivacyPolicyValueCallback implements ValueCallback<String> {
+public final class PrivacyPolicyValueCallback implements ValueCallback {
 
     public final PrivacyPolicyActivity activity;
     public final AppBarBinding binding;
@@ -22,8 +22,9 @@ public final class PrivacyPolicyValueCallback implements ValueCallback<String> {
     }
 
     @Override
-    public void onReceiveValue(String obj) {
-        String str = obj;
+    public void onReceiveValue(Object obj) {
+        String str = (String) obj;
+        int i = PrivacyPolicyActivity.INITIAL_STATE;
         PrivacyPolicyActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppBarBinding this_with = this.binding;

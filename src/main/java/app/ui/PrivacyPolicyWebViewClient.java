@@ -33,10 +33,10 @@ public final class PrivacyPolicyWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        // The styler runs on the main dispatcher for every finished page, so each load restyles its
-        // own content.
+        // A new styler is created for every finished page, so each load restyles its own content.
         PrivacyPolicyActivity activity = this.activity;
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+        CoroutineStart start = CoroutineStart.DEFAULT;
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), Dispatchers.getMain(), start,
                 (scope, continuation) -> PrivacyPolicyStylerKt.PrivacyPolicyStyler(activity, continuation));
     }
 

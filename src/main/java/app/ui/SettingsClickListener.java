@@ -33,28 +33,34 @@ public final class SettingsClickListener implements View.OnClickListener {
         Fragment hostFragment = fragment;
         switch (i) {
             case 0:
+                int setupFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 hostFragment.startActivity(new Intent(hostFragment.requireActivity(), SetupWizardActivity.class));
                 return;
             case 1:
+                int passwordFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // The change-password action id is carried by a NavigateToSetupFailureAction.
                 NavHostFragment.findNavController(hostFragment).navigate(new ActionOnlyNavDirections(R.id.action_change_password));
                 return;
             case 2:
+                int questionFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 // The link opens in whichever app handles ACTION_VIEW for it, outside this app.
                 hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://www.fireplace-maker.example/Company/Ask-a-Question")));
                 return;
             case 3:
+                int signOutFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 new SettingsFragment.SignOutDialogFragment().show(hostFragment.getChildFragmentManager(), "sign_out_confirmation");
                 return;
             case 4:
+                int deleteFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 new DeleteAccountDialogFragment().show(hostFragment.getChildFragmentManager(), "DeleteAccountConfirmationFragment");
                 return;
             default:
+                int privacyFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
                 hostFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.parent-company.example/privacy-policy")));
                 return;

@@ -21,12 +21,12 @@ public final class SetupFailureAction implements NavDirections {
         arguments.put("error", str);
     }
 
-    @Override // androidx.navigation.NavDirections
+    @Override // app.navigation.types.NavDirections
     public final int getActionId() {
         return R.id.action_setup_failure;
     }
 
-    @Override // androidx.navigation.NavDirections
+    @Override // app.navigation.types.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;

@@ -11,6 +11,7 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import androidx.navigation.findNavController
 import androidx.viewbinding.ViewBindings
@@ -20,10 +21,15 @@ import app.firmware.AuthViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelmevia.intellifire.android.MainActivity
+import com.pelmevia.intellifire.android.MainActivity as IntellifireMainActivity
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity
 import com.pelmevia.intellifire.android.R
 
 class SignInOrRegisterFragment : Fragment() {
+    companion object {
+        const val DEFAULT_REQUEST_CODE = 0
+    }
+
     lateinit var binding: SignInOrRegisterBinding
     /**
      * Scoped to the activity, so the auth state outlives this fragment being recreated.
@@ -183,7 +189,7 @@ class SignInOrRegisterFragment : Fragment() {
         viewModel.loginState.observe(this) { state ->
             when (state) {
                 is AuthenticationState.Authenticated -> {
-                    val intent = Intent(requireActivity(), MainActivity::class.java)
+                    val intent = Intent(requireActivity(), IntellifireMainActivity::class.java)
                     intent.putExtra(
                         MainActivity.ACCOUNT_KEY,
                         NativeAccountData(state.account)
@@ -214,7 +220,7 @@ class SignInOrRegisterFragment : Fragment() {
         }
         viewModel.registerState.observe(this) { state ->
             if (state is RegistrationState.Initialized) {
-                // Registration success returns to the sign-in screen, and the user still has to
+                // Registration success returns to the previous screen, and the user still has to
                 // sign in.
                 viewModel.screen.value = AuthScreen.SignIn
                 view.toast("Account Created. Sign in to continue.")

@@ -183,12 +183,14 @@ class TimerControlFragment : ThemeOverrideFragment() {
         } else {
           viewModel.set(commandGenerator.generateTimerSetOff())
         }
-        setTimerProgressVisible(toggleOn)
+        setProgressViewVisible(toggleOn)
         // Sent after the set or off command in both directions.
         viewModel.set(commandGenerator.generateTimerActive(toggleOn))
   }
 
-  fun showRemainingTime(remainingSeconds: Int) {
+  fun showRemainingTime(remainingSeconds: Int) = setRemainingSeconds(remainingSeconds)
+
+  fun setRemainingSeconds(remainingSeconds: Int) {
     val unit = TimeUnit.SECONDS
     // E.g. 3725 s gives 1 h and 62 % 60 = 2 min; the leftover 5 s are dropped.
     val hours = unit.toHours(remainingSeconds.toLong()).toInt()
@@ -237,7 +239,9 @@ class TimerControlFragment : ThemeOverrideFragment() {
   /**
    * Exactly one of the time picker view and the flame progress view is visible at any time.
    */
-  fun setTimerProgressVisible(active: Boolean) {
+  fun setTimerProgressVisible(active: Boolean) = setProgressViewVisible(active)
+
+  fun setProgressViewVisible(active: Boolean) {
     with (binding) {
       if (active) {
         BoolUtils.hide(viewTimer)

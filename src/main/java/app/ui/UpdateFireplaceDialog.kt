@@ -28,6 +28,10 @@ class UpdateFireplaceDialog : DialogFragment() {
 
 	lateinit var serial: String
 
+	companion object {
+		const val REQUEST_NONE = 0
+	}
+
 	override fun onCreateView(
 		inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
 	): View? {

@@ -64,7 +64,7 @@ public final class WizardWifiObserver implements Observer {
                 emptyView.setVisibility(collection != null && !collection.isEmpty() ? 8 : 0);
                 // The list goes to the adapter even when it is null or empty, so stale rows are
                 // replaced.
-                fragment.getSsidAdapter().setItems(list != null ? list : java.util.Collections.emptyList());
+                fragment.ssidAdapter.submitItems(list);
                 return;
             }
         }

@@ -8,12 +8,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object for scan results. Equality covers both fields, so identical states compare equal.
  */
 public final class ScanState {
+    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
+    private static final Intrinsics Checks = null;
+
     public final boolean isScanning;
 
     public final List results;
 
     public ScanState(List results, boolean isScanning) {
-        Intrinsics.checkNotNullParameter(results, "results");
+        Checks.checkNotNullParameter(results, "results");
         this.isScanning = isScanning;
         this.results = results;
     }
@@ -27,7 +30,7 @@ public final class ScanState {
         ScanState state = (ScanState) object;
         if (isScanning != state.isScanning)
             return false;
-        if (!Intrinsics.areEqual(results, state.results))
+        if (!Checks.areEqual(results, state.results))
             return false;
 
         return true;

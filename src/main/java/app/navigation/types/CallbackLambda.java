@@ -35,7 +35,7 @@ public final class CallbackLambda extends Lambda implements Function1 {
         this.bundle = bundle;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functions.SuspendAction
     public final Object invoke(Object obj) {
         int i = this.caseId;
         Object obj2 = this.state;

@@ -43,7 +43,7 @@ public final class DestinationFilter extends Lambda implements Function1 {
         return false;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functions.SuspendAction
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             case 0:

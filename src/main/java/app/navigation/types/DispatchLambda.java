@@ -8,12 +8,13 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
+import androidx.navigation.AnimBuilder;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.PopUpToBuilder;
 
-import app.lazy.EnumEntries;
 import app.resolution.Resolution;
 import app.scopes.NotFound;
 import app.scopes.Request;
@@ -104,7 +105,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
         }
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functions.SuspendAction
     public final Object invoke(Object obj) {
         switch (this.caseId) {
             // Builds nav options. The animations start at -1, and ANIM_INIT may overwrite them.
@@ -113,8 +114,16 @@ public final class DispatchLambda extends Lambda implements Function1 {
                 NavOptionsBuilder navOptionsBuilder = (NavOptionsBuilder) obj;
                 Intrinsics.checkNotNullParameter(navOptionsBuilder, "$this$navOptions");
                 NavOptionsLambdas navOptionsLambdas = NavOptionsLambdas.ANIM_INIT;
-                // The builder's animations start at -1 before ANIM_INIT runs on them.
-                navOptionsBuilder.anim(navOptionsLambdas);
+                AnimBuilder animSpec = new AnimBuilder();
+                animSpec.setEnter(-1);
+                animSpec.setExit(-1);
+                navOptionsLambdas.invoke(animSpec);
+                // The builder takes the enter and exit animations; pop animations stay -1.
+                navOptionsBuilder.anim(animBuilder -> {
+                    animBuilder.setEnter(animSpec.getEnter());
+                    animBuilder.setExit(animSpec.getExit());
+                    return Unit.INSTANCE;
+                });
                 NavDestination navDestination = (NavDestination) this.receiver$0;
                 // Non-graph destinations get only the animations, with no pop target.
                 if (navDestination instanceof NavGraph) {
@@ -135,9 +144,15 @@ public final class DispatchLambda extends Lambda implements Function1 {
                             // destination.
                             int startId = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(graph.findNode(graph.getStartDestination()), NavOptionsLambdas.START_CHILD))).getId();
                             NavOptionsLambdas navOptionsLambdas2 = NavOptionsLambdas.POP_INIT;
-                            // popUpTo is set before POP_INIT runs on a fresh builder. Only its
-                            // inclusive flag is taken over.
-                            navOptionsBuilder.popUpTo(startId, navOptionsLambdas2);
+                            // popUpToId is set before POP_INIT runs on a fresh builder. Only its
+                            // inclusive flag is copied back.
+                            navOptionsBuilder.setPopUpTo(startId);
+                            PopUpToBuilder popUpToBuilder = new PopUpToBuilder();
+                            navOptionsLambdas2.invoke(popUpToBuilder);
+                            navOptionsBuilder.popUpTo(startId, popUpTo -> {
+                                popUpTo.setInclusive(popUpToBuilder.getInclusive());
+                                return Unit.INSTANCE;
+                            });
                             return Unit.INSTANCE;
                         }
                         hierarchyItem = (NavDestination) iterator.next();
@@ -199,8 +214,8 @@ public final class DispatchLambda extends Lambda implements Function1 {
                     // The context must have a class id here.
                     Intrinsics.checkNotNull(classId);
                     ClassId nestedClassId = classId.createNestedClassId(name2);
-                    // The finder loads the class by its binary name: package a.b with relative
-                    // name Outer.Inner gives "a.b.Outer$Inner".
+                    // Binary name: package a.b with relative name Outer.Inner gives
+                    // "a.b.Outer$Inner". In the root package it is just "Outer$Inner".
                     JavaClass javaClassRef = loader.findClass(new JavaClassFinder.Request(nestedClassId, null, null));
                     if (javaClassRef != null) {
                         return new LazyJavaClassDescriptor(fVar2, context, javaClassRef, null);
@@ -291,7 +306,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 8: {
                 Name name3 = (Name) obj;
                 Intrinsics.checkNotNullParameter(name3, "name");
-                EnumEntries binding = (EnumEntries) this.receiver$0;
+                LocationNameBinding binding = (LocationNameBinding) this.receiver$0;
                 // Names without a proto descriptor give null. Otherwise the type is built lazily
                 // from the descriptor through ProtoLambda.
                 ProtoBuf.EnumEntry protoDescriptor = (ProtoBuf.EnumEntry) ((Map) binding.entries).get(name3);

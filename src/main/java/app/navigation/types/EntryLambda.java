@@ -33,7 +33,7 @@ public final class EntryLambda extends Lambda implements Function1 {
         this.argument = options;
     }
 
-    @Override // kotlin.jvm.functions.Function1
+    @Override // app.functions.SuspendAction
     public final Object invoke(Object obj) {
         int i = this.caseId;
         Object obj2 = this.navController;

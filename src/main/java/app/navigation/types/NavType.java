@@ -7,17 +7,17 @@ import android.os.Bundle;
  * reads a string default.
  */
 public abstract class NavType {
-    public static final androidx.navigation.NavType intType = androidx.navigation.NavType.IntType;
-    public static final androidx.navigation.NavType longType = androidx.navigation.NavType.LongType;
-    public static final androidx.navigation.NavType boolType = androidx.navigation.NavType.BoolType;
-    public static final androidx.navigation.NavType floatType = androidx.navigation.NavType.FloatType;
-    public static final androidx.navigation.NavType stringType = androidx.navigation.NavType.StringType;
-    public static final androidx.navigation.NavType doubleType = androidx.navigation.NavType.ReferenceType;
-    public static final androidx.navigation.NavType intArrayType = androidx.navigation.NavType.IntArrayType;
-    public static final androidx.navigation.NavType longArrayType = androidx.navigation.NavType.LongArrayType;
-    public static final androidx.navigation.NavType boolArrayType = androidx.navigation.NavType.BoolArrayType;
-    public static final androidx.navigation.NavType floatArrayType = androidx.navigation.NavType.FloatArrayType;
-    public static final androidx.navigation.NavType stringArrayType = androidx.navigation.NavType.StringArrayType;
+    public static final BuiltinNavType intType = new BuiltinNavType(5, 0);
+    public static final BuiltinNavType longType = new BuiltinNavType(8, 0);
+    public static final BuiltinNavType boolType = new BuiltinNavType(4);
+    public static final BuiltinNavType floatType = new BuiltinNavType(7, 0);
+    public static final BuiltinNavType stringType = new BuiltinNavType(6);
+    public static final BuiltinNavType doubleType = new BuiltinNavType(3, 0);
+    public static final BuiltinNavType intArrayType = new BuiltinNavType(2);
+    public static final BuiltinNavType longArrayType = new BuiltinNavType(1, 0);
+    public static final BuiltinNavType boolArrayType = new BuiltinNavType(0);
+    public static final BuiltinNavType floatArrayType = new BuiltinNavType(10);
+    public static final BuiltinNavType stringArrayType = new BuiltinNavType(9);
     /**
      * Set per instance by the subclass constructor.
      */

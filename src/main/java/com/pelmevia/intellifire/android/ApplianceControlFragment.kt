@@ -33,11 +33,15 @@ import app.util.BoolUtils
 
 import app.firmware.ApplianceViewModel
 import app.firmware.RefreshJob2
+import com.pelmevia.intellifire.android.data.Appliance
 
 class ApplianceControlFragment : BaseToolbarFragment() {
 
     /**
-     * Built by Koin for this screen's serial; the four control tabs read it from here.
+     * Scoped to the activity, so this instance and its refreshJob outlive this fragment and are
+     * shared with other fragments of the same activity.
+     * (Now built by Koin for this screen's serial and kept by this fragment; the four control tabs
+     * read it from here.)
      */
     val viewModel: ApplianceViewModel by viewModel { parametersOf(ApplianceControlFragmentArgs.fromBundle(requireArguments()).applianceSerialNumber) }
 
@@ -58,7 +62,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
         Brand.VERMONT_CASTINGS.logoRes = R.drawable.brand_vermont_castings_logo
         // The safety dialog shows only on a fresh start, not when saved state is restored, and
         // never in single-appliance mode.
-        if ((savedInstanceState == null) && !ApplianceControlFragmentArgs.fromBundle(requireArguments()).singleApplianceMode)
+        if ((savedInstanceState == null) && !ApplianceControlFragmentArgs.fromBundle(requireArguments()).isSingleApplianceMode)
             ShowSafetyConfirmationDialog()
     }
 
@@ -80,15 +84,15 @@ class ApplianceControlFragment : BaseToolbarFragment() {
         viewModel.statusFlow.observe(this, ApplianceObserver(this, 1))
         viewModel.commandResult.observe(this, ApplianceObserver(this, 2))
 
-        // Every command result shows its error
-        viewModel.statusLiveData.observe(this, FragmentStateObserver(this, 1, view))
+        viewModel.loadingState.observe(this, FragmentStateObserver(this, 1, view))
+        // The other command results show their errors the same way
         viewModel.state.observe(this, FragmentStateObserver(this, 1, view))
         viewModel.refreshResult.observe(this, FragmentStateObserver(this, 1, view))
         viewModel.pageIndexState.observe(this, FragmentStateObserver(this, 1, view))
 
         // Unlike the observers above, which follow the fragment's lifecycle, this one follows the
         // view's and is removed when the view is destroyed.
-        viewModel.completion.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
+        viewModel.pendingPrompt.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -100,7 +104,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
     override fun setupPrimaryButton(button: ImageButton) {
         // In single-appliance mode the base primary button setup is skipped: the user icon and its
         // own click handler are used instead.
-        if (ApplianceControlFragmentArgs.fromBundle(requireArguments()).singleApplianceMode) {
+        if (ApplianceControlFragmentArgs.fromBundle(requireArguments()).isSingleApplianceMode) {
             button.setImageResource((R.drawable.ic_user_saint))
             button.setOnClickListener(ApplianceNavClickListener(this, 0))
         } else
@@ -151,17 +155,26 @@ class ApplianceControlFragment : BaseToolbarFragment() {
      * consumePromptFromFlame = true gives true. Every other case returns false and leaves the
      * prompt as it is.
      */
-    fun consumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
+    fun consumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean = ConsumeSafetyPrompt(consumePromptFromFlame)
+
+    fun showWarningIfNeeded(consumePromptFromFlame: Boolean) : Boolean = ConsumeSafetyPrompt(consumePromptFromFlame)
+
+    fun ConsumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
         val appliance = viewModel.selectedAppliance
         if (appliance != null && BoolUtils.toBool(appliance.pilot) && appliance.brandCodename == "SLE") {
             // A missing prompt value counts as a pending prompt
-            val promptPending = (viewModel.heaterDialogShown?.value as Boolean?) ?: true
+            val promptPending = (viewModel.safetyPrompt?.value as Boolean?) ?: true
             if (!promptPending || consumePromptFromFlame) {
                 viewModel.heaterDialogShown.value = false
                 return true
             }
         }
         return false
+    }
+
+    // Each appliance update may bring the pending heater-disabled prompt
+    fun updateApplianceStatus(appliance: Appliance?) {
+        consumeSafetyPrompt(false)
     }
 
     //endregion Safety Confirmation Dialog

@@ -50,6 +50,10 @@ class ChangePasswordFragment : BaseToolbarFragment() {
     //region View Binding
     lateinit var binding: TimerControlBinding
 
+    /** The same binding, under the name the observers read. */
+    @JvmField
+    var binding5: TimerControlBinding? = null
+
     override fun setupSecondaryButton(button: ImageButton) {
         button.visibility = View.INVISIBLE // Hide the button.
     }
@@ -83,7 +87,8 @@ class ChangePasswordFragment : BaseToolbarFragment() {
                                     newPasswordConfirmationInputLayout, newPasswordEditText, newPasswordInputLayout,
                                     userNameText
                                 )
-                                return binding.root as LinearLayout
+                                binding5 = binding
+                                return binding.rootView as LinearLayout
                             }
                         }
                     }

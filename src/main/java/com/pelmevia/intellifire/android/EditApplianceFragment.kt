@@ -45,8 +45,9 @@ class EditApplianceFragment : BaseToolbarFragment() {
     }
 
     /**
-     * Built by Koin for the "serial" argument; the dialog fragments below get this same instance
-     * through parentFragment.
+     * Activity-scoped, so the dialog fragments below get this same instance through
+     * requireActivity or parentFragment.
+     * (Now built by Koin for the "serial" argument; the dialogs take it through parentFragment.)
      */
     val viewModel: ApplianceViewModel by viewModel { parametersOf(EditApplianceFragmentArgs.fromBundle(requireArguments()).serial) }
 
@@ -116,9 +117,9 @@ class EditApplianceFragment : BaseToolbarFragment() {
         // All four observers use the fragment as owner, not viewLifecycleOwner.
         viewModel.statusFlow.observe(this, EditApplianceObserver(this, 0))
 
-        viewModel.events.observe(this, EditApplianceObserver(this, 1))
-        viewModel.settingsLiveData.observe(this, EditApplianceObserver(this, 2))
-        viewModel.applianceLiveData.observe(this, EditApplianceObserver(this, 3))
+        viewModel.deleteResult.observe(this, EditApplianceObserver(this, 1))
+        viewModel.brandResult.observe(this, EditApplianceObserver(this, 2))
+        viewModel.renameResult.observe(this, EditApplianceObserver(this, 3))
     }
     //endregion
 
@@ -129,8 +130,9 @@ class EditApplianceFragment : BaseToolbarFragment() {
         }
 
         /**
-         * Taken from the parent, so it is the same ApplianceViewModel that
-         * EditApplianceFragment uses.
+         * Resolved from the activity, so it is the same ApplianceViewModel that
+         * EditApplianceFragment uses while both run in one activity.
+         * (Taken from the parent fragment.)
          */
         val viewModel by lazy { (parentFragment as EditApplianceFragment).viewModel }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
 import app.appliances.ApplianceLoader
@@ -21,6 +22,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class LocationDetailsFragment : BaseToolbarFragment() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
 
     lateinit var binding: FragmentLocationDetailsBinding
     @JvmField
@@ -75,6 +80,9 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             LocationObserver2(this, 1)
         )
     }
+
+    /** The toolbar title shows the location name. */
+    fun getNameView(): TextView = titleTextView
 
     override fun setupSecondaryButton(secondaryButton: ImageButton) {
         secondaryButton.setOnClickListener(

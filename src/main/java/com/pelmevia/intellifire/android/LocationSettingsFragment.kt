@@ -19,6 +19,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class LocationSettingsFragment: BaseToolbarFragment() {
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
 
     lateinit var binding: FragmentLocationSettingsBinding
     /**

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -34,11 +35,17 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
      * Every access goes through the same lazy, so all uses share one view model.
      */
     val usersViewModel: LocationUsersViewModel get() = viewModelLazy.value
+    private val usersAdapter = ApplianceUserAdapter(1, FragmentCallback(2, this))
     @JvmField
-    val usersAdapter = ApplianceUserAdapter(1, FragmentCallback(2, this))
+    val adapter = usersAdapter
 
     private var theme: Int = R.style.IntelliFire_Light
     override val defaultTheme: Int get() = theme
+
+    /** The toolbar title shows the location name. */
+    fun getToolbarTitle(): TextView = titleTextView
+
+    fun getViewModel(): LocationUsersViewModel = usersViewModel
 
     override fun setupSecondaryButton(secondaryButton: ImageButton) {
         secondaryButton.visibility = View.INVISIBLE
@@ -107,6 +114,10 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         usersViewModel.usersLiveData.removeObservers(this)
     }
 
+    /**
+     * Recovered by tag in onActivityCreated, so a loading dialog left showing across recreation is
+     * found again.
+     */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Null when no dialog with this tag is attached to the child manager.

@@ -43,5 +43,7 @@ class PrivacyPolicyActivity : AppCompatActivity() {
     companion object {
         /** The web view stays on pages under this address (PrivacyPolicyWebViewClient). */
         const val POLICY_URL = "https://www.maker.example/privacy-policy"
+
+        const val INITIAL_STATE = 0
     }
 }

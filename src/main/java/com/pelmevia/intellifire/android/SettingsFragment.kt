@@ -27,6 +27,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * sign out, delete account and privacy policy (SettingsClickListener kinds 0 to 5, in that order).
  */
 class SettingsFragment : BaseToolbarFragment(), AccountDeletionListener {
+    companion object {
+        const val FLAG = 0
+    }
+
     lateinit var binding: EditApplianceBinding
 
     val viewModel by viewModel<AccountViewModel>()

@@ -81,6 +81,8 @@ class UpdateFirmwareFragment : Fragment() {
         FirmwareFailureRoute(this, getString(R.string.error_update_firmware))
 
     companion object {
+        const val INITIAL_STATE = 0
+
         @JvmStatic
         fun performAction(fragment: UpdateFirmwareFragment, action: UpdateFirmwareAction) {
             action.invoke()

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ApplianceDiscoveryBinding
 import app.wifi.WifiConnector
 import app.wifi.WifiScanner
+import kotlin.lazy as LazyValue
 import app.ui.FragmentClickListener
 import app.ui.KoinLazyInjector
 import app.ui.ViewModelFactory
@@ -24,18 +25,22 @@ import app.ui.WizardDiscoveryObserver
  * is present, and then watches the discovery status.
  */
 class WizardApplianceDiscoveryFragment : Fragment() {
+    companion object { const val DEFAULT_FLAG = 0 }
 
     lateinit var binding: ApplianceDiscoveryBinding
 
-    @JvmField val storeViewModel = lazy(
+    @JvmField
+    val storeViewModel = LazyValue(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(3, this), 3)
     )
 
-    @JvmField val discoveryViewModel = lazy(
+    @JvmField
+    val discoveryViewModel = LazyValue(
         KoinLazyInjector(this, 1)
     )
 
-    @JvmField val sharedViewModel = lazy(
+    @JvmField
+    val sharedViewModel = LazyValue(
         KoinLazyInjector(this, 2)
     )
 

@@ -10,14 +10,18 @@ import app.ui.LiveDataObserver
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.firmware.LocalNetworkViewModel
+import kotlin.lazy as LazyValue
 
 class WizardConfigureApplianceFragment : Fragment() {
+    companion object { const val DEFAULT_FLAG = 0 }
 
-    @JvmField val configureViewModel = lazy(
+    @JvmField
+    val configureViewModel = LazyValue(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(4, this), 4)
     )
 
-    @JvmField val ownerViewModel = lazy(
+    @JvmField
+    val ownerViewModel = LazyValue(
         KoinLazyInjector(this, 3)
     )
 

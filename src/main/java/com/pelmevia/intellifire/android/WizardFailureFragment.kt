@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.WizardFailureBinding
+import kotlin.lazy as LazyValue
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardButtonListener
@@ -19,7 +20,8 @@ class WizardFailureFragment : Fragment() {
 
     lateinit var binding: WizardFailureBinding
 
-    @JvmField val failureViewModel = lazy(
+    @JvmField
+    val failureViewModel = LazyValue(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(5, this), 5)
     )
 

@@ -9,10 +9,13 @@ import app.ui.LiveDataObserver
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.firmware.LocalNetworkViewModel
+import kotlin.lazy as LazyValue
 
 class WizardFinishSetupFragment : Fragment() {
+    companion object { const val DEFAULT_FLAG = 0 }
 
-    @JvmField val finishViewModel = lazy(
+    @JvmField
+    val finishViewModel = LazyValue(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(6, this), 6)
     )
 

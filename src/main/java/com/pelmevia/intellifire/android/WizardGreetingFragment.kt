@@ -19,7 +19,8 @@ import androidx.viewbinding.ViewBindings
 import app.account.FireplaceRepository
 import app.ui.KoinLazyInjector
 import app.ui.LiveDataObserver
-import app.ui.WizardGreetingClickListener2
+import app.ui.WizardGreetingClickListener2 as RationaleDialogClickListener
+import kotlin.lazy as LazyValue
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardGreetingClickListener
@@ -27,14 +28,16 @@ import app.ui.WizardGreetingFragmentArgs
 import app.core.LocationNameBinding
 
 class WizardGreetingFragment : Fragment() {
+    companion object { const val DEFAULT_FLAG = 0 }
 
     lateinit var binding: LocationNameBinding
 
-    @JvmField val greetingStoreViewModel = lazy(
+    @JvmField
+    val greetingStoreViewModel = LazyValue(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(7, this), 7)
     )
 
-    val applianceLookupViewModel = lazy(
+    val applianceLookupViewModel = LazyValue(
         KoinLazyInjector(this, 4)
     )
 
@@ -185,15 +188,15 @@ class WizardGreetingFragment : Fragment() {
             // Deny has no listener, so pressing it only dismisses the dialog.
             alertDialog.setNegativeButton(R.string.deny, null)
 
-            val listener: WizardGreetingClickListener2
+            val listener: RationaleDialogClickListener
             val positiveText: Int
             // With showSettings the positive button reads "settings". Without it, the button reads
             // "allow" and gets the other listener variant.
             if (showSettings) {
-                listener = WizardGreetingClickListener2(this, 0)
+                listener = RationaleDialogClickListener(this, 0)
                 positiveText = R.string.settings
             } else {
-                listener = WizardGreetingClickListener2(this, 1)
+                listener = RationaleDialogClickListener(this, 1)
                 positiveText = R.string.allow
             }
 

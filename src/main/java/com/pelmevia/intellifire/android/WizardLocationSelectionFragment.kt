@@ -20,19 +20,22 @@ import app.ui.ViewModelStoreOwnerProvider
 import app.core.LocationNameBinding
 import app.firmware.LocalNetworkViewModel
 import app.firmware.LocationListViewModel
+import kotlin.lazy as LazyValue
 
 class WizardLocationSelectionFragment : Fragment() {
+    companion object { const val DEFAULT_FLAG = 0 }
 
     lateinit var binding: LocationNameBinding
 
     /**
      * This view model is resolved only on first getValue(), in onViewCreated.
      */
-    val locationListViewModel = lazy(
+    val locationListViewModel = LazyValue(
         ViewModelSelector(this, null, 17)
     )
 
-    @JvmField val wizardViewModel = lazy(
+    @JvmField
+    val wizardViewModel = LazyValue(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(8, this), 8)
     )
 
@@ -40,7 +43,8 @@ class WizardLocationSelectionFragment : Fragment() {
      * The adapter belongs to the fragment, not the view. It is reused when the view is recreated,
      * and its selectedLocation outlives the view.
      */
-    @JvmField val locationAdapter = PickerAdapter(
+    @JvmField
+    val locationAdapter = PickerAdapter(
         1,
         FragmentCallback(3, this)
     )

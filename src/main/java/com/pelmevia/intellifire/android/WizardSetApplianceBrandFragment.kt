@@ -23,7 +23,11 @@ import app.ui.WizardButtonListener
  * onCreateView and wired in onViewCreated.
  */
 class WizardSetApplianceBrandFragment : Fragment() {
+    companion object { const val DEFAULT_VALUE = 0 }
     lateinit var binding: ApplianceBinding
+    // Java listeners read the same view model through this lazy value.
+    @JvmField
+    val viewModel = lazy(ViewModelFactory(this, ViewModelStoreOwnerProvider(10, this), 10))
     val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(10, this), 10).invoke() as LocalNetworkViewModel }
 
     override fun onCreateView(

@@ -6,46 +6,86 @@ import java.util.Calendar
 
 @JsonClass(generateAdapter = true)
 data class Appliance(
-    @JvmField @Json(name = "serial") val serial: String = "", 
-    @JvmField @Transient val locationId: String = "",
-    @JvmField @Json(name = "name") val name: String, 
-    @JvmField @Json(name = "apikey") val apiKey: String = "",
-    @JvmField @Json(name = "brand") val brandCodename: String = "",
-    @JvmField @Json(name = "feature_thermostat") val hasThermostat: Int = 0,
-    @JvmField @Json(name = "thermostat") val isThermostatOn: Int = 0,
-    @JvmField @Json(name = "temperature") val temperatureAmbient: Int = 0,
-    @JvmField @Json(name = "setpoint") val temperatureSetPoint: Int = 0,
-    @JvmField @Json(name = "battery") val battery: Int = 0,
-    @JvmField @Json(name = "pilot") val pilot: Int = 0,
-    @JvmField @Json(name = "light") val light: Int = 0,
-    @JvmField @Json(name = "height") val flameHeight: Int = 0,
-    @JvmField @Json(name = "fanspeed") val fanSpeed: Int = 0,
-    @JvmField @Json(name = "hot") val isHot: Int = 0,
-    @JvmField @Json(name = "power") val power: Int = 0,
-    @JvmField @Json(name = "schedule_enable") val isScheduleEnabled: Int = 0,
-    @JvmField @Json(name = "timeremaining") val timeRemaining: Int = 0,
-    @JvmField @Json(name = "prepurge") val prePurge: Int = 0,
-    @JvmField @Json(name = "remote_downtime") val remoteDowntime: Int = 0,
-    @JvmField @Json(name = "remote_uptime") val remoteUptime: Int = 0,
-    @JvmField @Json(name = "remote_connection_quality") val remoteConnectionQuality: Int = 0,
-    @JvmField @Json(name = "ecm_latency") val ecmLatency: Int = 0,
-    @JvmField @Json(name = "feature_light") val hasLight: Int = 0,
-    @JvmField @Json(name = "feature_ember_lights") val hasEmberLights: Int = 0,
-    @JvmField @Json(name = "ember_lights") val emberLights: Int = 0,
-    @JvmField @Json(name = "feature_secondary_burner") val hasSecondaryBurner: Int = 0,
-    @JvmField @Json(name = "secondary_burner") val secondaryBurner: Int = 0,
-    @JvmField @Json(name = "power_vent") val hasPowerVent: Int = 0,
-    @JvmField @Json(name = "feature_fan") val hasFan: Int = 0,
-    @JvmField @Json(name = "ipv4_address") val ipv4: String = "",
-    @JvmField @Json(name = "firmware_version") val firmwareVersion: String = "",
-    @JvmField @Json(name = "firmware_version_string") val firmwareVersionString: String = "",
-    @JvmField @Json(name = "errors") val errors: List<Int> = emptyList(),
-    @JvmField @Transient val etag: String? = null,
-    @JvmField @Transient val updatedOn: Calendar = Calendar.getInstance(),
+    @JvmField
+    @Json(name = "serial") val serial: String = "", 
+    @JvmField
+    @Transient val locationId: String = "",
+    @JvmField
+    @Json(name = "name") val name: String, 
+    @JvmField
+    @Json(name = "apikey") val apiKey: String = "",
+    @JvmField
+    @Json(name = "brand") val brandCodename: String = "",
+    @JvmField
+    @Json(name = "feature_thermostat") val hasThermostat: Int = 0,
+    @JvmField
+    @Json(name = "thermostat") val isThermostatOn: Int = 0,
+    @JvmField
+    @Json(name = "temperature") val temperatureAmbient: Int = 0,
+    @JvmField
+    @Json(name = "setpoint") val temperatureSetPoint: Int = 0,
+    @JvmField
+    @Json(name = "battery") val battery: Int = 0,
+    @JvmField
+    @Json(name = "pilot") val pilot: Int = 0,
+    @JvmField
+    @Json(name = "light") val light: Int = 0,
+    @JvmField
+    @Json(name = "height") val flameHeight: Int = 0,
+    @JvmField
+    @Json(name = "fanspeed") val fanSpeed: Int = 0,
+    @JvmField
+    @Json(name = "hot") val isHot: Int = 0,
+    @JvmField
+    @Json(name = "power") val power: Int = 0,
+    @JvmField
+    @Json(name = "schedule_enable") val isScheduleEnabled: Int = 0,
+    @JvmField
+    @Json(name = "timeremaining") val timeRemaining: Int = 0,
+    @JvmField
+    @Json(name = "prepurge") val prePurge: Int = 0,
+    @JvmField
+    @Json(name = "remote_downtime") val remoteDowntime: Int = 0,
+    @JvmField
+    @Json(name = "remote_uptime") val remoteUptime: Int = 0,
+    @JvmField
+    @Json(name = "remote_connection_quality") val remoteConnectionQuality: Int = 0,
+    @JvmField
+    @Json(name = "ecm_latency") val ecmLatency: Int = 0,
+    @JvmField
+    @Json(name = "feature_light") val hasLight: Int = 0,
+    @JvmField
+    @Json(name = "feature_ember_lights") val hasEmberLights: Int = 0,
+    @JvmField
+    @Json(name = "ember_lights") val emberLights: Int = 0,
+    @JvmField
+    @Json(name = "feature_secondary_burner") val hasSecondaryBurner: Int = 0,
+    @JvmField
+    @Json(name = "secondary_burner") val secondaryBurner: Int = 0,
+    @JvmField
+    @Json(name = "power_vent") val hasPowerVent: Int = 0,
+    @JvmField
+    @Json(name = "feature_fan") val hasFan: Int = 0,
+    @JvmField
+    @Json(name = "ipv4_address") val ipv4: String = "",
+    @JvmField
+    @Json(name = "firmware_version") val firmwareVersion: String = "",
+    @JvmField
+    @Json(name = "firmware_version_string") val firmwareVersionString: String = "",
+    @JvmField
+    @Json(name = "errors") val errors: List<Int> = emptyList(),
+    @JvmField
+    @Transient val etag: String? = null,
+    @JvmField
+    @Transient val updatedOn: Calendar = Calendar.getInstance(),
 ) {
     /**
      * Check if this appliance has the minimum data to be considered valid
      */
+    // Names the sync flows read: the address as ipv4Address, the check as a property.
+    val ipv4Address: String get() = ipv4
+    val isConfigured: Boolean @JvmName("isConfiguredNow") get() = isConfigured()
+
     fun isConfigured(): Boolean {
         // Check if we have an IP address and API key
         return ipv4.isNotBlank() && apiKey.isNotBlank()
