@@ -140,7 +140,11 @@ public final class ApplianceObserver2 implements androidx.lifecycle.Observer {
                     if (booleanValue) {
                         // Request the in-app review flow
                         Context context = fragment.requireContext();
-                        ReviewManager manager = ReviewManagerFactory.create(context);
+                        Context applicationContext = context.getApplicationContext();
+                        // The application context is preferred, and the given context is used only
+                        // when it has none.
+                        Context reviewContext = applicationContext != null ? applicationContext : context;
+                        ReviewManager manager = ReviewManagerFactory.create(reviewContext);
                         Task<ReviewInfo> task = manager.requestReviewFlow();
                         // Without the Play Store the task fails (error -1); the listener only logs it.
                         task.addOnCompleteListener(new ReviewFlowListener(fragment, manager));
@@ -165,7 +169,7 @@ public final class ApplianceObserver2 implements androidx.lifecycle.Observer {
                         builder.setMessage(R.string.heater_disabled_dialog_message);
                         builder.setPositiveButton(R.string.okay, null);
                         builder.show();
-                        fragment.getViewModel().heaterDialogShown.setValue(Boolean.TRUE);
+                        fragment.getControlViewModel().heaterDialogShown.setValue(Boolean.TRUE);
                     }
                     return;
                 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Kind 0 maps the toggle to level 1 or 0. Any other kind maps it to option 1 or 0.
  */
-public final class ApplianceToggleLambda extends Lambda<Unit> implements Function1<Boolean, Unit> {
+public final class ApplianceToggleLambda extends Lambda<Object> implements Function1<Object, Object> {
     public final int kind;
     public final FlameControlFragment fragment;
 
@@ -45,7 +45,7 @@ public final class ApplianceToggleLambda extends Lambda<Unit> implements Functio
     }
 
     @Override
-    public final Unit invoke(Boolean value) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:

@@ -8,6 +8,7 @@ import com.pelmevia.intellifire.android.EditApplianceFragment
 import com.pelmevia.intellifire.android.SettingsFragment
 import kotlinx.coroutines.launch
 import app.appliances.EmptyEvent
+import app.ui.ApplianceObserver as BrandChangeObserver
 
 /**
  * caseId selects both the action and the DialogFragment type that owner must have, and a mismatch
@@ -29,7 +30,7 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
             }
             // which, the index of the item the user clicked, goes to the observer.
             2 -> with(owner as EditApplianceFragment.ChangeBrandDialogFragment) {
-                (parentFragment as EditApplianceFragment).viewModel.statusFlow.observe(this, ApplianceObserver(this, which))
+                (parentFragment as EditApplianceFragment).viewModel.statusFlow.observe(this, BrandChangeObserver(this, which))
             }
             3 -> with(owner as EditApplianceFragment.DeleteApplianceDialogFragment) {
                 viewModel.deleteAppliance()

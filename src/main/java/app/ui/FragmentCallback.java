@@ -128,6 +128,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 Appliance appliance = (Appliance) obj;
                 Intrinsics.checkNotNullParameter(appliance, "p0");
                 LocationDetailsFragment locationDetailsFragment = (LocationDetailsFragment) this.receiver;
+                int i = LocationDetailsFragment.INITIAL_STATE;
                 locationDetailsFragment.getClass();
                 // The theme passed on comes from looking up the appliance's brand code name.
                 NavHostFragment.findNavController(locationDetailsFragment).navigate(new ActionApplianceControl(appliance.serial, BrandLookup.fromCode(appliance.brandCodename).themeRes));

@@ -13,7 +13,7 @@ import com.pelmevia.intellifire.android.UpdateFirmwareFragment;
  * This is a suspend block run in a task scope. When limitReached is true, it performs
  * UpdateFirmwareAction 3 on the fragment.
  */
-public final class LimitReachedAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LimitReachedAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Boolean limitReached;
     public final UpdateFirmwareFragment fragment;
@@ -25,8 +25,8 @@ public final class LimitReachedAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation) new LimitReachedAction(this.limitReached, this.fragment, continuation);
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LimitReachedAction(this.limitReached, this.fragment, continuation);
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class LimitReachedAction extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh copy bound to the given continuation, so runs never share a
         // continuation.
-        return ((LimitReachedAction) (Continuation) create(obj, obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((LimitReachedAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -493,6 +493,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 7:
                 UpdateFireplaceDialog updateFireplaceDialog = (UpdateFireplaceDialog) owner;
                 UpdateState updateState = (UpdateState) value;
+                int updateRequestNone = UpdateFireplaceDialog.REQUEST_NONE;
                 // Throws NullPointerException on a null target, matching the parameter checks in
                 // the other branches.
                 updateFireplaceDialog.getClass();
@@ -640,6 +641,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 9:
                 WizardConfigureApplianceFragment wizardConfigureApplianceFragment = (WizardConfigureApplianceFragment) owner;
                 BaseEvent baseEvent = (BaseEvent) value;
+                int configureDefaultFlag = WizardConfigureApplianceFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardConfigureApplianceFragment, "this$0");
                 // A null event starts loading locations in the view model scope. The job is stored
                 // in loadJob.
@@ -682,6 +684,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 10:
                 WizardFinishSetupFragment wizardFinishSetupFragment = (WizardFinishSetupFragment) owner;
                 BaseEvent baseEvent2 = (BaseEvent) value;
+                int finishDefaultFlag = WizardFinishSetupFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardFinishSetupFragment, "this$0");
                 Lazy lazyValue = wizardFinishSetupFragment.finishViewModel;
                 // A null event validates the pending data and starts the save. Content and error
@@ -751,6 +754,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 11:
                 WizardGreetingFragment wizardGreetingFragment = (WizardGreetingFragment) owner;
                 Location location3 = (Location) value;
+                int greetingDefaultFlag = WizardGreetingFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardGreetingFragment, "this$0");
                 ((LocalNetworkViewModel) wizardGreetingFragment.greetingStoreViewModel.getValue()).selectedLocation = location3;
                 // With a location the greeting includes its name. Otherwise the generic connect
@@ -776,6 +780,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 12:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) owner;
                 List list2 = (List) value;
+                int selectionDefaultFlag = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
                 // A null list fails here, before it reaches the adapter.
                 Intrinsics.checkNotNullExpressionValue(list2, "locations");
@@ -784,6 +789,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 13:
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) owner;
                 List list3 = (List) value;
+                int brandDefaultValue = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(wizardSetApplianceBrandFragment, "this$0");
                 // No locations leads to the step that names a new location. Any locations lead to
                 // the selection step.

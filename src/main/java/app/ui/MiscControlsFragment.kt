@@ -24,6 +24,10 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
     @JvmField
     var binding: ApplianceDiscoveryBinding? = null
 
+    // The same binding under the name SeekBarProgressHandler reads
+    @JvmField
+    var binding14: ApplianceDiscoveryBinding? = null
+
     private lateinit var reachability: ReachabilityMonitor
 
     /**
@@ -52,6 +56,7 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
                                 lightsControlWarning, updateFirmware, 6
                             )
                             binding = newBinding
+                            binding14 = newBinding
                             return newBinding.root
                         }
                     }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import network.ConnectivityListener
-import network.ConnectivityNotifier
+import network.ConnectivityNotifier as ReachabilityMonitor
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import connectivity.ConnectivityReceiver
 import app.firmware.RepositoryViewModel
@@ -21,7 +21,7 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
     private val reachabilityEnabled = true
 
     lateinit var mSnackbar: Snackbar
-    lateinit var mReachability: ConnectivityNotifier
+    lateinit var mReachability: ReachabilityMonitor
 
     /**
      * Only state 2 raises the banner. Any other state dismisses it, but only after one has been
@@ -52,7 +52,7 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mReachability = ConnectivityNotifier(this)
+        mReachability = ReachabilityMonitor(this)
         mReachability.addListener(this)
         if (shouldMonitor()) {
             val refreshViewModel = getViewModel(RepositoryViewModel::class)

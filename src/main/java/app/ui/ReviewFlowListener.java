@@ -30,8 +30,9 @@ public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> 
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = task.getResult();
             Activity activity = fragment.requireActivity();
-            // Launch the review dialog; the completion listener runs whatever the user does, so
-            // the session counter is still reset.
+            // A no-op token gets an already-completed result, so the completion listener still
+            // runs and the session counter is still reset.
+            // Launch the review dialog and complete the result from its receiver
             Task<Void> result = manager.launchReviewFlow(activity, reviewInfo);
             result.addOnCompleteListener(new ReviewCompletedListener(fragment));
         } else {

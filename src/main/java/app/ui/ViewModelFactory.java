@@ -5,6 +5,8 @@ import app.firmware.UserViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import org.koin.core.scope.Scope;
 import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
@@ -28,6 +30,18 @@ public final class ViewModelFactory extends Lambda<androidx.lifecycle.ViewModel>
         this.owner = fragment;
         this.parentProducer = owner;
         this.extras = null;
+    }
+
+    /**
+     * The kind here is always 15, so invoke takes its default branch. owner holds the scope, and
+     * extras holds the type reference.
+     */
+    public ViewModelFactory(Function0 parentProducer, KClass extras, Scope component) {
+        super(0);
+        this.kind = 15;
+        this.owner = component;
+        this.extras = extras;
+        this.parentProducer = parentProducer;
     }
 
     /**
@@ -152,9 +166,14 @@ public final class ViewModelFactory extends Lambda<androidx.lifecycle.ViewModel>
                 return createViewModel();
             case 14:
                 return createViewModel();
-            default:
-                // Kinds above 14 also build the wizard's LocalNetworkViewModel.
-                return createViewModel();
+            default: {
+                // Only kind 15 or higher reaches this branch. owner must be a DependencyScope and
+                // extras a TypeReference, as the second constructor sets them.
+                Scope component = (Scope) owner;
+                // The scope resolves the type given at construction. It builds the binding from
+                // its registry, itself and parentProducer.
+                return (androidx.lifecycle.ViewModel) component.get((KClass) extras, null, parentProducer);
+            }
         }
     }
 }

@@ -45,6 +45,8 @@ class ApplianceControlFragment : BaseToolbarFragment() {
      */
     val viewModel: ApplianceViewModel by viewModel { parametersOf(ApplianceControlFragmentArgs.fromBundle(requireArguments()).applianceSerialNumber) }
 
+    fun getControlViewModel(): ApplianceViewModel = viewModel
+
     // Brand of the first appliance value seen; a later different brand re-themes the screen
     @JvmField
     var currentBrand: String? = null

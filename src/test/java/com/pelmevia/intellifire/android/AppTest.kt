@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import org.junit.After
 import org.junit.Before
@@ -43,6 +44,18 @@ abstract class AppTest {
         val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity was started")
         @Suppress("UNCHECKED_CAST")
         return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Signs in on the sign-in screen the app opens, with an account the server knows; returns the main screen after it. */
+    fun signIn(email: String = "ann@example.com", password: String = "secret1"): MainActivity {
+        if (server.user(email) == null) server.addUser(email, password)
+        val auth = launchNext(launch(MainActivity::class.java))
+        waitFor("sign-in screen") { auth.findViewById<View>(R.id.actionButton) != null }
+        auth.findViewById<EditText>(R.id.emailEditText).setText(email)
+        auth.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        auth.findViewById<View>(R.id.actionButton).performClick()
+        waitFor("the main screen") { shadowOf(auth).peekNextStartedActivity() != null }
+        return launchNext(auth) as MainActivity
     }
 
     /** Runs the main looper until the condition holds, while the app's calls reach the server. */
