@@ -133,7 +133,7 @@ class ApplianceRepository(
         // monitor, or when the monitor reports no connection. The starting ErrorEvent then sends
         // the request straight to the secondary call.
         var result: BaseEvent =
-            if (primaryValue == null || connection == null || !connection.hasData) {
+            if (primaryValue == null || connection == null || !connection.isAvailable) {
                 ErrorEvent()
             } else {
                 try {

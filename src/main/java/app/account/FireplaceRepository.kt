@@ -28,6 +28,9 @@ class FireplaceRepository(
 
     val locationsFlow: LiveData<List<Location>> = locationsDao.getLocationsFlow()
 
+    // LocationSyncCall's name for the locations DAO.
+    val locations get() = locationsDao
+
     suspend fun verifyLocation(authCookie: String): BaseEvent {
         val result: BaseEvent = try {
             val response = retrofit.deleteLocation(authCookie)

@@ -16,8 +16,8 @@ class LocationSyncCall(private val service: FireplaceRepository, private val loc
         }
         // Local data changes only after the server accepted the update.
         if(event is ContentEvent) {
-            service.locationsDao.update(location.copy(name = primaryValue))
-            service.locationsDao.update(location.copy(name = primaryValue, postalCode = secondaryValue))
+            service.locations.updateLocation(location.copy(name = primaryValue))
+            service.locations.updateLocation(location.copy(name = primaryValue, postalCode = secondaryValue))
         }
         return event
     }

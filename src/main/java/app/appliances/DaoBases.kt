@@ -18,6 +18,7 @@ abstract class ApplianceDaoBase {
 abstract class LocationDaoBase {
     abstract suspend fun insert(location: Location)
     abstract suspend fun update(location: Location)
+    abstract suspend fun updateLocation(location: Location)
     abstract suspend fun delete(location: Location)
     abstract suspend fun deleteById(id: String)
     abstract suspend fun getLocations(): List<Location>

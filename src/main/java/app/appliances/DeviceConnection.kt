@@ -28,6 +28,8 @@ class DeviceConnection(context: Context, ipAddress: String, private val apiKey: 
     val lifecycle = CoroutineScope(Job() + Dispatchers.Main)
 
     var hasData = false
+    // The repository asks whether the device answered under this name.
+    val isAvailable get() = hasData
     val authInterceptor = NetworkSocketFactory()
     /**
      * Reads from the device time out after 5 s.

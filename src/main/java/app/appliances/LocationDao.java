@@ -59,6 +59,10 @@ public final class LocationDao extends LocationDaoBase {
         return write(() -> this.locationUpdateAdapter.handle(location), continuation);
     }
 
+    public final Object updateLocation(Location location, Continuation continuation) {
+        return update(location, continuation);
+    }
+
     public final Object delete(Location location, Continuation continuation) {
         return write(() -> this.locationDeleteAdapter.handle(location), continuation);
     }

@@ -12,7 +12,7 @@ import app.ui.BaseToolbarFragment
 import app.ui.LocationObserver
 import app.ui.LocationSettingsClickListener
 import app.ui.FragmentStateObserver
-import app.ui.LocationDetailsFragmentArgs
+import app.ui.LocationSettingsFragmentArgs
 import app.firmware.LocationViewModel
 import com.pelmevia.intellifire.android.databinding.FragmentLocationSettingsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,7 +30,7 @@ class LocationSettingsFragment: BaseToolbarFragment() {
      * the view model's parameter.
      */
     private val viewModelLazy = viewModel<LocationViewModel> {
-        parametersOf(LocationDetailsFragmentArgs.fromBundle(requireArguments()).locationId)
+        parametersOf(LocationSettingsFragmentArgs.fromBundle(requireArguments()).locationId)
     }
     val intellifireAppViewModel: LocationViewModel get() = viewModelLazy.value
 
