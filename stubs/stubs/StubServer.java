@@ -118,6 +118,7 @@ public final class StubServer {
     });
     private Appliance setup;
     private boolean refuseConfigure;
+    private int failCommands;
     private int nextLocation = 1;
 
     /** Starts on a free port of 127.0.0.1 and points the app's three base URLs at it. */
@@ -189,6 +190,15 @@ public final class StubServer {
 
     /** The next wifi_config is answered 403 whatever it holds. */
     public synchronized void refuseNextConfigure() { refuseConfigure = true; }
+
+    /** The next n appliance commands (a/{serial}/apppost, a/setbrand, the appliance's own post) answer 500 and change nothing. */
+    public synchronized void failNextCommands(int n) { failCommands = n; }
+
+    private boolean failCommand() {
+        if (failCommands == 0) return false;
+        failCommands--;
+        return true;
+    }
 
     public synchronized User addUser(String name, String password) {
         User u = new User(name, password);
@@ -299,6 +309,7 @@ public final class StubServer {
                 for (Location l : locations.values()) if (l.users.contains(me.name)) mine.add(l.json());
                 return json(Map.of("locations", mine));
             case "setbrand":
+                if (failCommand()) return status(500);
                 Appliance a = mine(me, f.get("serial"));
                 if (a == null || f.get("brand") == null) return status(404);
                 set(a.serial, "brand", f.get("brand"));
@@ -366,6 +377,7 @@ public final class StubServer {
                     wait(left);
                 return etag(a).equals(etag) ? status(304) : json(a.state).setHeader("ETag", etag(a));
             case "apppost":
+                if (failCommand()) return status(500);
                 if (f.size() != 1) return status(400);
                 String key = f.keySet().iterator().next(), value = f.get(key);
                 if (key.equals("upgrade_firmware")) {
@@ -437,6 +449,7 @@ public final class StubServer {
             case "poll":
                 return json(a.state);
             case "post":
+                if (failCommand()) return status(500);
                 String command = f.get("command"), value = f.get("value");
                 if (!signed(a, "post:command=" + command + "&value=" + value, f.get("response"))) return status(403);
                 if (!DEVICE_COMMANDS.containsKey(command)) return status(400);

@@ -15,6 +15,9 @@ class ConnectivityReceiver(@JvmField val listener: ConnectivityNotifier) : Broad
          */
         @JvmField
         val connectivityFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+
+        @JvmField
+        val intentFilter = connectivityFilter
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -42,6 +42,12 @@ class AccountRepository(
             this
         )
 
+    // Names the screens use for the session and for signing out / deleting the account.
+    val session get() = sessionState
+    val currentUser get() = sessionState
+    fun signOut() = syncAccount()
+    suspend fun deleteAccount() = refreshCredentials()
+
     /** Posts a sign in / sign up request.
      *
      * When registering the request also logs in if registration

@@ -30,6 +30,9 @@ class FireplaceRepository(
 
     // LocationSyncCall's name for the locations DAO.
     val locations get() = locationsDao
+    @JvmField val locationDao = locationsDao
+
+    fun getUserById(id: String) = getLocation(id)
 
     suspend fun verifyLocation(authCookie: String): BaseEvent {
         val result: BaseEvent = try {

@@ -67,7 +67,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     statement.bindString(4, apiKey);
                 }
-                String brand = appliance.brandCodename;
+                String brand = appliance.brand;
                 if (brand == null) {
                     statement.bindNull(5);
                 } else {
@@ -75,7 +75,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 }
                 // Positions 6 to 30 are bound through t with no null branch.
                 statement.bindLong(6, appliance.hasThermostat);
-                statement.bindLong(7, appliance.isThermostatOn);
+                statement.bindLong(7, appliance.thermostatOn);
                 statement.bindLong(8, appliance.temperatureAmbient);
                 statement.bindLong(9, appliance.temperatureSetPoint);
                 statement.bindLong(10, appliance.battery);
@@ -85,7 +85,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(14, appliance.fanSpeed);
                 statement.bindLong(15, appliance.isHot);
                 statement.bindLong(16, appliance.power);
-                statement.bindLong(17, appliance.isScheduleEnabled);
+                statement.bindLong(17, appliance.scheduleEnabled);
                 statement.bindLong(18, appliance.timeRemaining);
                 statement.bindLong(19, appliance.prePurge);
                 statement.bindLong(20, appliance.remoteDowntime);
@@ -99,7 +99,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 statement.bindLong(28, appliance.secondaryBurner);
                 statement.bindLong(29, appliance.hasPowerVent);
                 statement.bindLong(30, appliance.hasFan);
-                String ipv4Address = appliance.ipv4;
+                String ipv4Address = appliance.ipv4Address;
                 if (ipv4Address == null) {
                     statement.bindNull(31);
                 } else {

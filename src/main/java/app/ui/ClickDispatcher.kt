@@ -91,7 +91,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as WizardApplianceDiscoveryFragment
                 val scanResult = payload as ScanResult
-                fragment.wifiScanner.stateFlow.removeObservers(fragment.viewLifecycleOwner)
+                fragment.wifiScanner.scanResults.removeObservers(fragment.viewLifecycleOwner)
                 val connector = fragment.wifiConnector
                 val context = connector.context
                 // Below API 29, the network is joined through WifiManager using saved
@@ -116,10 +116,10 @@ class ClickDispatcher(
                     }
                     // Passing true disables the other saved networks so the device joins this one.
                     val enabled = connector.wifiManager.enableNetwork(networkId, true)
-                    val state = connector.state
+                    val state = connector.connectionState
                     if (enabled) {
                         state.value = ConnectionState.CONNECTING
-                        connector.savedNetwork = WifiNetworkInfo(scanResult.SSID, networkId)
+                        connector.currentNetwork = WifiNetworkInfo(scanResult.SSID, networkId)
                         val connectivityManager =
                             context.getSystemService(ConnectivityManager::class.java)
                         // This callback follows the Wi-Fi connection from this point on.

@@ -22,11 +22,11 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
                     // The event is posted first. The deletion runs on the view model's scope, so
                     // closing the dialog does not cancel it.
                     deleteEvent.value = EmptyEvent()
-                    viewModelScope.launch { userRepository.refreshCredentials() }
+                    viewModelScope.launch { userRepository.deleteAccount() }
                 }
             }
             1 -> with(owner as DeleteAccountSuccessDialogFragment) {
-                viewModel.userRepository.sessionState.value = null
+                viewModel.userRepository.session.value = null
             }
             // which, the index of the item the user clicked, goes to the observer.
             2 -> with(owner as EditApplianceFragment.ChangeBrandDialogFragment) {
@@ -37,7 +37,7 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
             }
             4 -> with(owner as EditApplianceFragment.RenameApplianceDialogFragment) {
                 // Nothing happens when there is no appliance being edited.
-                if (appliance != null) {
+                if (editingAppliance != null) {
                     val applianceViewModel = (parentFragment!! as EditApplianceFragment).viewModel
                     val name = editText.text.toString()
                     applianceViewModel.renameAppliance(name)
@@ -47,8 +47,8 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
                 // This navigates up before signing out and clearing the session.
                 findNavController().navigateUp()
                 viewModel.userRepository.run {
-                    syncAccount()
-                    sessionState.value = null
+                    signOut()
+                    session.value = null
                 }
             }
         }

@@ -33,6 +33,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * back to the brand handler.
  */
 public final class FragmentCallback extends FunctionReferenceImpl implements Function1 {
+    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
+    private static final Intrinsics Checks = null;
     // Selects which fragment method this reference is bound to
     public final int kind;
 
@@ -45,13 +47,13 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         switch (i) {
             case 1:
                 LocationsListFragment locationsListFragment = (LocationsListFragment) obj;
-                Intrinsics.checkNotNullParameter(location, "p0");
+                Checks.checkNotNullParameter(location, "p0");
                 locationsListFragment.getClass();
                 NavHostFragment.findNavController(locationsListFragment).navigate(new LocationDetailsDirections(location.id));
                 return;
             default:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) obj;
-                Intrinsics.checkNotNullParameter(location, "p0");
+                Checks.checkNotNullParameter(location, "p0");
                 int i2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
                 LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
@@ -59,7 +61,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                     ((Button) locationNameBinding.nextButton).setEnabled(true);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    Checks.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -126,7 +128,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         switch (this.kind) {
             case 0:
                 Appliance appliance = (Appliance) obj;
-                Intrinsics.checkNotNullParameter(appliance, "p0");
+                Checks.checkNotNullParameter(appliance, "p0");
                 LocationDetailsFragment locationDetailsFragment = (LocationDetailsFragment) this.receiver;
                 int i = LocationDetailsFragment.INITIAL_STATE;
                 locationDetailsFragment.getClass();
@@ -138,7 +140,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 return Unit.INSTANCE;
             case 2:
                 LocationUser locationUser = (LocationUser) obj;
-                Intrinsics.checkNotNullParameter(locationUser, "p0");
+                Checks.checkNotNullParameter(locationUser, "p0");
                 ManageLocationUsersFragment manageLocationUsersFragment = (ManageLocationUsersFragment) this.receiver;
                 manageLocationUsersFragment.getClass();
                 RemoveLocationUserDialogFragment removeLocationUserDialogFragment = new RemoveLocationUserDialogFragment();
@@ -155,14 +157,14 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 return Unit.INSTANCE;
             case 4:
                 String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "p0");
+                Checks.checkNotNullParameter(str, "p0");
                 WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = (WizardSelectLocationWiFiFragment) this.receiver;
                 int i3 = WizardSelectLocationWiFiFragment.DEFAULT_VALUE;
                 wizardSelectLocationWiFiFragment.searchSsids(str);
                 return Unit.INSTANCE;
             default:
                 Brand brand = (Brand) obj;
-                Intrinsics.checkNotNullParameter(brand, "p0");
+                Checks.checkNotNullParameter(brand, "p0");
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
                 int i4 = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
                 ((LocalNetworkViewModel) wizardSetApplianceBrandFragment.viewModel.getValue()).localCredentials = brand;
@@ -171,7 +173,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                     ((Button) applianceBinding.button).setEnabled(true);
                     return Unit.INSTANCE;
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                Checks.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -350,7 +350,7 @@ public final class FragmentStateObserver implements Observer {
                     }
                     // temperature is taken as Celsius. The window is checked on this raw value,
                     // before conversion, and both ends are excluded.
-                    float temperature = appliance.temperatureAmbient;
+                    float temperature = appliance.temperature;
                     double asDouble;
                     // Only plausible, non-zero readings are shown
                     if (temperature != 0.0F && (asDouble = temperature) > -90.0 && asDouble < 99.0) {
@@ -381,7 +381,7 @@ public final class FragmentStateObserver implements Observer {
                     applianceRef.element = appliance;
                     if (appliance != null) {
                         ((ToggleWithHeadlineLayout) fragment.binding.timerToggle).setToggleCallback(new FragmentToggleCallback(2, fragment));
-                        int timer = appliance.timeRemaining;
+                        int timer = appliance.timerRemaining;
                         // On a first delivery, the time is shown and the timer state is set
                         // directly from whether any time remains.
                         if (previous == null) {
@@ -397,7 +397,7 @@ public final class FragmentStateObserver implements Observer {
                             // Later deliveries redraw only when the time changes. The active state
                             // flips only on a transition: non-zero to 0 turns it off, 0 to
                             // non-zero turns it on.
-                            int previousTimer = previous.timeRemaining;
+                            int previousTimer = previous.timerRemaining;
                             if (previousTimer != timer) {
                                 fragment.showRemainingTime(timer);
                             }
@@ -410,7 +410,7 @@ public final class FragmentStateObserver implements Observer {
                             }
                         }
                         // The progress bar is driven only for the SLE model.
-                        if ("SLE".equals(appliance.brandCodename)) {
+                        if ("SLE".equals(appliance.model)) {
                             if (timer != 0) {
                                 fragment.setTimerProgressVisible(true);
                                 // The first non-zero reading becomes the total, so the bar starts

@@ -336,20 +336,20 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     // "+hw2" firmware marker, and the brand codename. Appliances without a
                     // thermostat skip to the unavailable message.
                     if (BoolUtils.isTrue(appliance2.hasThermostat)) {
-                        EditApplianceBinding editApplianceBinding = temperatureControlFragment.binding;
+                        EditApplianceBinding editApplianceBinding = temperatureControlFragment.binding11;
                         if (editApplianceBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) editApplianceBinding.controlsContainer).setVisibility(0);
-                        EditApplianceBinding editApplianceBinding2 = temperatureControlFragment.binding;
+                        EditApplianceBinding editApplianceBinding2 = temperatureControlFragment.binding11;
                         if (editApplianceBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) editApplianceBinding2.controlsUnavailableMessage).setVisibility(8);
                         boolean isTrue = BoolUtils.isTrue(appliance2.isThermostatOn);
-                        EditApplianceBinding editApplianceBinding3 = temperatureControlFragment.binding;
+                        EditApplianceBinding editApplianceBinding3 = temperatureControlFragment.binding11;
                         if (editApplianceBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -361,19 +361,19 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         // With the thermostat off, the arc position comes from this fixed value
                         // instead of the appliance set point.
                         int setPoint = isTrue ? appliance2.temperatureSetPoint : 2222;
-                        EditApplianceBinding editApplianceBinding4 = temperatureControlFragment.binding;
+                        EditApplianceBinding editApplianceBinding4 = temperatureControlFragment.binding11;
                         if (editApplianceBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.toProgress(screenLogTag, setPoint));
-                        EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding;
+                        EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding11;
                         if (editApplianceBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SeekArcEx) editApplianceBinding5.temperatureSeekArc).setEnabled(isTrue);
-                        EditApplianceBinding editApplianceBinding6 = temperatureControlFragment.binding;
+                        EditApplianceBinding editApplianceBinding6 = temperatureControlFragment.binding11;
                         if (isTrue) {
                             if (editApplianceBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -391,7 +391,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         // Firmware without the "+hw2" marker never shows the info button. The
                         // temperature row then depends only on the thermostat flag.
                         if (!StringsKt.contains(appliance2.firmwareVersionString, "+hw2", false)) {
-                            EditApplianceBinding editApplianceBinding7 = temperatureControlFragment.binding;
+                            EditApplianceBinding editApplianceBinding7 = temperatureControlFragment.binding11;
                             if (editApplianceBinding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -399,7 +399,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             MaterialButton materialButton = (MaterialButton) editApplianceBinding7.infoButton;
                             Intrinsics.checkNotNullExpressionValue(materialButton, "binding.infoButton");
                             materialButton.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding8 = temperatureControlFragment.binding;
+                            EditApplianceBinding editApplianceBinding8 = temperatureControlFragment.binding11;
                             if (isTrue) {
                                 if (editApplianceBinding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -411,7 +411,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                                 return;
                             } else if (editApplianceBinding8 != null) {
                                 ((SeekArcEx) editApplianceBinding8.temperatureSeekArc).setProgress(0);
-                                EditApplianceBinding editApplianceBinding9 = temperatureControlFragment.binding;
+                                EditApplianceBinding editApplianceBinding9 = temperatureControlFragment.binding11;
                                 if (editApplianceBinding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -425,7 +425,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                                 throw null;
                             }
                         } else if (!Intrinsics.areEqual(appliance2.brandCodename, "")) {
-                            EditApplianceBinding editApplianceBinding10 = temperatureControlFragment.binding;
+                            EditApplianceBinding editApplianceBinding10 = temperatureControlFragment.binding11;
                             if (editApplianceBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -433,7 +433,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             MaterialButton materialButton2 = (MaterialButton) editApplianceBinding10.infoButton;
                             Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.infoButton");
                             materialButton2.setVisibility(temperatureControlFragment.getViewModel().temperatureUnit.getValue() == TemperatureUnit.Fahrenheit && isTrue ? 0 : 8);
-                            EditApplianceBinding editApplianceBinding11 = temperatureControlFragment.binding;
+                            EditApplianceBinding editApplianceBinding11 = temperatureControlFragment.binding11;
                             if (editApplianceBinding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -445,7 +445,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             linearLayout3.setVisibility(isTrue ? 0 : hidden);
                             return;
                         } else {
-                            EditApplianceBinding editApplianceBinding12 = temperatureControlFragment.binding;
+                            EditApplianceBinding editApplianceBinding12 = temperatureControlFragment.binding11;
                             if (editApplianceBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -453,7 +453,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             LinearLayout linearLayout4 = (LinearLayout) editApplianceBinding12.controlsContainer;
                             Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.controlsContainer");
                             linearLayout4.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding13 = temperatureControlFragment.binding;
+                            EditApplianceBinding editApplianceBinding13 = temperatureControlFragment.binding11;
                             if (editApplianceBinding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -461,7 +461,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             MaterialButton materialButton3 = (MaterialButton) editApplianceBinding13.infoButton;
                             Intrinsics.checkNotNullExpressionValue(materialButton3, "binding.infoButton");
                             materialButton3.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding14 = temperatureControlFragment.binding;
+                            EditApplianceBinding editApplianceBinding14 = temperatureControlFragment.binding11;
                             if (editApplianceBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -473,13 +473,13 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         }
                     }
                     // Reached only when the appliance has no thermostat.
-                    EditApplianceBinding editApplianceBinding15 = temperatureControlFragment.binding;
+                    EditApplianceBinding editApplianceBinding15 = temperatureControlFragment.binding11;
                     if (editApplianceBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) editApplianceBinding15.controlsContainer).setVisibility(8);
-                    EditApplianceBinding editApplianceBinding16 = temperatureControlFragment.binding;
+                    EditApplianceBinding editApplianceBinding16 = temperatureControlFragment.binding11;
                     if (editApplianceBinding16 != null) {
                         ((TextView) editApplianceBinding16.controlsUnavailableMessage).setVisibility(0);
                         return;

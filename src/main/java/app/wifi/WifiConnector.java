@@ -36,6 +36,8 @@ public final class WifiConnector {
     public final Object lock;
 
     public final MutableNonNullLiveData state;
+    // The same state under the name the discovery screen reads.
+    public final MutableNonNullLiveData connectionState;
 
     public String serialNumber;
 
@@ -49,7 +51,16 @@ public final class WifiConnector {
         // The WifiManager is created lazily on first access.
         wifiManagerLazy = LazyKt.lazy(() -> this.context.getApplicationContext().getSystemService(WifiManager.class));
         state = new MutableNonNullLiveData(ConnectionState.DISCONNECTED);
+        connectionState = state;
         lock = new Object();
+    }
+
+    public final WifiNetworkInfo getCurrentNetwork() {
+        return savedNetwork;
+    }
+
+    public final void setCurrentNetwork(WifiNetworkInfo network) {
+        savedNetwork = network;
     }
 
     public final WifiManager getWifiManager() {

@@ -97,7 +97,7 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         val currentLocationId = AddLocationUserFragmentArgs.fromBundle(requireArguments()).locationId
         // Both observers use the fragment as owner, not viewLifecycleOwner, so they follow the
         // fragment's lifetime.
-        viewModel.locationsRepository.getLocation(currentLocationId).observe(this, LiveDataObserver(0, this))
+        viewModel.locationsRepository.getUserById(currentLocationId).observe(this, LiveDataObserver(0, this))
 
         viewModel.loadingState.observe(this, FragmentStateObserver(this, 0, view))
     }

@@ -156,6 +156,7 @@ class EditApplianceFragment : BaseToolbarFragment() {
         }
         @JvmField
         var appliance: Appliance? = null
+        val editingAppliance get() = appliance
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
             val inflater = LayoutInflater.from(requireContext())

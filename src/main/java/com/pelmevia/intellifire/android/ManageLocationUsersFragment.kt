@@ -81,7 +81,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         val locationUsers = Ref.ObjectRef<Any?>()
         val currentUser = Ref.ObjectRef<Any?>()
         val mergeUsers = ManagedUsersMerger(locationUsers, currentUser, managedUsers, 0)
-        val locationUserDao = locationUsersViewModel.usersRepository.locationUsersDao
+        val locationUserDao = locationUsersViewModel.usersRepository.locationUserDao
         // One '?' placeholder, so the argument count is 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM location_users WHERE location_id = ?", 1)
         query.bindString(1, locationUsersViewModel.locationId)
@@ -96,7 +96,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         )
         // A change to the current user also triggers a merge, even when the location's users are
         // unchanged.
-        managedUsers.addSource(locationUsersViewModel.userRepository.sessionState,
+        managedUsers.addSource(locationUsersViewModel.userRepository.currentUser,
             HolderUpdateObserver(currentUser, mergeUsers, 1))
         managedUsers.observe(this, ManageLocationObserver(
             this, 1))

@@ -23,7 +23,10 @@ import org.robolectric.shadows.ShadowToast
 class AccountTest : AppTest() {
     private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
-    private fun positive() = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    private fun positive() {
+        waitFor("a question") { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
 
     /** Starts what [from] asked for, lets [act] finish it and hands its result back to [from]. */
     private fun answer(from: Activity, act: (Activity) -> Unit) {
@@ -114,7 +117,8 @@ class AccountTest : AppTest() {
         openSettings(main)
         click(main, R.id.deleteAccountButton)
         positive()
-        waitFor("deleted") { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.delete_account_success)) }
+        waitFor("deleted") { ShadowDialog.getLatestDialog().isShowing &&
+            texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.delete_account_success)) }
         assertNull(server.user("ann@example.com"))
         positive()
         waitFor("sign-in screen") { shadowOf(main).peekNextStartedActivity() != null }

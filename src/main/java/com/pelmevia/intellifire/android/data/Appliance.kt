@@ -82,8 +82,15 @@ data class Appliance(
     /**
      * Check if this appliance has the minimum data to be considered valid
      */
-    // Names the sync flows read: the address as ipv4Address, the check as a property.
-    val ipv4Address: String get() = ipv4
+    // Other names callers read: the address as ipv4Address, the check as a property, and a few
+    // fields under their column or screen names.
+    @Transient @JvmField val ipv4Address: String = ipv4
+    @Transient @JvmField val brand: String = brandCodename
+    @Transient @JvmField val thermostatOn: Int = isThermostatOn
+    @Transient @JvmField val scheduleEnabled: Int = isScheduleEnabled
+    @Transient @JvmField val temperature: Float = temperatureAmbient.toFloat()
+    @Transient @JvmField val timerRemaining: Int = timeRemaining
+    @Transient @JvmField val model: String = brandCodename
     val isConfigured: Boolean @JvmName("isConfiguredNow") get() = isConfigured()
 
     fun isConfigured(): Boolean {

@@ -1,0 +1,152 @@
+package com.pelmevia.intellifire.android
+
+import android.app.Dialog
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.pelmevia.intellifire.android.widget.SeekArcEx
+import com.pelmevia.intellifire.android.widget.SeekBarWithHeadlineLayout
+import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The appliance control screen (jobs D0–D8). */
+class ApplianceControlTest : AppTest() {
+    lateinit var main: MainActivity
+    lateinit var serial: String
+
+    /** Signs in with one location holding one appliance "Den", opens its control screen and accepts the safety prompt. */
+    private fun open(brand: String = "") {
+        server.addUser("ann@example.com", "secret1")
+        serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", brand)
+        main = signIn()
+        waitFor("the location row") { find(main.window.decorView, "Home") != null }
+        clickable(find(main.window.decorView, "Home")!!).performClick()
+        waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
+        clickable(find(main.window.decorView, "Den")!!).performClick()
+        waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        waitFor("the title") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString().contains(text) -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
+
+    private fun tab(id: Int) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+    }
+
+    private fun toggle(id: Int) = main.findViewById<ToggleWithHeadlineLayout>(id)
+
+    private fun value(key: String) = (server.state(serial)[key] as Number).toInt()
+
+    private fun waitValue(key: String, expected: Int) = waitFor("$key = $expected") { value(key) == expected }
+
+    @Test
+    fun openFollowsTheServerAndFlameOnOffAndHeight() {
+        open()
+        server.set(serial, "power", 1)
+        waitFor("flame shown on") { toggle(R.id.flameToggle).isChecked }
+        toggle(R.id.flameToggle).binding.toggle.performClick()
+        waitValue("power", 0)
+        toggle(R.id.flameToggle).binding.toggle.performClick()
+        waitValue("power", 1)
+        waitFor("raise enabled") { main.findViewById<View>(R.id.increaseFlameButton).isEnabled }
+        main.findViewById<View>(R.id.increaseFlameButton).performClick()
+        waitValue("height", 1)
+    }
+
+    @Test
+    fun thermostatOnSetPointAndRoomTemperature() {
+        open()
+        tab(R.id.temperature)
+        waitFor("room temperature") { find(main.window.decorView, "21") != null }
+        toggle(R.id.thermostatToggle).binding.toggle.performClick()
+        waitValue("thermostat", 1)
+        val arc = main.findViewById<SeekArcEx>(R.id.temperatureSeekArc)
+        waitFor("arc enabled") { arc.isEnabled }
+        arc.setProgress(60)
+        arc.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitValue("setpoint", 2220)
+    }
+
+    @Test
+    fun timerOnShowsRemainingTimeAndOff() {
+        open()
+        tab(R.id.timer)
+        val minutes = main.findViewById<NumberPicker>(R.id.minuteNumberPicker)
+        waitFor("timer tab") { minutes.isShown }
+        minutes.value = 30
+        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 30)
+        toggle(R.id.timerToggle).binding.toggle.performClick()
+        waitValue("timeremaining", 1800)
+        server.set(serial, "timeremaining", 600)
+        waitFor("remaining 10 min") { minutes.value == 10 }
+        toggle(R.id.timerToggle).binding.toggle.performClick()
+        waitValue("timeremaining", 0)
+    }
+
+    @Test
+    fun lightsFanOnlyWithFlameAndPilot() {
+        open()
+        tab(R.id.misc)
+        val fan = main.findViewById<SeekBarWithHeadlineLayout>(R.id.fanSpeedControl)
+        waitFor("misc tab") { fan.isShown }
+        assertFalse(fan.seekBar.isEnabled)
+        val lights = main.findViewById<SeekBarWithHeadlineLayout>(R.id.lightsControl).seekBar
+        lights.progress = lights.max
+        shadowOf(lights).onSeekBarChangeListener.onStopTrackingTouch(lights)
+        waitValue("light", 3)
+        server.set(serial, "power", 1)
+        waitFor("fan enabled") { fan.seekBar.isEnabled }
+        fan.seekBar.progress = fan.seekBar.max / 2
+        shadowOf(fan.seekBar).onSeekBarChangeListener.onStopTrackingTouch(fan.seekBar)
+        waitValue("fanspeed", 2)
+        toggle(R.id.coldClimateControl).binding.toggle.performClick()
+        waitValue("pilot", 1)
+    }
+
+    @Test
+    fun errorCodesShowTheWarningAndItsText() {
+        open()
+        val warning = main.findViewById<View>(R.id.infoButton)
+        server.setErrors(serial, 642)
+        waitFor("warning button") { warning.isShown }
+        warning.performClick()
+        waitFor("errors dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        waitFor("offline text") { find(dialog.window!!.decorView, main.getString(R.string.title_error_appliance_offline)) != null }
+        server.setErrors(serial)
+        waitFor("dialog closed and warning gone") { !dialog.isShowing && !warning.isShown }
+    }
+
+    @Test
+    fun simpliFireShowsHeaterToggleAndThreeSteps() {
+        open("SLE")
+        waitFor("heater toggle") { toggle(R.id.toggle_heater).isShown }
+        assertFalse(toggle(R.id.flameToggle).isShown)
+        val steps = main.findViewById<SeekBar>(R.id.seekbar_flame_controls)
+        assertTrue(steps.isShown)
+        toggle(R.id.toggle_heater).binding.toggle.performClick()
+        waitValue("power", 1)
+        steps.progress = 1
+        shadowOf(steps).onSeekBarChangeListener.onStopTrackingTouch(steps)
+        waitValue("power", 2)
+    }
+}

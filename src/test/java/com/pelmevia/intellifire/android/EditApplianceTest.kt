@@ -1,0 +1,88 @@
+package com.pelmevia.intellifire.android
+
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.ui.Brand
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Editing an appliance from its control screen: rename, change brand, remove (job E1). */
+class EditApplianceTest : AppTest() {
+    lateinit var main: MainActivity
+    lateinit var serial: String
+    lateinit var locationId: String
+
+    /** Opens the control screen of the appliance "Den" and from there its edit screen. */
+    private fun openEdit() {
+        server.addUser("ann@example.com", "secret1")
+        locationId = server.addLocation("ann@example.com", "Home", "12345").id
+        serial = server.addAppliance(locationId, "Den", "")
+        main = signIn()
+        waitFor("the location row") { find(main.window.decorView, "Home") != null }
+        clickable(find(main.window.decorView, "Home")!!).performClick()
+        waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
+        clickable(find(main.window.decorView, "Den")!!).performClick()
+        waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        waitFor("the control screen") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
+        main.findViewById<View>(R.id.secondaryToolbarButton).performClick()
+        waitFor("the edit screen") { main.findViewById<EditText>(R.id.applianceNameEditText)?.text.toString() == "Den" }
+    }
+
+    private fun find(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString().contains(text) -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
+
+    private fun dialog(): AlertDialog {
+        waitFor("a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    @Test
+    fun renameIsPrefilledAndSaved() {
+        openEdit()
+        main.findViewById<View>(R.id.renameButton).performClick()
+        val rename = dialog()
+        val field = rename.findViewById<EditText>(R.id.editText)!!
+        waitFor("the name in the field") { field.text.toString() == "Den" }
+        field.setText("Lounge")
+        rename.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        waitFor("name saved") { server.state(serial)["name"] == "Lounge" }
+        waitFor("success message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.save_changes_success) }
+    }
+
+    @Test
+    fun changeBrandSendsItsCode() {
+        openEdit()
+        main.findViewById<View>(R.id.changeBrand).performClick()
+        val brands = dialog()
+        // INTELLIFIRE is never offered, so the items are the other brands in declaration order
+        brands.listView.performItemClick(null, Brand.MAJESTIC.ordinal, 0)
+        waitFor("brand saved") { server.state(serial)["brand"] == "MAJ" }
+    }
+
+    @Test
+    fun removeAfterConfirmation() {
+        openEdit()
+        main.findViewById<View>(R.id.deleteButton).performClick()
+        val confirm = dialog()
+        waitFor("the name in the question") { find(confirm.window!!.decorView, "Den") != null }
+        confirm.getButton(Dialog.BUTTON_POSITIVE).performClick()
+        waitFor("removed") { server.location(locationId).serials.isEmpty() }
+        waitFor("success message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.appliance_delete_success) }
+        waitFor("back from the appliance") { main.findViewById<View>(R.id.applianceNameEditText) == null }
+        assertFalse(server.requests().none { it.startsWith("POST a/deletefireplace") })
+    }
+}

@@ -1,0 +1,121 @@
+package com.pelmevia.intellifire.android
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Locations list with outdoor temperature, details, edit, delete, and a location's users. */
+class LocationsTest : AppTest() {
+    private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    private fun find(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** Taps the row showing [text]. */
+    private fun tap(activity: Activity, text: String) {
+        var view: View = find(activity.window.decorView, text)!!
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    private fun positive() {
+        waitFor("a question") { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Ann with two locations (so the list stays open); returns the main screen on the list. */
+    private fun twoLocations(): MainActivity {
+        server.addUser("ann@example.com", "secret1")
+        server.addLocation("ann@example.com", "Home", "12345")
+        server.addLocation("ann@example.com", "Cabin", "54321")
+        val main = signIn()
+        waitFor("both locations") { texts(main).containsAll(listOf("Home", "Cabin")) }
+        return main
+    }
+
+    private fun id(name: String) = server.locations().first { it.name == name }.id
+
+    private fun openDetails(main: MainActivity, name: String) {
+        tap(main, name)
+        waitFor("details of $name") { main.findViewById<View>(R.id.locationSettingsButton) != null && texts(main).contains(name) }
+    }
+
+    @Test
+    fun listShowsLocationsWithOutdoorTemperature() {
+        val main = twoLocations()
+        val celsius = Math.round(((Math.floorMod("12345".hashCode(), 400) - 100) / 10.0).toFloat())
+        waitFor("outdoor temperature") { texts(main).contains("$celsius °C") }
+        assertTrue(server.requests().any { it.startsWith("GET data/2.5/weather") })
+    }
+
+    @Test
+    fun detailsListTheLocationsAppliances() {
+        val main = twoLocations()
+        server.addAppliance(id("Home"), "Den fire", "H&G")
+        openDetails(main, "Home")
+        waitFor("appliance") { texts(main).contains("Den fire") }
+        assertFalse(texts(main).contains("Cabin"))
+    }
+
+    @Test
+    fun editLocationSavesNameAndPostalCode() {
+        val main = twoLocations()
+        openDetails(main, "Home")
+        click(main, R.id.locationSettingsButton)
+        waitFor("location settings") { main.findViewById<EditText>(R.id.nameEditText)?.text.toString() == "Home" }
+        main.findViewById<EditText>(R.id.nameEditText).setText("Lodge")
+        main.findViewById<EditText>(R.id.addressEditText).setText("54321")
+        click(main, R.id.saveButton)
+        waitFor("saved") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.save_changes_success) }
+        assertEquals("Lodge", server.location(id("Lodge")).name)
+        assertEquals("54321", server.location(id("Lodge")).postalCode)
+    }
+
+    @Test
+    fun deleteLocationRemovesItAndReturnsToTheList() {
+        val main = twoLocations()
+        val cabin = id("Cabin")
+        openDetails(main, "Cabin")
+        click(main, R.id.locationSettingsButton)
+        waitFor("location settings") { main.findViewById<View>(R.id.deleteButton) != null }
+        click(main, R.id.deleteButton)
+        positive()
+        waitFor("back on the list") { texts(main).contains(main.getString(R.string.locations_title)) && !texts(main).contains("Cabin") }
+        assertEquals(main.getString(R.string.location_delete_success), ShadowToast.getTextOfLatestToast())
+        assertNull(server.location(cabin))
+    }
+
+    @Test
+    fun locationUsersAreAddedAndRemoved() {
+        val main = twoLocations()
+        server.addUser("cy@example.com", "secret1")
+        openDetails(main, "Home")
+        click(main, R.id.secondaryToolbarButton)
+        waitFor("users") { main.findViewById<View>(R.id.addLocationUserButton) != null }
+        click(main, R.id.addLocationUserButton)
+        waitFor("add user") { main.findViewById<View>(R.id.userEmailEditText) != null }
+        main.findViewById<EditText>(R.id.userEmailEditText).setText("cy@example.com")
+        click(main, R.id.saveButton)
+        waitFor("cy listed") { texts(main).contains("cy@example.com") }
+        assertTrue(server.location(id("Home")).users.contains("cy@example.com"))
+        click(main, R.id.deleteUserButton)
+        positive()
+        waitFor("cy removed") { !texts(main).contains("cy@example.com") }
+        assertFalse(server.location(id("Home")).users.contains("cy@example.com"))
+        assertTrue(server.requests().any { it.startsWith("POST a/deletelocationuser") })
+    }
+}
