@@ -42,6 +42,9 @@ class ApplianceRepository(
     val pollingClient get() = longPollingRetrofit
     val applianceDao get() = appliancesDao
     val deviceConnection get() = networkMonitor
+    @JvmField val settings = sharedPreferences
+    @JvmField val preferences = sharedPreferences
+    fun appliancesLiveData() = observeBySerial()
 
     /**
      * Changes only the stored appliance and makes no request.

@@ -33,6 +33,7 @@ class FireplaceRepository(
     @JvmField val locationDao = locationsDao
 
     fun getUserById(id: String) = getLocation(id)
+    fun getLocations() = locationsFlow
 
     suspend fun verifyLocation(authCookie: String): BaseEvent {
         val result: BaseEvent = try {

@@ -9,6 +9,9 @@ class SettingsStore(context: Context) {
         context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)
     }
 
+    // The same file under the name the screens read.
+    @JvmField val sharedPreferences = preferences
+
     // Set once this process has counted its session.
     var loaded = false
 

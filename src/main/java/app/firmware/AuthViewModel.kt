@@ -12,7 +12,16 @@ import app.ui.RegistrationState
 import kotlinx.coroutines.launch
 
 /** The sign-in screen's pages, in the order the listeners switch on. */
-enum class AuthScreen { SignIn, Register, ForgotPassword }
+enum class AuthScreen {
+    SignIn, Register, ForgotPassword;
+
+    // The names the Java observers use.
+    companion object {
+        @JvmField val LOGIN = SignIn
+        @JvmField val REGISTER = Register
+        @JvmField val PASSWORD_RESET = ForgotPassword
+    }
+}
 
 /** Sign in, register and forgot password (activity-scoped). */
 class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val locationsRepository: FireplaceRepository) : ViewModel() {
@@ -35,7 +44,13 @@ class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val l
             } else {
                 loginState.value = if (cause == null) AuthenticationState.Authenticated(repository.credentials.account)
                 else AuthenticationState.ErrorState(cause)
+                // After an error the loading dialog closes.
+                if (cause != null) loginState.value = AuthenticationState.Initialized
             }
         }
+    }
+
+    fun forgotPassword() {
+        screen.value = AuthScreen.ForgotPassword
     }
 }

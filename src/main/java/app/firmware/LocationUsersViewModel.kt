@@ -16,4 +16,6 @@ class LocationUsersViewModel(
 ) : ViewModel() {
     /** Result of the last add or remove. */
     @JvmField val usersLiveData = MutableLiveData<BaseEvent>()
+    @JvmField val locationRepository = locationsRepository
+    val userSharedSuccessful get() = usersLiveData
 }

@@ -8,6 +8,7 @@ import app.appliances.BaseEvent;
 public final class LocationViewModel extends ViewModel {
     public final String locationId;
     public final FireplaceRepository locationsRepository;
+    public final FireplaceRepository locationRepository;
     public final MutableLiveData<BaseEvent> updateState;
     public final MutableLiveData<BaseEvent> deleteState;
     public final MutableLiveData<BaseEvent> loadingState;
@@ -21,6 +22,7 @@ public final class LocationViewModel extends ViewModel {
         super();
         this.locationId = locationId;
         this.locationsRepository = locationsRepository;
+        this.locationRepository = locationsRepository;
         this.updateState = new MutableLiveData<>();
         this.deleteState = new MutableLiveData<>();
         // The delete job writes it as loadingState.

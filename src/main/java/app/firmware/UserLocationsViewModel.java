@@ -18,6 +18,8 @@ public final class UserLocationsViewModel extends ViewModel {
 
     public final MutableLiveData<BaseEvent> loadingState = new MutableLiveData<>();
 
+    public final MutableLiveData<BaseEvent> addUserState = loadingState;
+
     public UserLocationsViewModel(LocationUsersRepository locationUsersRepository, FireplaceRepository fireplaceRepository) {
         super();
         // The parameter names given here match the field names, not the constructor parameter

@@ -47,7 +47,7 @@ class ClickDispatcher(
                 // An invalid address puts an error on the field and sends nothing.
                 if (email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     val viewModel = fragment.viewModel
-                    viewModel.loadingState.value = EmptyEvent()
+                    viewModel.addUserState.value = EmptyEvent()
                     viewModel.viewModelScope.launch { viewModel.addUser(location, email) }
                 } else {
                     fragment.binding.emailEditText.error =

@@ -48,6 +48,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
             case 1:
                 LocationsListFragment locationsListFragment = (LocationsListFragment) obj;
                 Checks.checkNotNullParameter(location, "p0");
+                boolean z = LocationsListFragment.showLoadingLog;
                 locationsListFragment.getClass();
                 NavHostFragment.findNavController(locationsListFragment).navigate(new LocationDetailsDirections(location.id));
                 return;
@@ -142,6 +143,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 LocationUser locationUser = (LocationUser) obj;
                 Checks.checkNotNullParameter(locationUser, "p0");
                 ManageLocationUsersFragment manageLocationUsersFragment = (ManageLocationUsersFragment) this.receiver;
+                int i2 = ManageLocationUsersFragment.INITIAL_STATE;
                 manageLocationUsersFragment.getClass();
                 RemoveLocationUserDialogFragment removeLocationUserDialogFragment = new RemoveLocationUserDialogFragment();
                 Bundle bundle = new Bundle();

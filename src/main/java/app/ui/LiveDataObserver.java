@@ -202,7 +202,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // hides the confirmation. REGISTER shows password and confirmation and hides
                 // forgot-password. PASSWORD_RESET hides all three. Each screen also sets its own
                 // action label and switch-button target.
-                if (authScreen == AuthScreen.SignIn) {
+                if (authScreen == AuthScreen.LOGIN) {
                     SignInOrRegisterBinding signInOrRegisterBinding = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,7 +243,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (authScreen == AuthScreen.Register) {
+                } else if (authScreen == AuthScreen.REGISTER) {
                     SignInOrRegisterBinding signInOrRegisterBinding7 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -281,7 +281,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     }
                     signInOrRegisterBinding12.switchButton.setOnClickListener(new SignInButtonListener(signInOrRegisterFragment, 3));
                     return;
-                } else if (authScreen == AuthScreen.ForgotPassword) {
+                } else if (authScreen == AuthScreen.PASSWORD_RESET) {
                     SignInOrRegisterBinding signInOrRegisterBinding13 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");

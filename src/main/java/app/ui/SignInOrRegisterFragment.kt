@@ -183,7 +183,7 @@ class SignInOrRegisterFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.actionButton.setOnClickListener(SignInButtonListener(this, 0))
-        binding.forgotPasswordButton.setOnClickListener(SignInButtonListener(this, 1))
+        binding.forgotPasswordButton.setOnClickListener { viewModel.forgotPassword() }
         viewModel.screen.observe(this, LiveDataObserver(5, this))
         viewModel.state.observe(this, FragmentStateObserver(this, 6, view))
         viewModel.loginState.observe(this) { state ->
@@ -204,10 +204,7 @@ class SignInOrRegisterFragment : Fragment() {
                     loadingDialog?.dismiss()
                     activity?.finish()
                 }
-                is AuthenticationState.ErrorState -> {
-                    loadingDialog?.dismiss()
-                    requireView().toast(state.message.message ?: "ERROR")
-                }
+                is AuthenticationState.ErrorState -> requireView().toast(state.message.message ?: "ERROR")
                 AuthenticationState.FetchingData -> {
                     // A new dialog is shown each time FetchingData arrives. The tag must match the
                     // one looked up in onActivityCreated.

@@ -59,7 +59,7 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             LocationClickListener2(this, locationId, 1))
 
         val locationViewModel = viewModelLazy.value
-        locationViewModel.locationsRepository.getLocation(locationViewModel.locationId).observe(
+        locationViewModel.locationRepository.getLocation(locationViewModel.locationId).observe(
             this,
             LocationObserver2(this, 0)
         )

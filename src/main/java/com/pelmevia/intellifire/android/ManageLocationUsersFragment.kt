@@ -68,7 +68,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(
             this, 0))
 
-        with(usersViewModel) { locationsRepository.getLocation(locationId) }.observe(this, ManageLocationObserver(
+        with(usersViewModel) { locationRepository.getLocation(locationId) }.observe(this, ManageLocationObserver(
             this, 0))
 
         // Combines the users of this location with the current user's data
@@ -100,7 +100,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
             HolderUpdateObserver(currentUser, mergeUsers, 1))
         managedUsers.observe(this, ManageLocationObserver(
             this, 1))
-        usersViewModel.usersLiveData.observe(this, ManageLocationObserver(
+        usersViewModel.userSharedSuccessful.observe(this, ManageLocationObserver(
             this, 2))
 
         biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(this, 1))
@@ -115,7 +115,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        usersViewModel.usersLiveData.removeObservers(this)
+        usersViewModel.userSharedSuccessful.removeObservers(this)
     }
 
     /**

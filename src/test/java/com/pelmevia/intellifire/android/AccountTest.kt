@@ -71,7 +71,7 @@ class AccountTest : AppTest() {
         click(auth, R.id.forgotPasswordButton)
         type(auth, R.id.emailEditText, "ann@example.com")
         click(auth, R.id.actionButton)
-        waitFor("explanation") { (ShadowDialog.getLatestDialog() as AlertDialog?)?.isShowing == true }
+        waitFor("explanation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(auth.getString(R.string.password_reset_explained)))
         assertTrue(server.requests().any { it.startsWith("POST a/forgotpassword") })
     }

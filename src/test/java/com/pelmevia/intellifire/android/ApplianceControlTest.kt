@@ -74,7 +74,8 @@ class ApplianceControlTest : AppTest() {
 
     @Test
     fun thermostatOnSetPointAndRoomTemperature() {
-        open()
+        // "+hw2" firmware needs a brand for the thermostat controls
+        open("MAJ")
         tab(R.id.temperature)
         waitFor("room temperature") { find(main.window.decorView, "21") != null }
         toggle(R.id.thermostatToggle).binding.toggle.performClick()
@@ -120,6 +121,24 @@ class ApplianceControlTest : AppTest() {
         waitValue("fanspeed", 2)
         toggle(R.id.coldClimateControl).binding.toggle.performClick()
         waitValue("pilot", 1)
+    }
+
+    @Test
+    fun failedCommandsRevertAndShowTheError() {
+        open()
+        server.failNextCommands(2)
+        toggle(R.id.flameToggle).binding.toggle.performClick()
+        waitFor("flame back off") { !toggle(R.id.flameToggle).isChecked }
+        assertEquals(0, value("power"))
+        tab(R.id.timer)
+        val minutes = main.findViewById<NumberPicker>(R.id.minuteNumberPicker)
+        waitFor("timer tab") { minutes.isShown }
+        minutes.value = 5
+        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 5)
+        server.failNextCommands(2)
+        toggle(R.id.timerToggle).binding.toggle.performClick()
+        waitFor("timer error") { find(main.window.decorView, main.getString(R.string.error_set_timer)) != null }
+        assertEquals(0, value("timeremaining"))
     }
 
     @Test

@@ -50,17 +50,28 @@ class EditApplianceTest : AppTest() {
         return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
-    @Test
-    fun renameIsPrefilledAndSaved() {
-        openEdit()
+    private fun rename(name: String) {
         main.findViewById<View>(R.id.renameButton).performClick()
         val rename = dialog()
         val field = rename.findViewById<EditText>(R.id.editText)!!
-        waitFor("the name in the field") { field.text.toString() == "Den" }
-        field.setText("Lounge")
+        waitFor("the current name in the field") { field.text.toString() == "Den" }
+        field.setText(name)
         rename.getButton(Dialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun renameIsPrefilledAndSavedAndAFailureKeepsTheOldName() {
+        openEdit()
+        server.failNextCommands(2)
+        rename("Lounge")
+        waitFor("error message") { ShadowToast.getTextOfLatestToast()?.startsWith(main.getString(R.string.save_changes_error)) == true }
+        val name = main.findViewById<EditText>(R.id.applianceNameEditText)
+        waitFor("old name back") { name.text.toString() == "Den" }
+        assertEquals("Den", server.state(serial)["name"])
+        rename("Lounge")
         waitFor("name saved") { server.state(serial)["name"] == "Lounge" }
         waitFor("success message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.save_changes_success) }
+        waitFor("new name shown") { name.text.toString() == "Lounge" }
     }
 
     @Test

@@ -1,13 +1,23 @@
 package com.pelmevia.intellifire.android
 
+import android.Manifest
 import android.app.Dialog
+import android.net.ConnectivityManager
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
+import org.robolectric.shadows.ShadowScanResult
+import java.time.Duration
 
 class FirmwareTest : AppTest() {
     /** Signs in with one location holding one appliance and opens that appliance's control screen. */
@@ -15,6 +25,8 @@ class FirmwareTest : AppTest() {
         server.addUser("ann@example.com", "secret1")
         val serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", "")
         val main = signIn()
+        waitFor("the location row") { find(main.window.decorView, "Home") != null }
+        if (find(main.window.decorView, "Den") == null) clickable(find(main.window.decorView, "Home")!!).performClick()
         waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
         clickable(find(main.window.decorView, "Den")!!).performClick()
         waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -42,5 +54,56 @@ class FirmwareTest : AppTest() {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.update_completed)) } != null
         }
         assertTrue(server.requests().any { it.startsWith("POST a/$serial/apppost") && it.contains("upgrade_firmware") })
+    }
+
+    @Test
+    fun updateGivesUpWhenTheApplianceStaysOffline() {
+        server.firmwareMillis = 600000
+        val (main, serial) = openControls()
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.misc
+        waitFor("the update button") { main.findViewById<View>(R.id.updateFirmware)?.isShown == true }
+        main.findViewById<View>(R.id.updateFirmware).performClick()
+        waitFor("the update request", 20000) { server.requests().any { it.contains("upgrade_firmware") } }
+        server.setErrors(serial, 642)
+        waitFor("update failed", 45000) {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.update_failed)) } != null
+        }
+    }
+
+    @Test
+    fun setupWithAnUpdateShowsTheUpdateSteps() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(WifiManager::class.java))
+            .setScanResults(listOf(ShadowScanResult.newInstance(server.setupSsid(), "0a:1b:2c:3d:4e:5f", "", -40, 2412)))
+        server.addUser("ann@example.com", "secret1")
+        server.addLocation("ann@example.com", "Home", "12345").essid = "HomeNetwork"
+        val main = signIn()
+        waitFor("the location") { find(main.window.decorView, "Home") != null }
+        if (main.findViewById<View>(R.id.addApplianceButton)?.isShown != true) clickable(find(main.window.decorView, "Home")!!).performClick()
+        waitFor("location details") { main.findViewById<View>(R.id.addApplianceButton)?.isShown == true }
+        main.findViewById<View>(R.id.addApplianceButton).performClick()
+        val wizard = launchNext(main)
+        for (step in listOf("greeting", "found", "connected")) {
+            waitFor(step) { wizard.findViewById<View>(R.id.actionButton)?.isEnabled == true && (step != "connected" || shadowOf(wizard.getSystemService(ConnectivityManager::class.java)).networkCallbacks.isNotEmpty() || find(wizard.window.decorView, wizard.getString(R.string.connected_to_appliance, server.setupSerial())) != null) }
+            if (step == "connected") {
+                shadowOf(wizard.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
+                waitFor("connected") { find(wizard.window.decorView, wizard.getString(R.string.connected_to_appliance, server.setupSerial())) != null }
+            } else if (step == "found") waitFor("found") { find(wizard.window.decorView, wizard.getString(R.string.found_appliance, server.setupSsid())) != null }
+            wizard.findViewById<View>(R.id.actionButton).performClick()
+        }
+        val grid = wizard.findViewById<RecyclerView>(R.id.brandsRecyclerView)
+        waitFor("brand tile") { grid.findViewHolderForAdapterPosition(0) != null }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        wizard.findViewById<View>(R.id.continueButton).performClick()
+        waitFor("appliance name") { wizard.findViewById<View>(R.id.applianceNameEditText) != null }
+        wizard.findViewById<EditText>(R.id.applianceNameEditText).setText("Den")
+        wizard.findViewById<View>(R.id.continueButton).performClick()
+        waitFor("the update screen", 30000) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            wizard.findViewById<View>(R.id.updateFirmwareStep) != null
+        }
+        waitFor("the update started", 30000) { server.requests().any { it.contains("upgrade_firmware") } }
+        waitFor("the downloading step") { texts(wizard).any { it.contains("downloading") } }
     }
 }

@@ -38,10 +38,11 @@ class LocationsTest : AppTest() {
     }
 
     /** Ann with two locations (so the list stays open); returns the main screen on the list. */
-    private fun twoLocations(): MainActivity {
+    private fun twoLocations(appliance: String? = null): MainActivity {
         server.addUser("ann@example.com", "secret1")
-        server.addLocation("ann@example.com", "Home", "12345")
+        val home = server.addLocation("ann@example.com", "Home", "12345")
         server.addLocation("ann@example.com", "Cabin", "54321")
+        if (appliance != null) server.addAppliance(home.id, appliance, "H&G")
         val main = signIn()
         waitFor("both locations") { texts(main).containsAll(listOf("Home", "Cabin")) }
         return main
@@ -64,8 +65,7 @@ class LocationsTest : AppTest() {
 
     @Test
     fun detailsListTheLocationsAppliances() {
-        val main = twoLocations()
-        server.addAppliance(id("Home"), "Den fire", "H&G")
+        val main = twoLocations("Den fire")
         openDetails(main, "Home")
         waitFor("appliance") { texts(main).contains("Den fire") }
         assertFalse(texts(main).contains("Cabin"))

@@ -31,18 +31,17 @@ class WizardTest : AppTest() {
     private fun sent(what: String) = server.requests().any { it.startsWith(what) }
 
     /** The appliance's access point is in range (or not), location may be used, and the phone is online. */
-    private fun radio(inRange: Boolean = true) {
+    private fun radio(inRange: Boolean = true, allowed: Boolean = true) {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        if (allowed) shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val results = if (inRange) listOf(ShadowScanResult.newInstance(server.setupSsid(), "0a:1b:2c:3d:4e:5f", "", -40, 2412)) else listOf()
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(results)
     }
 
     /** Starts the wizard from the given screen's add button and goes through greeting and discovery up to "Proceed". */
-    private fun toBrands(from: Activity, addButton: Int): Activity {
-        click(from, addButton)
-        val wizard = launchNext(from)
-        waitFor("greeting") { wizard.findViewById<View>(R.id.greetingTextView) != null }
+    private fun toBrands(from: Activity, addButton: Int, greeting: String): Activity {
+        val wizard = start(from, addButton)
+        waitFor("greeting") { shows(wizard, greeting) }
         click(wizard, R.id.actionButton)
         waitFor("the appliance found") { shows(wizard, wizard.getString(R.string.found_appliance, server.setupSsid())) }
         click(wizard, R.id.actionButton)
@@ -56,6 +55,13 @@ class WizardTest : AppTest() {
         return wizard
     }
 
+    private fun start(from: Activity, addButton: Int): Activity {
+        click(from, addButton)
+        val wizard = launchNext(from)
+        waitFor("greeting") { wizard.findViewById<View>(R.id.greetingTextView) != null }
+        return wizard
+    }
+
     private fun pickBrand(wizard: Activity, position: Int) {
         val grid = wizard.findViewById<RecyclerView>(R.id.brandsRecyclerView)
         grid.scrollToPosition(position)
@@ -65,7 +71,18 @@ class WizardTest : AppTest() {
         click(wizard, R.id.continueButton)
     }
 
+    private fun details(main: Activity) = main.findViewById<View>(R.id.addApplianceButton)?.isShown == true
+
+    private fun row(root: View, text: String): View? = when {
+        root is TextView && root.isShown && root.text.toString() == text -> generateSequence(root as View) { it.parent as? View }.first { it.isClickable }
+        root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { row(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
     private fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** As waitFor, but the app's clock moves on too (its retries wait with delay()). */
+    private fun waitTimed(what: String, condition: () -> Boolean) = waitFor(what, 30000) { idleFor(200); condition() }
 
     @Test
     fun newApplianceInANewLocation() {
@@ -73,7 +90,7 @@ class WizardTest : AppTest() {
         val main = signIn()
         waitFor("locations list") { shows(main, main.getString(R.string.locations_title)) }
         val serial = server.setupSerial()
-        val wizard = toBrands(main, R.id.addLocationButton)
+        val wizard = toBrands(main, R.id.addLocationButton, main.getString(R.string.lets_get_connected))
         pickBrand(wizard, 6) // Simpli Fire, the seventh of the grid
         waitFor("new location") { wizard.findViewById<View>(R.id.zipCodeEditText) != null }
         type(wizard, R.id.locationNameEditText, "Cabin")
@@ -108,7 +125,7 @@ class WizardTest : AppTest() {
         assertTrue(sent("POST wifi_config"))
         type(wizard, R.id.applianceNameEditText, "Living room")
         click(wizard, R.id.continueButton)
-        waitFor("success", 30000) { wizard.findViewById<View>(R.id.setupSuccessMessageTextView) != null }
+        waitTimed("success") { wizard.findViewById<View>(R.id.setupSuccessMessageTextView) != null }
         assertTrue(shows(wizard, wizard.getString(R.string.setup_success_message, "Living room", "Cabin")))
         val location = server.locations().single()
         assertEquals("HomeNetwork", location.essid)
@@ -116,5 +133,53 @@ class WizardTest : AppTest() {
         assertTrue(sent("POST a/addlocation") && sent("POST a/addfireplace") && sent("POST a/setbrand"))
         click(wizard, R.id.actionButton)
         assertTrue(wizard.isFinishing)
+    }
+
+    @Test
+    fun fromALocationConfigureComesRightAfterTheBrandAndARefusalReturnsToTheGreeting() {
+        radio()
+        server.addUser("ann@example.com", "secret1")
+        server.addLocation("ann@example.com", "Home", "12345").essid = "HomeNetwork"
+        val main = signIn()
+        // The only location may open by itself; otherwise its row is tapped.
+        waitFor("the location") { details(main) || shows(main, "Home") }
+        if (!details(main)) row(main.window.decorView, "Home")!!.performClick()
+        waitFor("location details") { details(main) }
+        server.refuseNextConfigure()
+        val wizard = toBrands(main, R.id.addApplianceButton, main.getString(R.string.setup_wizard_greeting_with_location, "Home"))
+        pickBrand(wizard, 0)
+        waitFor("failure") { wizard.findViewById<View>(R.id.errorMessageTextView) != null }
+        assertTrue(shows(wizard, "403"))
+        assertTrue(server.requests().any { it.startsWith("POST wifi_config") && it.contains("essid_text=HomeNetwork") })
+        click(wizard, R.id.actionButton)
+        waitFor("greeting again") { shows(wizard, wizard.getString(R.string.setup_wizard_greeting_with_location, "Home")) }
+    }
+
+    @Test
+    fun noApplianceInRangeOffersRefresh() {
+        radio(inRange = false)
+        val wizard = start(signIn(), R.id.addLocationButton)
+        click(wizard, R.id.actionButton)
+        waitFor("scanning") { shows(wizard, wizard.getString(R.string.searching_for_appliance)) }
+        // The scan ends with the system's scan-results broadcast, found nothing.
+        wizard.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+        waitFor("nothing found") { shows(wizard, wizard.getString(R.string.no_appliances_found)) }
+        assertTrue(shows(wizard, wizard.getString(R.string.refresh)))
+        click(wizard, R.id.actionButton)
+        assertTrue(shows(wizard, wizard.getString(R.string.searching_for_appliance)))
+    }
+
+    @Test
+    fun deniedLocationPermissionShowsTheRationale() {
+        radio(allowed = false)
+        val wizard = start(signIn(), R.id.addLocationButton)
+        click(wizard, R.id.actionButton)
+        waitFor("permission request") { shadowOf(wizard).lastRequestedPermission != null }
+        val request = shadowOf(wizard).lastRequestedPermission
+        wizard.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1))
+        waitFor("rationale") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog.window!!.decorView).contains(wizard.getString(R.string.location_permission_rationale_dialog_message)))
+        assertFalse(wizard.findViewById<View>(R.id.greetingTextView) == null)
     }
 }
