@@ -29,7 +29,7 @@ class FireplaceRepository(
     val locationsFlow: LiveData<List<Location>> = locationsDao.getLocationsFlow()
 
     // LocationSyncCall's name for the locations DAO.
-    val locations get() = locationsDao
+    val locations @JvmName("locationsAlias") get() = locationsDao
     @JvmField val locationDao = locationsDao
 
     fun getUserById(id: String) = getLocation(id)

@@ -11,6 +11,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -62,6 +63,18 @@ class AccountTest : AppTest() {
         waitFor("account created") { ShadowToast.getTextOfLatestToast() == "Account Created. Sign in to continue." }
         assertEquals("secret1", server.user("bob@example.com").password)
         assertEquals(auth.getString(R.string.login), auth.findViewById<TextView>(R.id.actionButton).text.toString())
+    }
+
+    @Test
+    fun wrongPasswordIsRefusedAndTheFormStays() {
+        server.addUser("ann@example.com", "secret1")
+        val auth = signInScreen()
+        type(auth, R.id.emailEditText, "ann@example.com")
+        type(auth, R.id.passwordEditText, "wrong1")
+        click(auth, R.id.actionButton)
+        waitFor("refusal") { ShadowToast.getTextOfLatestToast() != null }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertNull(shadowOf(auth).peekNextStartedActivity())
     }
 
     @Test

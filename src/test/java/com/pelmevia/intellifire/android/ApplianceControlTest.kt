@@ -142,6 +142,18 @@ class ApplianceControlTest : AppTest() {
     }
 
     @Test
+    fun updateIsOfferedOnlyForOlderHw2Firmware() {
+        open()
+        tab(R.id.misc)
+        val update = main.findViewById<View>(R.id.updateFirmware)
+        waitFor("update offered") { update.isShown && update.isEnabled }
+        server.set(serial, "firmware_version", "0x0101")
+        waitFor("nothing newer") { update.isShown && !update.isEnabled }
+        server.set(serial, "firmware_version_string", "1.1")
+        waitFor("no update button without +hw2") { !update.isShown }
+    }
+
+    @Test
     fun errorCodesShowTheWarningAndItsText() {
         open()
         val warning = main.findViewById<View>(R.id.infoButton)

@@ -62,7 +62,8 @@ class EditApplianceTest : AppTest() {
     @Test
     fun renameIsPrefilledAndSavedAndAFailureKeepsTheOldName() {
         openEdit()
-        server.failNextCommands(2)
+        // A rename goes to the cloud only: one call
+        server.failNextCommands(1)
         rename("Lounge")
         waitFor("error message") { ShadowToast.getTextOfLatestToast()?.startsWith(main.getString(R.string.save_changes_error)) == true }
         val name = main.findViewById<EditText>(R.id.applianceNameEditText)

@@ -84,14 +84,17 @@ class FirmwareTest : AppTest() {
         waitFor("location details") { main.findViewById<View>(R.id.addApplianceButton)?.isShown == true }
         main.findViewById<View>(R.id.addApplianceButton).performClick()
         val wizard = launchNext(main)
-        for (step in listOf("greeting", "found", "connected")) {
-            waitFor(step) { wizard.findViewById<View>(R.id.actionButton)?.isEnabled == true && (step != "connected" || shadowOf(wizard.getSystemService(ConnectivityManager::class.java)).networkCallbacks.isNotEmpty() || find(wizard.window.decorView, wizard.getString(R.string.connected_to_appliance, server.setupSerial())) != null) }
-            if (step == "connected") {
-                shadowOf(wizard.getSystemService(ConnectivityManager::class.java)).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
-                waitFor("connected") { find(wizard.window.decorView, wizard.getString(R.string.connected_to_appliance, server.setupSerial())) != null }
-            } else if (step == "found") waitFor("found") { find(wizard.window.decorView, wizard.getString(R.string.found_appliance, server.setupSsid())) != null }
-            wizard.findViewById<View>(R.id.actionButton).performClick()
-        }
+        val shows = { text: String -> find(wizard.window.decorView, text) != null }
+        waitFor("greeting") { shows(wizard.getString(R.string.setup_wizard_greeting_with_location, "Home")) }
+        wizard.findViewById<View>(R.id.actionButton).performClick()
+        waitFor("the appliance found") { shows(wizard.getString(R.string.found_appliance, server.setupSsid())) }
+        wizard.findViewById<View>(R.id.actionButton).performClick()
+        val cm = shadowOf(wizard.getSystemService(ConnectivityManager::class.java))
+        waitFor("network request") { cm.networkCallbacks.isNotEmpty() }
+        cm.networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
+        waitFor("connected") { shows(wizard.getString(R.string.connected_to_appliance, server.setupSerial())) }
+        wizard.findViewById<View>(R.id.actionButton).performClick()
+        waitFor("brands") { wizard.findViewById<View>(R.id.brandsRecyclerView) != null }
         val grid = wizard.findViewById<RecyclerView>(R.id.brandsRecyclerView)
         waitFor("brand tile") { grid.findViewHolderForAdapterPosition(0) != null }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -1,0 +1,41 @@
+package com.pelmevia.intellifire.android
+
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The firmware update at the end of setup (job E3): UpdateFirmwareFragment in the wizard. */
+class UpdateFirmwareTest : AppTest() {
+    private lateinit var wizard: SetupWizardActivity
+    private lateinit var serial: String
+
+    /** Signs in and opens the wizard's update step for a new appliance, as the finish step does. */
+    private fun openUpdate() {
+        server.addUser("ann@example.com", "secret1")
+        serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", "")
+        signIn()
+        wizard = launch(SetupWizardActivity::class.java)
+        Navigation.findNavController(wizard, R.id.nav_host_fragment_wizard)
+            .navigate(R.id.updateFirmwareFragment, bundleOf("appliance_serial_number" to serial))
+    }
+
+    private fun message() = wizard.findViewById<TextView>(R.id.updateFirmwareMessage)?.text.toString()
+
+    @Test
+    fun updateShowsItsPhasesAndTheCountdown() {
+        openUpdate()
+        waitFor("downloading phase") { message().contains("downloading") }
+        waitFor("countdown running", 8000) { wizard.findViewById<ProgressBar>(R.id.updateFirmwareProgress).progress > 0 }
+        assertTrue(server.requests().any { it.startsWith("POST a/$serial/apppost") && it.contains("upgrade_firmware") })
+    }
+
+    @Test
+    fun aRefusedUpdateLeadsToTheFailureScreen() {
+        server.failNextCommands(1)
+        openUpdate()
+        waitFor("failure screen") { wizard.findViewById<TextView>(R.id.errorMessageTextView)?.isShown == true }
+    }
+}
