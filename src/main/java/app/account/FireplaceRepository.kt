@@ -79,7 +79,7 @@ class FireplaceRepository(
         return if (location != null) ValueEvent(location) else ErrorEvent(IllegalStateException("Could not register location"))
     }
 
-    suspend fun refreshLocation(location: Location, authCookie: String): BaseEvent {
+    suspend fun refreshLocation(location: Location, authCookie: String?): BaseEvent {
         val timeoutDuration = TimeUnit.MINUTES.toMillis(2)
         val startTime = System.currentTimeMillis()
         // Placeholder so that a failing first call is treated as unauthorized and retried
@@ -88,7 +88,7 @@ class FireplaceRepository(
         var shouldRetry: Boolean
         do {
             try {
-                response = retrofit.addFireplace(location.id, authCookie)
+                response = retrofit.addFireplace(location.id, authCookie!!)
                 retrying = false
             } catch (e: Throwable) {
                 if (e is UnknownHostException) {

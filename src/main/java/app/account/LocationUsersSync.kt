@@ -23,7 +23,7 @@ class LocationUsersSync(
             // empties the local user list.
             return
         }
-        val cached = repository.locationUsersDao.getLocationUsers(location.id)
+        val cached = repository.locationUsersDao.getLocationUsers(locationId=location.id)
         for (cacheObject in cached) {
             if ( network.find{it.userId == cacheObject.userId } == null ) {
                 repository.locationUsersDao.deleteLocationUser(cacheObject)

@@ -202,6 +202,11 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
      * The first call creates the repository. Calling release before any other access therefore
      * creates it only to close it.
      */
+    // Same as getApplianceState
+    public final ApplianceRepository getRepository() {
+        return getApplianceState();
+    }
+
     public final ApplianceRepository getApplianceState() {
         return (ApplianceRepository) this.repositoryLazy.getValue();
     }

@@ -40,13 +40,13 @@ class ApplianceErrorDialog : DialogFragment() {
 		// the title, matching DialogTextObserver's type.
 		val messageViewModel = viewModel
 		Transformations.switchMap(
-			messageViewModel.repository.observeBySerial(),
+			messageViewModel.repository.appliancesLiveData(),
 			ApplianceFlowFunction(messageViewModel, 0)
 		).observe(this, DialogTextObserver(this, 0))
 
 		val titleViewModel = viewModel
 		Transformations.switchMap(
-			titleViewModel.repository.observeBySerial(),
+			titleViewModel.repository.appliancesLiveData(),
 			ApplianceFlowFunction(titleViewModel, 1)
 		).observe(this, DialogTextObserver(this, 1))
 

@@ -245,9 +245,9 @@ class TimerControlFragment : ThemeOverrideFragment() {
     with (binding) {
       if (active) {
         BoolUtils.hide(viewTimer)
-        BoolUtils.show((flameProgressTimer as FlameProgressBinding).root)
+        BoolUtils.show(flameProgressTimer.root)
       } else {
-        BoolUtils.hide((flameProgressTimer as FlameProgressBinding).root)
+        BoolUtils.hide(flameProgressTimer.root)
         BoolUtils.show(viewTimer)
       }
     }

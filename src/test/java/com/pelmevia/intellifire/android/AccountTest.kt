@@ -25,8 +25,9 @@ class AccountTest : AppTest() {
     private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
     private fun positive() {
-        waitFor("a question") { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("a question") { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        (ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     /** Starts what [from] asked for, lets [act] finish it and hands its result back to [from]. */
@@ -84,8 +85,8 @@ class AccountTest : AppTest() {
         click(auth, R.id.forgotPasswordButton)
         type(auth, R.id.emailEditText, "ann@example.com")
         click(auth, R.id.actionButton)
-        waitFor("explanation") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(auth.getString(R.string.password_reset_explained)))
+        waitFor("explanation") { ShadowDialog.getShownDialogs().any {
+            it.isShowing && texts(it.window!!.decorView).contains(auth.getString(R.string.password_reset_explained)) } }
         assertTrue(server.requests().any { it.startsWith("POST a/forgotpassword") })
     }
 
@@ -130,8 +131,8 @@ class AccountTest : AppTest() {
         openSettings(main)
         click(main, R.id.deleteAccountButton)
         positive()
-        waitFor("deleted") { ShadowDialog.getLatestDialog().isShowing &&
-            texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(main.getString(R.string.delete_account_success)) }
+        waitFor("deleted") { ShadowDialog.getShownDialogs().any {
+            it.isShowing && texts(it.window!!.decorView).contains(main.getString(R.string.delete_account_success)) } }
         assertNull(server.user("ann@example.com"))
         positive()
         waitFor("sign-in screen") { shadowOf(main).peekNextStartedActivity() != null }

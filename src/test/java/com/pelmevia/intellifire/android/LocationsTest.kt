@@ -33,8 +33,9 @@ class LocationsTest : AppTest() {
     }
 
     private fun positive() {
-        waitFor("a question") { ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("a question") { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
+        (ShadowDialog.getShownDialogs().last { it is AlertDialog && it.isShowing } as AlertDialog)
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     /** Ann with two locations (so the list stays open); returns the main screen on the list. */

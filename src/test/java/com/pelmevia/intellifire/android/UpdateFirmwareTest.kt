@@ -16,11 +16,23 @@ class UpdateFirmwareTest : AppTest() {
     private fun openUpdate() {
         server.addUser("ann@example.com", "secret1")
         serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", "")
-        signIn()
+        val main = signIn()
+        // The finish step has stored the appliance; opening its location does the same here
+        waitFor("the location row") { texts(main).contains("Home") }
+        clickable(find(main.window.decorView, "Home")!!).performClick()
+        waitFor("the appliance row") { texts(main).contains("Den") }
         wizard = launch(SetupWizardActivity::class.java)
         Navigation.findNavController(wizard, R.id.nav_host_fragment_wizard)
             .navigate(R.id.updateFirmwareFragment, bundleOf("appliance_serial_number" to serial))
     }
+
+    private fun find(root: android.view.View, text: String): android.view.View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    private fun clickable(view: android.view.View): android.view.View = if (view.isClickable) view else clickable(view.parent as android.view.View)
 
     private fun message() = wizard.findViewById<TextView>(R.id.updateFirmwareMessage)?.text.toString()
 
@@ -37,5 +49,6 @@ class UpdateFirmwareTest : AppTest() {
         server.failNextCommands(1)
         openUpdate()
         waitFor("failure screen") { wizard.findViewById<TextView>(R.id.errorMessageTextView)?.isShown == true }
+        assertTrue(server.requests().any { it.startsWith("POST a/deletefireplace") })
     }
 }
