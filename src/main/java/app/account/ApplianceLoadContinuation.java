@@ -21,7 +21,7 @@ public final class ApplianceLoadContinuation extends kotlin.coroutines.jvm.inter
 
    /**
     * Re-enters sendWithRetry with null and false for all six arguments; two booleans, two
-    * appliances and two Function1 values are saved here.
+    * appliances and two p6.b_2 values are saved here.
     */
    @Override
    public final Object invokeSuspend(Object result) {

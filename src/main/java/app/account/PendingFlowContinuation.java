@@ -14,7 +14,7 @@ public final class PendingFlowContinuation extends kotlin.coroutines.jvm.interna
 
    /**
     * Re-enters shouldShowRating passing only this object, which keeps the repository in L$0 and a
-    * kotlin.jvm.internal.Ref.BooleanRef in L$1.
+    * q6.r_2 in L$1.
     */
    @Override
    public final Object invokeSuspend(Object result) {

@@ -22,7 +22,7 @@ public final class SyncContinuation extends kotlin.coroutines.jvm.internal.Conti
 
    /**
     * Re-enters refreshLocation with nulls; two longs, two ints, a Location, a String and an
-    * retrofit2.Response value are held here between steps.
+    * la.v0_2 value are held here between steps.
     */
    @Override
    public final Object invokeSuspend(Object result) {

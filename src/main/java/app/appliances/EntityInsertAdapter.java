@@ -24,7 +24,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
      * INSERT OR REPLACE means a row that conflicts on a primary or unique key is deleted and
      * replaced. So saving a duplicate overwrites the old row instead of failing.
      */
-    @Override // EntityInsertionAdapter
+    @Override // z0.g_2
     public final String createQuery() {
         switch (this.kind) {
             case 0:
@@ -38,7 +38,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
         }
     }
 
-    @Override // EntityInsertionAdapter
+    @Override // z0.g_2
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0: {

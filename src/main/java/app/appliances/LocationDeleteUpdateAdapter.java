@@ -77,7 +77,7 @@ public final class LocationDeleteUpdateAdapter extends EntityDeletionOrUpdateAda
         }
     }
 
-    @Override // EntityDeletionOrUpdateAdapter
+    @Override // z0.g_2
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
@@ -89,7 +89,7 @@ public final class LocationDeleteUpdateAdapter extends EntityDeletionOrUpdateAda
         }
     }
 
-    @Override // EntityDeletionOrUpdateAdapter
+    @Override // z0.g_2
     public final String createQuery() {
         switch (this.kind) {
             case 0:

@@ -65,6 +65,18 @@ class LocationsTest : AppTest() {
     }
 
     @Test
+    fun aSingleLocationOpensItsDetails() {
+        LocationsListFragment.showLoadingLog = true
+        server.addUser("ann@example.com", "secret1")
+        server.addLocation("ann@example.com", "Home", "12345")
+        val main = signIn()
+        waitFor("details of Home") { main.findViewById<View>(R.id.locationSettingsButton) != null }
+        val end = System.currentTimeMillis() + 3000
+        waitFor("settled") { System.currentTimeMillis() > end }
+        assertTrue(main.findViewById<View>(R.id.locationSettingsButton) != null && texts(main).contains("Home"))
+    }
+
+    @Test
     fun detailsListTheLocationsAppliances() {
         val main = twoLocations("Den fire")
         openDetails(main, "Home")

@@ -1,13 +1,12 @@
 package com.pelmevia.intellifire.android
 
-import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The firmware update at the end of setup (job E3): UpdateFirmwareFragment in the wizard. */
+/** The firmware update at the end of setup (job E3; its steps are in FirmwareTest): a refused update ends on the failure screen. */
 class UpdateFirmwareTest : AppTest() {
     private lateinit var wizard: SetupWizardActivity
     private lateinit var serial: String
@@ -33,16 +32,6 @@ class UpdateFirmwareTest : AppTest() {
     }
 
     private fun clickable(view: android.view.View): android.view.View = if (view.isClickable) view else clickable(view.parent as android.view.View)
-
-    private fun message() = wizard.findViewById<TextView>(R.id.updateFirmwareMessage)?.text.toString()
-
-    @Test
-    fun updateShowsItsPhasesAndTheCountdown() {
-        openUpdate()
-        waitFor("downloading phase") { message().contains("downloading") }
-        waitFor("countdown running", 8000) { wizard.findViewById<ProgressBar>(R.id.updateFirmwareProgress).progress > 0 }
-        assertTrue(server.requests().any { it.startsWith("POST a/$serial/apppost") && it.contains("upgrade_firmware") })
-    }
 
     @Test
     fun aRefusedUpdateLeadsToTheFailureScreen() {

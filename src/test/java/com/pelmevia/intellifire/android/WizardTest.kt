@@ -182,4 +182,22 @@ class WizardTest : AppTest() {
         assertTrue(texts(dialog.window!!.decorView).contains(wizard.getString(R.string.location_permission_rationale_dialog_message)))
         assertFalse(wizard.findViewById<View>(R.id.greetingTextView) == null)
     }
+
+    @Test
+    fun anExistingLocationIsPickedFromTheList() {
+        radio()
+        server.addUser("ann@example.com", "secret1")
+        server.addLocation("ann@example.com", "Home", "12345").essid = "HomeNetwork"
+        server.addLocation("ann@example.com", "Cabin", "54321").essid = "CabinNet"
+        val main = signIn()
+        waitFor("locations") { shows(main, "Cabin") && shows(main, "Home") }
+        val wizard = toBrands(main, R.id.addLocationButton, main.getString(R.string.lets_get_connected))
+        pickBrand(wizard, 6)
+        waitFor("location choice") { row(wizard.window.decorView, "Cabin") != null }
+        assertFalse(view(wizard, R.id.continueButton).isEnabled)
+        row(wizard.window.decorView, "Cabin")!!.performClick()
+        click(wizard, R.id.continueButton)
+        waitFor("appliance name") { wizard.findViewById<View>(R.id.applianceNameEditText) != null }
+        assertTrue(server.requests().any { it.startsWith("POST wifi_config") && it.contains("essid_text=CabinNet") })
+    }
 }

@@ -347,7 +347,7 @@ class ApplianceJsonAdapter(
       var localConstructor = this.constructorRef
       if (localConstructor == null) {
         // The lookup lists the 36 property types, then two Int slots for mask0 and mask1, then
-        // Util.DEFAULT_CONSTRUCTOR_MARKER. This order must match the newInstance arguments exactly.
+        // e_2.c. This order must match the newInstance arguments exactly.
         localConstructor = Appliance::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
@@ -365,7 +365,7 @@ class ApplianceJsonAdapter(
         this.constructorRef = localConstructor
       }
       // Parameter 1 and the last two properties, a String and a Calendar, are passed null with
-      // their bits left set, so they always take their defaults. The final null fills the Util.DEFAULT_CONSTRUCTOR_MARKER
+      // their bits left set, so they always take their defaults. The final null fills the e_2.c
       // slot.
       localConstructor!!.newInstance(
           serial,
