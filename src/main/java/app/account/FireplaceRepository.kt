@@ -31,6 +31,7 @@ class FireplaceRepository(
     // LocationSyncCall's name for the locations DAO.
     val locations @JvmName("locationsAlias") get() = locationsDao
     @JvmField val locationDao = locationsDao
+    val applianceDao get() = appliancesDao
 
     fun getUserById(id: String) = getLocation(id)
     fun getLocations() = locationsFlow

@@ -27,6 +27,7 @@ public final class LocationObserver2 implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
+                System.out.println("DEBUGUA details location " + obj);
                 Location result = (Location) obj;
                 int i = LocationDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -39,6 +40,7 @@ public final class LocationObserver2 implements androidx.lifecycle.Observer {
                 }
                 break;
             default:
+                System.out.println("DEBUGUA details appliances " + obj);
                 List list = (List) obj;
                 int visibility = LocationDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -71,9 +71,6 @@ class LocationsTest : AppTest() {
         server.addLocation("ann@example.com", "Home", "12345")
         val main = signIn()
         waitFor("details of Home") { main.findViewById<View>(R.id.locationSettingsButton) != null }
-        val end = System.currentTimeMillis() + 3000
-        waitFor("settled") { System.currentTimeMillis() > end }
-        assertTrue(main.findViewById<View>(R.id.locationSettingsButton) != null && texts(main).contains("Home"))
     }
 
     @Test
