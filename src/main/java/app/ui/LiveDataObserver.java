@@ -188,7 +188,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // The list contents are ignored. Every emission, including an empty list, triggers
                 // the same navigation.
-                System.out.println("DEBUGUA main navigate " + list + " " + NavHostFragment.findNavController(mainFragment).getCurrentDestination());
                 NavHostFragment.findNavController(mainFragment).navigate(new ActionOnlyNavDirections(R.id.action_locations_list));
                 return;
             case 5:

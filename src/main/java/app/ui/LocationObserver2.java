@@ -27,7 +27,6 @@ public final class LocationObserver2 implements androidx.lifecycle.Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                System.out.println("DEBUGUA details location " + obj);
                 Location result = (Location) obj;
                 int i = LocationDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -40,7 +39,6 @@ public final class LocationObserver2 implements androidx.lifecycle.Observer {
                 }
                 break;
             default:
-                System.out.println("DEBUGUA details appliances " + obj);
                 List list = (List) obj;
                 int visibility = LocationDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -14,6 +14,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import stubs.StubServer
 
 /**
@@ -36,14 +37,21 @@ abstract class AppTest {
         server.stop()
     }
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get()
+    private val controllers = HashMap<Activity, ActivityController<*>>()
 
-    /** Starts the activity the given one asked for, as Android would. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        controllers[controller.get()] = controller
+        return controller.get()
+    }
+
+    /** Starts the activity the given one asked for, and destroys the given one if it finished, as Android would. */
     fun launchNext(from: Activity): Activity {
         val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("no activity was started")
         @Suppress("UNCHECKED_CAST")
-        return launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        val next = launch(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+        if (from.isFinishing) controllers.remove(from)?.pause()?.stop()?.destroy()
+        return next
     }
 
     /** Signs in on the sign-in screen the app opens, with an account the server knows; returns the main screen after it. */

@@ -12,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -69,8 +70,17 @@ class LocationsTest : AppTest() {
         LocationsListFragment.showLoadingLog = true
         server.addUser("ann@example.com", "secret1")
         server.addLocation("ann@example.com", "Home", "12345")
-        val main = signIn()
-        waitFor("details of Home") { main.findViewById<View>(R.id.locationSettingsButton) != null }
+        // As signIn(), but the finished first screen is destroyed as Android does.
+        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val auth = launchNext(first.get())
+        first.destroy()
+        waitFor("sign-in screen") { auth.findViewById<View>(R.id.actionButton) != null }
+        auth.findViewById<EditText>(R.id.emailEditText).setText("ann@example.com")
+        auth.findViewById<EditText>(R.id.passwordEditText).setText("secret1")
+        click(auth, R.id.actionButton)
+        waitFor("the main screen") { org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null }
+        val main = launchNext(auth)
+        waitFor("details of Home") { main.findViewById<View>(R.id.locationSettingsButton) != null && texts(main).contains("Home") }
     }
 
     @Test
