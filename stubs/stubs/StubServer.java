@@ -382,8 +382,12 @@ public final class StubServer {
                 String key = f.keySet().iterator().next(), value = f.get(key);
                 if (key.equals("upgrade_firmware")) {
                     String version = releaseVersion;
+                    // While it installs, the appliance is offline (error 642), as the app's update checks expect.
+                    Object errors = a.state.get("errors");
+                    set(a.serial, "errors", List.of(642));
                     timer.schedule(() -> {
                         synchronized (this) {
+                            a.state.put("errors", errors);
                             a.state.put("firmware_version", "0x" + version);
                             a.state.put("firmware_version_string", versionString(version) + "+hw2");
                             changed(a);

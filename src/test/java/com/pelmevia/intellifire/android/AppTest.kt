@@ -28,6 +28,8 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        // Each test starts the app anew, so the one-time opening of a single location is due again.
+        LocationsListFragment.showLoadingLog = true
         server = StubServer.start()
     }
 
@@ -86,4 +88,15 @@ abstract class AppTest {
     }
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
+
+    /** The first shown text view whose text holds the given one. */
+    fun find(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
+        root is TextView && root.text.toString().contains(text) -> root
+        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
+        else -> null
+    }
+
+    /** The view, or the row holding it, that takes the tap. */
+    fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
 }

@@ -29,23 +29,12 @@ class ApplianceControlTest : AppTest() {
         server.addUser("ann@example.com", "secret1")
         serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", brand)
         main = signIn()
-        waitFor("the location row") { find(main.window.decorView, "Home") != null }
-        clickable(find(main.window.decorView, "Home")!!).performClick()
         waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
         clickable(find(main.window.decorView, "Den")!!).performClick()
         waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         waitFor("the title") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
     }
-
-    private fun find(root: View, text: String): View? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString().contains(text) -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
 
     private fun tab(id: Int) {
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = id

@@ -25,8 +25,6 @@ class EditApplianceTest : AppTest() {
         locationId = server.addLocation("ann@example.com", "Home", "12345").id
         serial = server.addAppliance(locationId, "Den", "")
         main = signIn()
-        waitFor("the location row") { find(main.window.decorView, "Home") != null }
-        clickable(find(main.window.decorView, "Home")!!).performClick()
         waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
         clickable(find(main.window.decorView, "Den")!!).performClick()
         waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -35,15 +33,6 @@ class EditApplianceTest : AppTest() {
         main.findViewById<View>(R.id.secondaryToolbarButton).performClick()
         waitFor("the edit screen") { main.findViewById<EditText>(R.id.applianceNameEditText)?.text.toString() == "Den" }
     }
-
-    private fun find(root: View, text: String): View? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString().contains(text) -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
 
     private fun dialog(): AlertDialog {
         waitFor("a dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }

@@ -25,23 +25,12 @@ class FirmwareTest : AppTest() {
         server.addUser("ann@example.com", "secret1")
         val serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", "")
         val main = signIn()
-        waitFor("the location row") { find(main.window.decorView, "Home") != null }
-        if (find(main.window.decorView, "Den") == null) clickable(find(main.window.decorView, "Home")!!).performClick()
         waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
         clickable(find(main.window.decorView, "Den")!!).performClick()
         waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
         return main to serial
     }
-
-    private fun find(root: View, text: String): View? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: View): View = if (view.isClickable) view else clickable(view.parent as View)
 
     @Test
     fun updateFromTheControlScreenEndsCompleted() {
@@ -79,8 +68,6 @@ class FirmwareTest : AppTest() {
         server.addUser("ann@example.com", "secret1")
         server.addLocation("ann@example.com", "Home", "12345").essid = "HomeNetwork"
         val main = signIn()
-        waitFor("the location") { find(main.window.decorView, "Home") != null }
-        if (main.findViewById<View>(R.id.addApplianceButton)?.isShown != true) clickable(find(main.window.decorView, "Home")!!).performClick()
         waitFor("location details") { main.findViewById<View>(R.id.addApplianceButton)?.isShown == true }
         main.findViewById<View>(R.id.addApplianceButton).performClick()
         val wizard = launchNext(main)

@@ -20,12 +20,6 @@ import org.robolectric.shadows.ShadowToast
 class LocationsTest : AppTest() {
     private fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
 
-    private fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { find(root.getChildAt(it), text) }
-        else -> null
-    }
-
     /** Taps the row showing [text]. */
     private fun tap(activity: Activity, text: String) {
         var view: View = find(activity.window.decorView, text)!!

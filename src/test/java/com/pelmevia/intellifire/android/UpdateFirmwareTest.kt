@@ -16,22 +16,12 @@ class UpdateFirmwareTest : AppTest() {
         server.addUser("ann@example.com", "secret1")
         serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", "")
         val main = signIn()
-        // The finish step has stored the appliance; opening its location does the same here
-        waitFor("the location row") { texts(main).contains("Home") }
-        clickable(find(main.window.decorView, "Home")!!).performClick()
+        // The finish step has stored the appliance; the only location opens its details, which does the same here
         waitFor("the appliance row") { texts(main).contains("Den") }
         wizard = launch(SetupWizardActivity::class.java)
         Navigation.findNavController(wizard, R.id.nav_host_fragment_wizard)
             .navigate(R.id.updateFirmwareFragment, bundleOf("appliance_serial_number" to serial))
     }
-
-    private fun find(root: android.view.View, text: String): android.view.View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is android.view.ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    private fun clickable(view: android.view.View): android.view.View = if (view.isClickable) view else clickable(view.parent as android.view.View)
 
     @Test
     fun aRefusedUpdateLeadsToTheFailureScreen() {

@@ -141,9 +141,7 @@ class WizardTest : AppTest() {
         server.addUser("ann@example.com", "secret1")
         server.addLocation("ann@example.com", "Home", "12345").essid = "HomeNetwork"
         val main = signIn()
-        // The only location may open by itself; otherwise its row is tapped.
-        waitFor("the location") { details(main) || shows(main, "Home") }
-        if (!details(main)) row(main.window.decorView, "Home")!!.performClick()
+        // The only location opens by itself.
         waitFor("location details") { details(main) }
         server.refuseNextConfigure()
         val wizard = toBrands(main, R.id.addApplianceButton, main.getString(R.string.setup_wizard_greeting_with_location, "Home"))
