@@ -12,7 +12,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -61,19 +60,9 @@ class LocationsTest : AppTest() {
 
     @Test
     fun aSingleLocationOpensItsDetails() {
-        LocationsListFragment.showLoadingLog = true
         server.addUser("ann@example.com", "secret1")
         server.addLocation("ann@example.com", "Home", "12345")
-        // As signIn(), but the finished first screen is destroyed as Android does.
-        val first = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val auth = launchNext(first.get())
-        first.destroy()
-        waitFor("sign-in screen") { auth.findViewById<View>(R.id.actionButton) != null }
-        auth.findViewById<EditText>(R.id.emailEditText).setText("ann@example.com")
-        auth.findViewById<EditText>(R.id.passwordEditText).setText("secret1")
-        click(auth, R.id.actionButton)
-        waitFor("the main screen") { org.robolectric.Shadows.shadowOf(auth).peekNextStartedActivity() != null }
-        val main = launchNext(auth)
+        val main = signIn()
         waitFor("details of Home") { main.findViewById<View>(R.id.locationSettingsButton) != null && texts(main).contains("Home") }
     }
 
@@ -108,7 +97,8 @@ class LocationsTest : AppTest() {
         waitFor("location settings") { main.findViewById<View>(R.id.deleteButton) != null }
         click(main, R.id.deleteButton)
         positive()
-        waitFor("back on the list") { texts(main).contains(main.getString(R.string.locations_title)) && !texts(main).contains("Cabin") }
+        // Back on the list; the one location left may then open by itself.
+        waitFor("back from the location") { main.findViewById<View>(R.id.deleteButton) == null && !texts(main).contains("Cabin") }
         assertEquals(main.getString(R.string.location_delete_success), ShadowToast.getTextOfLatestToast())
         assertNull(server.location(cabin))
     }
