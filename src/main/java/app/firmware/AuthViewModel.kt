@@ -38,6 +38,8 @@ class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val l
         viewModelScope.launch {
             StartUpdateJob(this@AuthViewModel, email, password, register).execute()
             val error = liveData.value as? ErrorEvent
+            // The screen's event observer maps the error's code to its message.
+            if (error != null) state.value = error
             val cause = error?.let { it.cause ?: Exception("Error ${it.code}") }
             if (register) {
                 registerState.value = if (cause == null) RegistrationState.Initialized else RegistrationState.ErrorState(cause)

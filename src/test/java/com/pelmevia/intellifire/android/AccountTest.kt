@@ -73,7 +73,7 @@ class AccountTest : AppTest() {
         type(auth, R.id.emailEditText, "ann@example.com")
         type(auth, R.id.passwordEditText, "wrong1")
         click(auth, R.id.actionButton)
-        waitFor("refusal") { ShadowToast.getTextOfLatestToast() != null }
+        waitFor("refusal") { texts(auth).contains(auth.getString(R.string.error_invalid_username_or_password)) }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertNull(shadowOf(auth).peekNextStartedActivity())
     }
