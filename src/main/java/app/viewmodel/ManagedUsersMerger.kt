@@ -7,8 +7,8 @@ import app.appliances.User
 import kotlin.jvm.internal.Ref
 
 /**
- * Merges a location's users with the signed-in user: the list shows the users one manages, so the
- * signed-in user is left out of it. Runs again whenever either holder changes.
+ * Merges a location's users with the signed-in user, who is listed first when the location's list
+ * lacks them. Runs again whenever either holder changes.
  */
 class ManagedUsersMerger(
     private val locationUsers: Ref.ObjectRef<Any?>,
@@ -17,9 +17,10 @@ class ManagedUsersMerger(
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        val users = locationUsers.element as List<*>? ?: return
+        val users = (locationUsers.element as List<*>? ?: return).map { it as LocationUser }
         val email = (currentUser.element as User?)?.email
-        target.value = users.filter { (it as LocationUser).email != email }
+        target.value = if (email == null || users.any { it.email == email }) users
+        else listOf(LocationUser(email, users.firstOrNull()?.locationId ?: "")) + users
     }
 }
 

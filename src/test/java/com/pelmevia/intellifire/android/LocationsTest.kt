@@ -115,8 +115,9 @@ class LocationsTest : AppTest() {
         main.findViewById<EditText>(R.id.userEmailEditText).setText("cy@example.com")
         click(main, R.id.saveButton)
         waitFor("cy listed") { texts(main).contains("cy@example.com") }
+        assertTrue(texts(main).contains("ann@example.com"))
         assertTrue(server.location(id("Home")).users.contains("cy@example.com"))
-        click(main, R.id.deleteUserButton)
+        (find(main.window.decorView, "cy@example.com")!!.parent as View).findViewById<View>(R.id.deleteUserButton).performClick()
         positive()
         waitFor("cy removed") { !texts(main).contains("cy@example.com") }
         assertFalse(server.location(id("Home")).users.contains("cy@example.com"))
