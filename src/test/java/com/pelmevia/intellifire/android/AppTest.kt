@@ -1,12 +1,14 @@
 package com.pelmevia.intellifire.android
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -15,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import stubs.StubServer
 
 /**
@@ -66,6 +69,19 @@ abstract class AppTest {
         auth.findViewById<View>(R.id.actionButton).performClick()
         waitFor("the main screen") { shadowOf(auth).peekNextStartedActivity() != null }
         return launchNext(auth) as MainActivity
+    }
+
+    /** Signs in with one location "Home" holding one appliance "Den", opens its control screen and accepts the safety prompt. */
+    fun openControlScreen(brand: String = ""): Pair<MainActivity, String> {
+        server.addUser("ann@example.com", "secret1")
+        val serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", brand)
+        val main = signIn()
+        waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
+        clickable(find(main.window.decorView, "Den")!!).performClick()
+        waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
+        waitFor("the control screen") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
+        return main to serial
     }
 
     /** Runs the main looper until the condition holds, while the app's calls reach the server. */

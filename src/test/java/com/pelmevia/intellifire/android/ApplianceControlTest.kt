@@ -26,14 +26,7 @@ class ApplianceControlTest : AppTest() {
 
     /** Signs in with one location holding one appliance "Den", opens its control screen and accepts the safety prompt. */
     private fun open(brand: String = "") {
-        server.addUser("ann@example.com", "secret1")
-        serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", brand)
-        main = signIn()
-        waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
-        clickable(find(main.window.decorView, "Den")!!).performClick()
-        waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
-        waitFor("the title") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
+        openControlScreen(brand).let { main = it.first; serial = it.second }
     }
 
     private fun tab(id: Int) {

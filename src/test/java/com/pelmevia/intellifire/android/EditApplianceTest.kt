@@ -21,15 +21,8 @@ class EditApplianceTest : AppTest() {
 
     /** Opens the control screen of the appliance "Den" and from there its edit screen. */
     private fun openEdit() {
-        server.addUser("ann@example.com", "secret1")
-        locationId = server.addLocation("ann@example.com", "Home", "12345").id
-        serial = server.addAppliance(locationId, "Den", "")
-        main = signIn()
-        waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
-        clickable(find(main.window.decorView, "Den")!!).performClick()
-        waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
-        waitFor("the control screen") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
+        openControlScreen().let { main = it.first; serial = it.second }
+        locationId = server.locations()[0].id
         main.findViewById<View>(R.id.secondaryToolbarButton).performClick()
         waitFor("the edit screen") { main.findViewById<EditText>(R.id.applianceNameEditText)?.text.toString() == "Den" }
     }

@@ -21,16 +21,7 @@ import java.time.Duration
 
 class FirmwareTest : AppTest() {
     /** Signs in with one location holding one appliance and opens that appliance's control screen. */
-    private fun openControls(): Pair<MainActivity, String> {
-        server.addUser("ann@example.com", "secret1")
-        val serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", "")
-        val main = signIn()
-        waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
-        clickable(find(main.window.decorView, "Den")!!).performClick()
-        waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
-        return main to serial
-    }
+    private fun openControls(): Pair<MainActivity, String> = openControlScreen()
 
     @Test
     fun updateFromTheControlScreenEndsCompleted() {
