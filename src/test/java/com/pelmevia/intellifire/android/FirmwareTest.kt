@@ -20,16 +20,18 @@ import org.robolectric.shadows.ShadowScanResult
 import java.time.Duration
 
 class FirmwareTest : AppTest() {
-    /** Signs in with one location holding one appliance and opens that appliance's control screen. */
-    private fun openControls(): Pair<MainActivity, String> = openControlScreen()
+    /** Opens the control screen's misc tab and presses "Update firmware". */
+    private fun pressUpdate(main: MainActivity) {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.misc
+        waitFor("the update button") { main.findViewById<View>(R.id.updateFirmware)?.isShown == true }
+        main.findViewById<View>(R.id.updateFirmware).performClick()
+    }
 
     @Test
     fun updateFromTheControlScreenEndsCompleted() {
         server.firmwareMillis = 0
-        val (main, serial) = openControls()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.misc
-        waitFor("the update button") { main.findViewById<View>(R.id.updateFirmware)?.isShown == true }
-        main.findViewById<View>(R.id.updateFirmware).performClick()
+        val (main, serial) = openControlScreen()
+        pressUpdate(main)
         waitFor("update completed", 40000) {
             ShadowDialog.getLatestDialog()?.window?.decorView?.let { find(it, main.getString(R.string.update_completed)) } != null
         }
@@ -39,10 +41,8 @@ class FirmwareTest : AppTest() {
     @Test
     fun updateGivesUpWhenTheApplianceStaysOffline() {
         server.firmwareMillis = 600000
-        val (main, serial) = openControls()
-        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.misc
-        waitFor("the update button") { main.findViewById<View>(R.id.updateFirmware)?.isShown == true }
-        main.findViewById<View>(R.id.updateFirmware).performClick()
+        val (main, serial) = openControlScreen()
+        pressUpdate(main)
         waitFor("the update request", 20000) { server.requests().any { it.contains("upgrade_firmware") } }
         server.setErrors(serial, 642)
         waitFor("update failed", 45000) {
