@@ -393,7 +393,8 @@ public final class StubServer {
                             changed(a);
                         }
                     }, firmwareMillis, TimeUnit.MILLISECONDS);
-                    return ok();
+                    // The cloud answers once the appliance has taken the update, a moment later.
+                    return ok().setHeadersDelay(1, TimeUnit.SECONDS);
                 }
                 if (!CLOUD_FIELDS.contains(key)) return status(400);
                 apply(a, key, key.equals("name") ? value : Integer.valueOf(value));

@@ -1,6 +1,8 @@
 package com.pelmevia.intellifire.android
 
 import android.app.Dialog
+import android.content.Context
+import android.net.ConnectivityManager
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetwork
 
 /** The appliance control screen (jobs D0–D8). */
 class ApplianceControlTest : AppTest() {
@@ -161,5 +165,33 @@ class ApplianceControlTest : AppTest() {
         steps.progress = 1
         shadowOf(steps).onSeekBarChangeListener.onStopTrackingTouch(steps)
         waitValue("power", 2)
+    }
+
+    @Test
+    fun commandsGoThroughTheApplianceWhileItsNetworkIsUpAndFallBackToTheCloud() {
+        open()
+        val cm = shadowOf(main.getSystemService(ConnectivityManager::class.java))
+        waitFor("the appliance's network requested") { cm.networkCallbacks.isNotEmpty() }
+        cm.networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(5)) }
+        waitFor("the appliance answered") { server.requests().any { it.startsWith("GET $serial poll") } }
+        toggle(R.id.flameToggle).binding.toggle.performClick()
+        waitValue("power", 1)
+        assertTrue(server.requests().any { it.startsWith("POST $serial post") && it.contains("command=power") })
+        assertFalse(server.requests().any { it.startsWith("POST a/$serial/apppost") })
+        // The appliance refuses the next command: the cloud carries it
+        server.failNextCommands(1)
+        toggle(R.id.flameToggle).binding.toggle.performClick()
+        waitValue("power", 0)
+        assertTrue(server.requests().any { it.startsWith("POST a/$serial/apppost") && it.contains("power") })
+    }
+
+    @Test
+    fun theThirdSessionAsksForAReview() {
+        val prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("intellifire_settings", Context.MODE_PRIVATE)
+        prefs.edit().putInt("sessions_key", 2).commit()
+        open()
+        // No Play Store answers here: the review request fails and is logged
+        waitFor("the review request") { ShadowLog.getLogs().any { it.msg.startsWith("Exception on in app dialog") } }
+        assertEquals(3, prefs.getInt("sessions_key", 0))
     }
 }

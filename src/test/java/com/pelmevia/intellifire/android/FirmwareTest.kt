@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
 import android.os.Looper
 import android.widget.EditText
+import android.widget.ProgressBar
 import androidx.recyclerview.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -51,7 +52,9 @@ class FirmwareTest : AppTest() {
     }
 
     @Test
-    fun setupWithAnUpdateShowsTheUpdateSteps() {
+    fun setupWithAnUpdateRunsItsStepsAndCountdownThenEnds() {
+        // The appliance stays offline (error 642) while it installs, through the whole countdown
+        server.firmwareMillis = 600000
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(app.getSystemService(WifiManager::class.java))
@@ -86,5 +89,15 @@ class FirmwareTest : AppTest() {
         }
         waitFor("the update started", 30000) { server.requests().any { it.contains("upgrade_firmware") } }
         waitFor("the downloading step") { texts(wizard).any { it.contains("downloading") } }
+        // The steps follow each other 30 s apart
+        waitFor("the installing step", 75000) { texts(wizard).any { it.contains("installing") } }
+        val bar = wizard.findViewById<ProgressBar>(R.id.updateFirmwareProgress)
+        var progress = 0
+        waitFor("the failure screen once the countdown is over") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            progress = maxOf(progress, bar.progress)
+            find(wizard.window.decorView, wizard.getString(R.string.error_update_firmware)) != null
+        }
+        assertTrue(progress >= 97)
     }
 }
