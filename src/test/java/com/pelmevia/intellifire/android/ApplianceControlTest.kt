@@ -90,6 +90,37 @@ class ApplianceControlTest : AppTest() {
     }
 
     @Test
+    fun timerAtTwoHoursDropsTheMinutes() {
+        open()
+        tab(R.id.timer)
+        val hours = main.findViewById<NumberPicker>(R.id.hourNumberPicker)
+        val minutes = main.findViewById<NumberPicker>(R.id.minuteNumberPicker)
+        waitFor("timer tab") { minutes.isShown }
+        minutes.value = 30
+        hours.value = 2
+        shadowOf(hours).onValueChangeListener.onValueChange(hours, 0, 2)
+        assertEquals(0, minutes.value)
+        toggle(R.id.timerToggle).binding.toggle.performClick()
+        waitValue("timeremaining", 7200)
+    }
+
+    @Test
+    fun fahrenheitShowsConvertedTemperaturesAndSendsCelsius() {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("intellifire_settings", Context.MODE_PRIVATE)
+            .edit().putString("temperature_unit", "Fahrenheit").commit()
+        open("MAJ")
+        server.set(serial, "thermostat", 1)
+        tab(R.id.temperature)
+        waitFor("room temperature in °F") { find(main.window.decorView, "70 °F") != null }
+        val arc = main.findViewById<SeekArcEx>(R.id.temperatureSeekArc)
+        waitFor("arc enabled") { arc.isEnabled }
+        arc.setProgress(60)
+        arc.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        waitFor("set point in °F") { find(main.window.decorView, "72 °F") != null }
+        waitValue("setpoint", 2220)
+    }
+
+    @Test
     fun lightsFanOnlyWithFlameAndPilot() {
         open()
         tab(R.id.misc)
