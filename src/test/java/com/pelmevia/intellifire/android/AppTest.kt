@@ -71,16 +71,16 @@ abstract class AppTest {
         return launchNext(auth) as MainActivity
     }
 
-    /** Signs in with one location "Home" holding one appliance "Den", opens its control screen and accepts the safety prompt. */
-    fun openControlScreen(brand: String = ""): Pair<MainActivity, String> {
+    /** Signs in with one location "Home" holding one appliance "Den", opens its control screen and answers the safety prompt. */
+    fun openControlScreen(brand: String = "", answer: Int = Dialog.BUTTON_POSITIVE): Pair<MainActivity, String> {
         server.addUser("ann@example.com", "secret1")
         val serial = server.addAppliance(server.addLocation("ann@example.com", "Home", "12345").id, "Den", brand)
         val main = signIn()
         waitFor("the appliance row") { find(main.window.decorView, "Den") != null }
         clickable(find(main.window.decorView, "Den")!!).performClick()
         waitFor("the safety prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(Dialog.BUTTON_POSITIVE).performClick()
-        waitFor("the control screen") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(answer).performClick()
+        if (answer == Dialog.BUTTON_POSITIVE) waitFor("the control screen") { main.findViewById<TextView>(R.id.titleTextView)?.text.toString() == "Den" }
         return main to serial
     }
 

@@ -59,6 +59,12 @@ class ApplianceControlTest : AppTest() {
     }
 
     @Test
+    fun cancellingTheSafetyPromptGoesBack() {
+        main = openControlScreen(answer = Dialog.BUTTON_NEGATIVE).first
+        waitFor("back at the location") { main.findViewById<View>(R.id.addApplianceButton)?.isShown == true }
+    }
+
+    @Test
     fun thermostatOnSetPointAndRoomTemperature() {
         // "+hw2" firmware needs a brand for the thermostat controls
         open("MAJ")
