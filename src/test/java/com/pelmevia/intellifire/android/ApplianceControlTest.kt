@@ -216,6 +216,7 @@ class ApplianceControlTest : AppTest() {
         assertTrue(server.requests().any { it.startsWith("POST $serial post") && it.contains("command=power") })
         assertFalse(server.requests().any { it.startsWith("POST a/$serial/apppost") })
         // The appliance refuses the next command: the cloud carries it
+        waitFor("flame shown on") { toggle(R.id.flameToggle).isChecked }
         server.failNextCommands(1)
         toggle(R.id.flameToggle).binding.toggle.performClick()
         waitValue("power", 0)
