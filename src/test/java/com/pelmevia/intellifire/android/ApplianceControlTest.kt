@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.NumberPicker
 import android.widget.SeekBar
 import android.widget.TextView
+import app.appliances.SettingsStore
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.pelmevia.intellifire.android.widget.SeekArcEx
@@ -44,6 +45,22 @@ class ApplianceControlTest : AppTest() {
 
     private fun waitValue(key: String, expected: Int) = waitFor("$key = $expected") { value(key) == expected }
 
+    /** The app's settings file, as SettingsStore opens it. */
+    private fun settings() = org.robolectric.RuntimeEnvironment.getApplication()
+        .getSharedPreferences(SettingsStore.PREFERENCES_FILE, Context.MODE_PRIVATE)
+
+    /** Picks a value as the user's scroll does: the picker's listener hears it. */
+    private fun pick(picker: NumberPicker, value: Int) {
+        picker.value = value
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, 0, value)
+    }
+
+    /** Moves the set-point arc and lets go of it. */
+    private fun setArc(arc: SeekArcEx, progress: Int) {
+        arc.setProgress(progress)
+        arc.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    }
+
     @Test
     fun openFollowsTheServerAndFlameOnOffAndHeight() {
         open()
@@ -74,8 +91,7 @@ class ApplianceControlTest : AppTest() {
         waitValue("thermostat", 1)
         val arc = main.findViewById<SeekArcEx>(R.id.temperatureSeekArc)
         waitFor("arc enabled") { arc.isEnabled }
-        arc.setProgress(60)
-        arc.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        setArc(arc, 60)
         waitValue("setpoint", 2220)
     }
 
@@ -85,8 +101,7 @@ class ApplianceControlTest : AppTest() {
         tab(R.id.timer)
         val minutes = main.findViewById<NumberPicker>(R.id.minuteNumberPicker)
         waitFor("timer tab") { minutes.isShown }
-        minutes.value = 30
-        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 30)
+        pick(minutes, 30)
         toggle(R.id.timerToggle).binding.toggle.performClick()
         waitValue("timeremaining", 1800)
         server.set(serial, "timeremaining", 600)
@@ -103,8 +118,7 @@ class ApplianceControlTest : AppTest() {
         val minutes = main.findViewById<NumberPicker>(R.id.minuteNumberPicker)
         waitFor("timer tab") { minutes.isShown }
         minutes.value = 30
-        hours.value = 2
-        shadowOf(hours).onValueChangeListener.onValueChange(hours, 0, 2)
+        pick(hours, 2)
         assertEquals(0, minutes.value)
         toggle(R.id.timerToggle).binding.toggle.performClick()
         waitValue("timeremaining", 7200)
@@ -112,16 +126,14 @@ class ApplianceControlTest : AppTest() {
 
     @Test
     fun fahrenheitShowsConvertedTemperaturesAndSendsCelsius() {
-        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("intellifire_settings", Context.MODE_PRIVATE)
-            .edit().putString("temperature_unit", "Fahrenheit").commit()
+        settings().edit().putString("temperature_unit", "Fahrenheit").commit()
         open("MAJ")
         server.set(serial, "thermostat", 1)
         tab(R.id.temperature)
         waitFor("room temperature in °F") { find(main.window.decorView, "70 °F") != null }
         val arc = main.findViewById<SeekArcEx>(R.id.temperatureSeekArc)
         waitFor("arc enabled") { arc.isEnabled }
-        arc.setProgress(60)
-        arc.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        setArc(arc, 60)
         waitFor("set point in °F") { find(main.window.decorView, "72 °F") != null }
         waitValue("setpoint", 2220)
     }
@@ -156,8 +168,7 @@ class ApplianceControlTest : AppTest() {
         tab(R.id.timer)
         val minutes = main.findViewById<NumberPicker>(R.id.minuteNumberPicker)
         waitFor("timer tab") { minutes.isShown }
-        minutes.value = 5
-        shadowOf(minutes).onValueChangeListener.onValueChange(minutes, 0, 5)
+        pick(minutes, 5)
         server.failNextCommands(2)
         toggle(R.id.timerToggle).binding.toggle.performClick()
         waitFor("timer error") { find(main.window.decorView, main.getString(R.string.error_set_timer)) != null }
@@ -225,7 +236,7 @@ class ApplianceControlTest : AppTest() {
 
     @Test
     fun theThirdSessionAsksForAReview() {
-        val prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("intellifire_settings", Context.MODE_PRIVATE)
+        val prefs = settings()
         prefs.edit().putInt("sessions_key", 2).commit()
         open()
         // No Play Store answers here: the review request fails and is logged
