@@ -534,9 +534,9 @@ public final class StubServer {
 
     // ---- helpers
 
-    /** The service refuses user names without '@' and passwords under 6 characters. */
+    /** The service refuses user names without '@' and passwords under 4 characters. */
     private static boolean acceptable(String name, String password) {
-        return name != null && name.contains("@") && password != null && password.length() >= 6;
+        return name != null && name.contains("@") && password != null && password.length() >= 4;
     }
 
     private static String versionString(String hex) {

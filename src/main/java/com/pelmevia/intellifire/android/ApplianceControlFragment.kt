@@ -82,18 +82,18 @@ class ApplianceControlFragment : BaseToolbarFragment() {
             refreshJob = viewModelScope.launch { RefreshJob2(this@run).run() }
             statusFlow.observeForever(statusObserver)
         }
-        viewModel.applianceEvents.observe(this, ApplianceObserver(this, 0))
-        viewModel.statusFlow.observe(this, ApplianceObserver(this, 1))
-        viewModel.commandResult.observe(this, ApplianceObserver(this, 2))
+        viewModel.applianceEvents.observe(viewLifecycleOwner, ApplianceObserver(this, 0))
+        viewModel.statusFlow.observe(viewLifecycleOwner, ApplianceObserver(this, 1))
+        viewModel.commandResult.observe(viewLifecycleOwner, ApplianceObserver(this, 2))
 
-        viewModel.loadingState.observe(this, FragmentStateObserver(this, 1, view))
+        viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
         // The other command results show their errors the same way
-        viewModel.state.observe(this, FragmentStateObserver(this, 1, view))
-        viewModel.refreshResult.observe(this, FragmentStateObserver(this, 1, view))
-        viewModel.pageIndexState.observe(this, FragmentStateObserver(this, 1, view))
+        viewModel.state.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.refreshResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.pageIndexState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
 
-        // Unlike the observers above, which follow the fragment's lifecycle, this one follows the
-        // view's and is removed when the view is destroyed.
+        // Like the observers above, this one follows the view's lifecycle and is removed when the
+        // view is destroyed, so a return to this screen does not add a second set.
         viewModel.pendingPrompt.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
     }
 

@@ -68,7 +68,7 @@ class EditApplianceTest : AppTest() {
     }
 
     @Test
-    fun removeAfterConfirmation() {
+    fun removeAfterConfirmationEndsOnTheLocation() {
         openEdit()
         main.findViewById<View>(R.id.deleteButton).performClick()
         val confirm = dialog()
@@ -76,7 +76,8 @@ class EditApplianceTest : AppTest() {
         confirm.getButton(Dialog.BUTTON_POSITIVE).performClick()
         waitFor("removed") { server.location(locationId).serials.isEmpty() }
         waitFor("success message") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.appliance_delete_success) }
-        waitFor("back from the appliance") { main.findViewById<View>(R.id.applianceNameEditText) == null }
+        waitFor("back on the location's details") { main.findViewById<View>(R.id.appliancesRecyclerView) != null }
+        assertEquals(null, main.findViewById<View>(R.id.locationsRecyclerView))
         assertFalse(server.requests().none { it.startsWith("POST a/deletefireplace") })
     }
 }
