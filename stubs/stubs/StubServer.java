@@ -96,7 +96,7 @@ public final class StubServer {
             "fan_speed", "fanspeed", "flame_height", "height", "pilot", "pilot", "thermostat_setpoint", "setpoint",
             "time_remaining", "timeremaining");
 
-    /** Long polls are held this long (under the client's 10 s read timeout); firmware installs take firmwareMillis. */
+    /** Long polls are held this long (under the long-poll client's 60 s read timeout); firmware installs take firmwareMillis. */
     public volatile long holdMillis = 4000, firmwareMillis = 5000;
     /** The firmware the cloud offers: fw2/release names it, fw2/<image> serves releaseSize bytes. */
     public volatile String releaseVersion = "0101";

@@ -22,6 +22,7 @@ import com.pelmevia.intellifire.android.data.Appliance
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
+import kotlinx.coroutines.isActive
 import retrofit2.HttpException
 import retrofit2.Response
 import timber.log.Timber
@@ -80,9 +81,8 @@ class ApplianceRepository(
 
         val updatedAppliance = localAppliance.copy(isThermostatOn = if (flags) 1 else 0)
 
-        // The branch is picked from the stored isThermostatOn, not from flags. The secondary calls
-        // send the value derived from flags.
-        return if (!localAppliance.isThermostatOn.toBoolean()) {
+        // The branch follows the requested flags, as the secondary calls do.
+        return if (flags) {
             val turnOn: suspend () -> Response<*> =
                 { setSetpointSeventyTwo() }
             val turnOnRemote: suspend () -> Response<*> =
@@ -503,6 +503,9 @@ class ApplianceRepository(
             .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
             .build()
 
+        // A monitor still open from an earlier request is closed first, so its callback does not
+        // stay registered.
+        networkMonitor?.let { if (it.lifecycle.isActive) it.close() }
         // networkMonitor is assigned only after requestNetwork returns. Until then, sendWithRetry
         // skips primary calls.
         monitor.connectivityManager.requestNetwork(request, monitor.connectivityCallback)

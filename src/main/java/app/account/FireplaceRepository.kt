@@ -95,7 +95,8 @@ class FireplaceRepository(
                 if (e is UnknownHostException) {
                     retrying = true
                 } else {
-                    System.currentTimeMillis()
+                    // Any other failure ends the call with its own error.
+                    return ErrorEvent(e)
                 }
             }
             // && binds tighter than ||, so this retries on a network-level failure or a 401 reply,

@@ -97,11 +97,12 @@ val appliancesModule = module {
             .create(IntellifireApi::class.java)
     }
 
-    // Long-poll client: a 60 s write timeout, and the same cookie jar as the main API so both send
-    // one session.
+    // Long-poll client: 60 s read and write timeouts, so a held poll is waited for, and the same
+    // cookie jar as the main API so both send one session.
     single {
         val client = OkHttpClient.Builder()
             .writeTimeout(60, TimeUnit.SECONDS)
+            .readTimeout(60, TimeUnit.SECONDS)
             .cookieJar(get<AccountSessionManager>().cookieJar)
             .addInterceptor(ApiErrorInterceptor(lazy { get() }, 1))
             .build()

@@ -60,7 +60,7 @@ class ApplianceViewModel2(
         133 to R.string.title_error_appliance_lights,
         134 to R.string.title_error_appliance_accessory,
         144 to R.string.title_error_appliance_soft_lock_out,
-        145 to R.string.title_error_appliance_disabled,
+        145 to R.string.title_error_appliance_flame,
         642 to R.string.title_error_appliance_offline,
         3269 to R.string.title_error_appliance_ecm_offline
     )

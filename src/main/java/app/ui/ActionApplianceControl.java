@@ -55,8 +55,9 @@ public final class ActionApplianceControl implements NavDirections {
         return (String) this.arguments.get("appliance_serial_number");
     }
 
+    // Absent means false, the default that getArguments writes.
     public final boolean getSingleApplianceMode() {
-        return ((Boolean) this.arguments.get("singleApplianceMode")).booleanValue();
+        return this.arguments.containsKey("singleApplianceMode") && ((Boolean) this.arguments.get("singleApplianceMode")).booleanValue();
     }
 
     public final int getTheme() {

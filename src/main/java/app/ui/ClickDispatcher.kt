@@ -85,7 +85,8 @@ class ClickDispatcher(
                 val adapter = target as ApplianceUserAdapter
                 val viewHolder = payload as ApplianceViewHolder
                 // The position is read at click time, so the item matches the row's current place
-                // in the list.
+                // in the list; a row being removed or laid out has none.
+                if (viewHolder.adapterPosition == androidx.recyclerview.widget.RecyclerView.NO_POSITION) return
                 adapter.clickCallback(adapter.items[viewHolder.adapterPosition])
             }
             5 -> {
@@ -131,9 +132,9 @@ class ClickDispatcher(
                         )
                         return
                     }
-                    // On failure the network ID is removed, even when it came from an existing
-                    // saved configuration.
-                    connector.wifiManager.removeNetwork(networkId)
+                    // On failure the network ID is removed, unless it came from an existing saved
+                    // configuration.
+                    if (existing == null) connector.wifiManager.removeNetwork(networkId)
                     state.value = ConnectionState.DISCONNECTED
                     return
                 }

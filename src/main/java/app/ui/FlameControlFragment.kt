@@ -230,9 +230,10 @@ class FlameControlFragment : ThemeOverrideFragment() {
         viewModel.statusFlow.observe(viewLifecycleOwner, ApplianceControlObserver(this, 1))
 
         // Observed with the parent as owner, so it follows the parent's lifecycle rather than this
-        // fragment's.
+        // fragment's. The one added by an earlier view of this tab is removed first.
         val parent = applianceControlFragment
         if (parent != null) {
+            parent.viewModel.status.removeObservers(parent)
             parent.viewModel.status.observe(parent) {
                 parent.updateApplianceStatus(it)
             }

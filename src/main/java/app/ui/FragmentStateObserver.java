@@ -104,12 +104,12 @@ public final class FragmentStateObserver implements Observer {
                             event.handled = true;
                         }
                     } else if (event instanceof EmptyEvent) {
-                        // An existing instance is reused rather than replaced.
+                        // An existing instance is already shown; only a new one is shown.
                         if (fragment.loadingDialog == null) {
                             fragment.loadingDialog = new LoadingDialogFragment();
+                            DialogFragment dialog = fragment.loadingDialog;
+                            dialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                         }
-                        DialogFragment dialog = fragment.loadingDialog;
-                        dialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                     }
                     return;
                 }
@@ -118,10 +118,11 @@ public final class FragmentStateObserver implements Observer {
                     Fragment fragment = (ApplianceControlFragment) first;
                     View view = (View) second;
                     BaseEvent event = (BaseEvent) value;
-                    // Every ErrorEvent is shown here; handled is neither read nor set.
-                    if (event != null && event instanceof ErrorEvent) {
+                    // Each ErrorEvent is shown once; handled keeps a replayed one from showing again.
+                    if (event != null && event instanceof ErrorEvent && !event.handled) {
                         BoolUtils.showSnackbar(fragment, view,
                                 BoolUtils.describeError((ErrorEvent) event, fragment.requireContext()), -1);
+                        event.handled = true;
                     }
                     return;
                 }
@@ -360,6 +361,7 @@ public final class FragmentStateObserver implements Observer {
                             temperature = temperature * 9 / 5 + 32;
                         }
                         String unitLabel = fragment.getString(useFahrenheit ? R.string.fahrenheit_short : R.string.celsius_short);
+                        ((TextView) fragment.binding.temperatureText).setVisibility(0);
                         ((TextView) fragment.binding.temperatureText)
                                 .setText(fragment.getString(R.string.current_temperature_inside, Integer.valueOf(Math.round(temperature)), unitLabel));
                     } else {

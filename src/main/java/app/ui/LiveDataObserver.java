@@ -355,8 +355,9 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             throw null;
                         }
                         ((ToggleWithHeadlineLayout) editApplianceBinding3.thermostatToggle).setChecked(isTrue);
-                        // Registers a further observer on the temperature unit each time an
-                        // appliance with a thermostat arrives.
+                        // Replaces the fragment's observer on the temperature unit with one for
+                        // the appliance that just arrived.
+                        temperatureControlFragment.getViewModel().temperatureUnit.removeObservers(temperatureControlFragment);
                         temperatureControlFragment.getViewModel().temperatureUnit.observe(temperatureControlFragment, new FragmentStateObserver(appliance2, 7, temperatureControlFragment));
                         // With the thermostat off, the arc position comes from this fixed value
                         // instead of the appliance set point.

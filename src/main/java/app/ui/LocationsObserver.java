@@ -74,9 +74,9 @@ public final class LocationsObserver implements Observer {
                 {
                     Location location = (Location) obj;
                     System.out.println((Object) ("Location selection = " + location + ".id"));
+                    // No row, no location to open.
+                    if (location == null) return;
                     NavController navController = NavHostFragment.findNavController(fragment);
-                    // For a null location, String.valueOf yields the text "null", and that text is
-                    // still passed as the id.
                     String locationId = String.valueOf(location != null ? location.id : null);
                     navController.navigate(new LocationDetailsDirections(locationId));
                     return;

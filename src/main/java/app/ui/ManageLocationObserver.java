@@ -114,12 +114,12 @@ public final class ManageLocationObserver implements Observer {
                         event.handled = true;
                     }
                 } else if (event instanceof EmptyEvent) {
-                    // An existing dialog is reused, but show is still called on every EmptyEvent.
+                    // An existing dialog is already shown; only a new one is shown.
                     if (fragment.loadingDialog == null) {
                         fragment.loadingDialog = new LoadingDialogFragment();
+                        DialogFragment loadingDialog = fragment.loadingDialog;
+                        loadingDialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                     }
-                    DialogFragment loadingDialog = fragment.loadingDialog;
-                    loadingDialog.show(fragment.getChildFragmentManager(), "LoadingDialogFragment");
                 }
                 return;
             }

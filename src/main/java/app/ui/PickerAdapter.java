@@ -121,7 +121,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Object temperatureView = applianceBinding.detailView;
                 // Only show a temperature when a unit is known and the reading is recent
                 if (useFahrenheit != null
-                        && TimeUnit.MILLISECONDS.toDays(
+                        && TimeUnit.MILLISECONDS.toHours(
                                         System.currentTimeMillis() - location.temperatureUpdatedOn)
                                 <= 24L) {
                     boolean booleanValue = useFahrenheit;

@@ -84,7 +84,9 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
                         loadingDialog.show(settingsFragment.getChildFragmentManager(), "LoadingDialogFragment");
                         settingsFragment.loadingDialog = loadingDialog;
                     }
-                } else if (baseEvent instanceof ContentEvent) {
+                } else if (baseEvent instanceof ContentEvent && !baseEvent.handled) {
+                    // Marked handled, so a replay does not show the success dialog again.
+                    baseEvent.handled = true;
                     DialogFragment currentDialog = settingsFragment.loadingDialog;
                     if (currentDialog != null) {
                         currentDialog.dismiss();

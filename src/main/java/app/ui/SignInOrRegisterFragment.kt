@@ -184,9 +184,9 @@ class SignInOrRegisterFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.actionButton.setOnClickListener(SignInButtonListener(this, 0))
         binding.forgotPasswordButton.setOnClickListener { viewModel.forgotPassword() }
-        viewModel.screen.observe(this, LiveDataObserver(5, this))
-        viewModel.state.observe(this, FragmentStateObserver(this, 6, view))
-        viewModel.loginState.observe(this) { state ->
+        viewModel.screen.observe(viewLifecycleOwner, LiveDataObserver(5, this))
+        viewModel.state.observe(viewLifecycleOwner, FragmentStateObserver(this, 6, view))
+        viewModel.loginState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is AuthenticationState.Authenticated -> {
                     val intent = Intent(requireActivity(), IntellifireMainActivity::class.java)
@@ -206,8 +206,9 @@ class SignInOrRegisterFragment : Fragment() {
                 }
                 is AuthenticationState.ErrorState -> requireView().toast(state.message.message ?: "ERROR")
                 AuthenticationState.FetchingData -> {
-                    // A new dialog is shown each time FetchingData arrives. The tag must match the
-                    // one looked up in onActivityCreated.
+                    // A new dialog is shown each time FetchingData arrives, after an earlier one is
+                    // dismissed. The tag must match the one looked up in onActivityCreated.
+                    loadingDialog?.dismiss()
                     loadingDialog = LoadingDialogFragment()
                     loadingDialog?.show(childFragmentManager, "LoadingDialogFragment")
                 }
@@ -215,7 +216,7 @@ class SignInOrRegisterFragment : Fragment() {
                 is Initializing -> loadingDialog?.dismiss()
             }
         }
-        viewModel.registerState.observe(this) { state ->
+        viewModel.registerState.observe(viewLifecycleOwner) { state ->
             if (state is RegistrationState.Initialized) {
                 // Registration success returns to the previous screen, and the user still has to
                 // sign in.

@@ -110,7 +110,9 @@ class TemperatureControlFragment : ThemeOverrideFragment() {
     val applianceControlFragment = applianceFragmentProvider.value
     if (applianceControlFragment != null) {
       // Observed with the parent as lifecycle owner, so these updates follow the parent's
-      // lifecycle rather than this fragment's.
+      // lifecycle rather than this fragment's. The one added by an earlier view of this tab is
+      // removed first.
+      applianceControlFragment.viewModel.heaterDialogShown.removeObservers(applianceControlFragment)
       applianceControlFragment.viewModel.heaterDialogShown.observe(
         applianceControlFragment,
         ApplianceObserver2(applianceControlFragment, 4)

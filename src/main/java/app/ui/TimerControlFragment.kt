@@ -158,6 +158,8 @@ class TimerControlFragment : ThemeOverrideFragment() {
       minValue = 0  // Use 1 to minimally allow for just setting a minute value
       maxValue = 59
       setOnValueChangedListener(NumberPicker.OnValueChangeListener(fun(picker: NumberPicker, oldValue: Int, newValue: Int) {
+        // At the top hour the minutes stay at 0, so no timer goes past 2 h 0 min.
+        if (binding.hourNumberPicker.value == binding.hourNumberPicker.maxValue) picker.value = 0
         binding.timerToggle.setEnabled(0 < newValue || 0 < binding.hourNumberPicker.value)
       }))
     }

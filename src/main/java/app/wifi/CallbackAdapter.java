@@ -26,13 +26,14 @@ public final class CallbackAdapter implements Callback {
     }
 
     /**
-     * In mode 0 a failure only prints the stack trace; the connector state stays as it was.
+     * In mode 0 a failure prints the stack trace and moves the connector back to DISCONNECTED.
      */
     public void onFailure(Call call, IOException iOException) {
         switch (mode) {
             case 0: {
                 Intrinsics.checkNotNullParameter(call, "call");
                 iOException.printStackTrace();
+                ((WifiConnector) target).state.postValue(ConnectionState.DISCONNECTED);
                 break;
             }
         }

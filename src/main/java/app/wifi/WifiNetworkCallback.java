@@ -65,12 +65,15 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                 connector.serialNumber = new String(bytes, Charsets.UTF_8);
                 inputStream.close();
                 // The network is stored only after the serial is read, so onLost acts only on
-                // networks that reached CONNECTED. A read failure leaves the state unchanged.
+                // networks that reached CONNECTED. A read failure moves the state back to
+                // DISCONNECTED.
                 connector.network = network;
 
                 connector.state.postValue(ConnectionState.CONNECTED);
             }
-            catch (IOException e) {}
+            catch (IOException e) {
+                connector.state.postValue(ConnectionState.DISCONNECTED);
+            }
         }
     }
 

@@ -73,7 +73,7 @@ public abstract class CrashReportEncoder {
      */
     public static void writeThrowable(CodedWriter writer, LocationNameBinding exception, int depth, int id) throws IOException {
         writer.writeTag(id, 2);
-        writer.writeRawVarint32(sizeOfThrowable(exception, 1));
+        writer.writeRawVarint32(sizeOfThrowable(exception, depth));
         writer.writeBytes(1, ByteString.copyFromUtf8((String) exception.className));
         if (exception.localizedMessage != null)
             writer.writeBytes(3, ByteString.copyFromUtf8((String) exception.localizedMessage));

@@ -95,11 +95,10 @@ class AddLocationUserFragment : BaseToolbarFragment() {
 
         // requireArguments throws if the fragment was created without arguments.
         val currentLocationId = AddLocationUserFragmentArgs.fromBundle(requireArguments()).locationId
-        // Both observers use the fragment as owner, not viewLifecycleOwner, so they follow the
-        // fragment's lifetime.
-        viewModel.locationsRepository.getUserById(currentLocationId).observe(this, LiveDataObserver(0, this))
+        // Both observers follow the view's lifecycle, so a new view does not add a second pair.
+        viewModel.locationsRepository.getUserById(currentLocationId).observe(viewLifecycleOwner, LiveDataObserver(0, this))
 
-        viewModel.loadingState.observe(this, FragmentStateObserver(this, 0, view))
+        viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 0, view))
     }
     //endregion
 

@@ -114,12 +114,12 @@ class EditApplianceFragment : BaseToolbarFragment() {
             text = "Edit Appliance (Ver.: 0.30.11)"
         }
 
-        // All four observers use the fragment as owner, not viewLifecycleOwner.
-        viewModel.statusFlow.observe(this, EditApplianceObserver(this, 0))
+        // All four observers follow the view's lifecycle, so a new view does not add a second set.
+        viewModel.statusFlow.observe(viewLifecycleOwner, EditApplianceObserver(this, 0))
 
-        viewModel.deleteResult.observe(this, EditApplianceObserver(this, 1))
-        viewModel.brandResult.observe(this, EditApplianceObserver(this, 2))
-        viewModel.renameResult.observe(this, EditApplianceObserver(this, 3))
+        viewModel.deleteResult.observe(viewLifecycleOwner, EditApplianceObserver(this, 1))
+        viewModel.brandResult.observe(viewLifecycleOwner, EditApplianceObserver(this, 2))
+        viewModel.renameResult.observe(viewLifecycleOwner, EditApplianceObserver(this, 3))
     }
     //endregion
 

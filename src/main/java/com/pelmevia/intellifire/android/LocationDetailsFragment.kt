@@ -60,7 +60,7 @@ class LocationDetailsFragment : BaseToolbarFragment() {
 
         val locationViewModel = viewModelLazy.value
         locationViewModel.locationRepository.getLocation(locationViewModel.locationId).observe(
-            this,
+            viewLifecycleOwner,
             LocationObserver2(this, 0)
         )
 
@@ -76,7 +76,7 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             arrayOf("appliances"),
             ApplianceLoader(applianceDao, query, 1)
         ).observe(
-            this,
+            viewLifecycleOwner,
             LocationObserver2(this, 1)
         )
     }

@@ -68,7 +68,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(
             this, 0))
 
-        with(usersViewModel) { locationRepository.getLocation(locationId) }.observe(this, ManageLocationObserver(
+        with(usersViewModel) { locationRepository.getLocation(locationId) }.observe(viewLifecycleOwner, ManageLocationObserver(
             this, 0))
 
         // Combines the users of this location with the current user's data
@@ -98,7 +98,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         // unchanged.
         managedUsers.addSource(locationUsersViewModel.userRepository.currentUser,
             HolderUpdateObserver(currentUser, mergeUsers, 1))
-        managedUsers.observe(this, ManageLocationObserver(
+        managedUsers.observe(viewLifecycleOwner, ManageLocationObserver(
             this, 1))
         usersViewModel.userSharedSuccessful.observe(this, ManageLocationObserver(
             this, 2))
@@ -110,8 +110,8 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
     }
 
     /**
-     * These observers use the fragment as owner, not its view, so they outlive the view. Removing
-     * them here stops the next onViewCreated from adding a second observer on this source.
+     * This observer uses the fragment as owner, not its view, so it outlives the view. Removing
+     * it here stops the next onViewCreated from adding a second observer on this source.
      */
     override fun onDestroyView() {
         super.onDestroyView()

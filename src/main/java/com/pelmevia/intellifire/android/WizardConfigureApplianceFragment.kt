@@ -37,13 +37,13 @@ class WizardConfigureApplianceFragment : Fragment() {
         )
 
     /**
-     * The observer is bound to the fragment's own lifecycle, not the view's. configurationState
-     * updates reach it only while the fragment is at least started.
+     * The observer is bound to the view's lifecycle, so a new view does not add a second one.
+     * configurationState updates reach it only while the fragment is at least started.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         (configureViewModel.value as LocalNetworkViewModel).configurationState
             .observe(
-                this,
+                viewLifecycleOwner,
                 LiveDataObserver(9, this)
             )
     }

@@ -11,7 +11,6 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -73,8 +72,10 @@ class AccountTest : AppTest() {
         type(auth, R.id.emailEditText, "ann@example.com")
         type(auth, R.id.passwordEditText, "wrong1")
         click(auth, R.id.actionButton)
+        // A second tap while the first sign-in runs leaves no loading dialog behind either.
+        click(auth, R.id.actionButton)
         waitFor("refusal") { texts(auth).contains(auth.getString(R.string.error_invalid_username_or_password)) }
-        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        waitFor("no loading dialog left") { ShadowDialog.getShownDialogs().none { it.isShowing } }
         assertNull(shadowOf(auth).peekNextStartedActivity())
     }
 

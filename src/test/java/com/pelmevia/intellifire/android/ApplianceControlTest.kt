@@ -96,6 +96,43 @@ class ApplianceControlTest : AppTest() {
     }
 
     @Test
+    fun thermostatAskedOnWhileOnStaysOn() {
+        open("MAJ")
+        server.set(serial, "setpoint", 2000)
+        server.set(serial, "thermostat", 1)
+        tab(R.id.temperature)
+        waitFor("thermostat shown on") { toggle(R.id.thermostatToggle).isChecked }
+        main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<ApplianceControlFragment>().single().viewModel.setThermostat(true)
+        waitFor("the set point sent") { value("setpoint") != 2000 }
+        assertEquals(1, value("thermostat"))
+    }
+
+    @Test
+    fun roomTemperatureShowsAgainAfterAZeroReading() {
+        open("MAJ")
+        tab(R.id.temperature)
+        val inside = main.findViewById<TextView>(R.id.currentTemperatureTextView)
+        waitFor("room temperature") { inside.isShown && inside.text.contains("21") }
+        server.set(serial, "temperature", 0)
+        waitFor("no reading shown") { !inside.isShown }
+        server.set(serial, "temperature", 25)
+        waitFor("the new reading shown") { inside.isShown && inside.text.contains("25") }
+    }
+
+    @Test
+    fun aLongPollIsHeldPastTenSeconds() {
+        server.holdMillis = 12000
+        open()
+        fun polls() = server.requests().count { it.contains("/applongpoll") }
+        // The first poll has no ETag and is answered at once; the second is held.
+        waitFor("a held poll") { polls() == 2 }
+        val end = System.currentTimeMillis() + 11000
+        waitFor("eleven seconds", 15000) { System.currentTimeMillis() > end }
+        assertEquals(2, polls())
+    }
+
+    @Test
     fun timerOnShowsRemainingTimeAndOff() {
         open()
         tab(R.id.timer)
@@ -119,6 +156,8 @@ class ApplianceControlTest : AppTest() {
         waitFor("timer tab") { minutes.isShown }
         minutes.value = 30
         pick(hours, 2)
+        assertEquals(0, minutes.value)
+        pick(minutes, 30)
         assertEquals(0, minutes.value)
         toggle(R.id.timerToggle).binding.toggle.performClick()
         waitValue("timeremaining", 7200)
@@ -197,6 +236,9 @@ class ApplianceControlTest : AppTest() {
         waitFor("errors dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         waitFor("offline text") { find(dialog.window!!.decorView, main.getString(R.string.title_error_appliance_offline)) != null }
+        server.setErrors(serial, 642, 145)
+        waitFor("flame title for 145") { find(dialog.window!!.decorView, main.getString(R.string.title_error_appliance_flame)) != null }
+        assertEquals(null, find(dialog.window!!.decorView, main.getString(R.string.title_error_appliance_disabled)))
         server.setErrors(serial)
         waitFor("dialog closed and warning gone") { !dialog.isShowing && !warning.isShown }
     }
@@ -232,6 +274,19 @@ class ApplianceControlTest : AppTest() {
         toggle(R.id.flameToggle).binding.toggle.performClick()
         waitValue("power", 0)
         assertTrue(server.requests().any { it.startsWith("POST a/$serial/apppost") && it.contains("power") })
+    }
+
+    @Test
+    fun returningFromTheEditScreenKeepsOneRequestForTheAppliancesNetwork() {
+        open()
+        val cm = shadowOf(main.getSystemService(ConnectivityManager::class.java))
+        waitFor("the appliance's network requested") { cm.networkCallbacks.size == 1 }
+        val first = cm.networkCallbacks.single()
+        main.findViewById<View>(R.id.secondaryToolbarButton).performClick()
+        waitFor("the edit screen") { main.findViewById<View>(R.id.applianceNameEditText) != null }
+        main.onBackPressedDispatcher.onBackPressed()
+        waitFor("the network requested again") { cm.networkCallbacks.any { it !== first } }
+        assertEquals(1, cm.networkCallbacks.size)
     }
 
     @Test

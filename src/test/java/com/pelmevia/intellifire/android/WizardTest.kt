@@ -55,6 +55,17 @@ class WizardTest : AppTest() {
         return wizard
     }
 
+    /** Ann with one location "Home" on HomeNetwork: the wizard started from its details, up to the brands. */
+    private fun brandsFromHome(): Activity {
+        radio()
+        server.addUser("ann@example.com", "secret1")
+        server.addLocation("ann@example.com", "Home", "12345").essid = "HomeNetwork"
+        val main = signIn()
+        // The only location opens by itself.
+        waitFor("location details") { details(main) }
+        return toBrands(main, R.id.addApplianceButton, main.getString(R.string.setup_wizard_greeting_with_location, "Home"))
+    }
+
     private fun start(from: Activity, addButton: Int): Activity {
         click(from, addButton)
         val wizard = launchNext(from)
@@ -137,20 +148,26 @@ class WizardTest : AppTest() {
 
     @Test
     fun fromALocationConfigureComesRightAfterTheBrandAndARefusalReturnsToTheGreeting() {
-        radio()
-        server.addUser("ann@example.com", "secret1")
-        server.addLocation("ann@example.com", "Home", "12345").essid = "HomeNetwork"
-        val main = signIn()
-        // The only location opens by itself.
-        waitFor("location details") { details(main) }
         server.refuseNextConfigure()
-        val wizard = toBrands(main, R.id.addApplianceButton, main.getString(R.string.setup_wizard_greeting_with_location, "Home"))
+        val wizard = brandsFromHome()
         pickBrand(wizard, 0)
         waitFor("failure") { wizard.findViewById<View>(R.id.errorMessageTextView) != null }
         assertTrue(shows(wizard, "403"))
         assertTrue(server.requests().any { it.startsWith("POST wifi_config") && it.contains("essid_text=HomeNetwork") })
         click(wizard, R.id.actionButton)
         waitFor("greeting again") { shows(wizard, wizard.getString(R.string.setup_wizard_greeting_with_location, "Home")) }
+    }
+
+    @Test
+    fun aCloudThatCannotBeReachedAtTheEndFailsWithItsOwnError() {
+        val wizard = brandsFromHome()
+        pickBrand(wizard, 0)
+        waitFor("appliance name") { wizard.findViewById<View>(R.id.applianceNameEditText) != null }
+        server.stop()
+        type(wizard, R.id.applianceNameEditText, "Den")
+        click(wizard, R.id.continueButton)
+        waitFor("failure") { wizard.findViewById<View>(R.id.errorMessageTextView) != null }
+        assertTrue(shows(wizard, "127.0.0.1"))
     }
 
     @Test
@@ -165,6 +182,25 @@ class WizardTest : AppTest() {
         assertTrue(shows(wizard, wizard.getString(R.string.refresh)))
         click(wizard, R.id.actionButton)
         assertTrue(shows(wizard, wizard.getString(R.string.searching_for_appliance)))
+    }
+
+    @Test
+    fun aSerialThatCannotBeReadOffersTheSearchAgain() {
+        radio()
+        val wizard = start(signIn(), R.id.addLocationButton)
+        click(wizard, R.id.actionButton)
+        waitFor("the appliance found") { shows(wizard, wizard.getString(R.string.found_appliance, server.setupSsid())) }
+        click(wizard, R.id.actionButton)
+        val cm = wizard.getSystemService(ConnectivityManager::class.java)
+        waitFor("network request") { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        assertFalse(view(wizard, R.id.actionButton).isShown)
+        // The appliance's network comes up, but the appliance does not answer on it.
+        System.setProperty("intellifire.appliance.url", "http://127.0.0.1:1/")
+        shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
+        waitFor("a button to search again") {
+            wizard.sendBroadcast(Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION))
+            view(wizard, R.id.actionButton).isShown
+        }
     }
 
     @Test
