@@ -42,17 +42,23 @@ class WizardTest : AppTest() {
     private fun toBrands(from: Activity, addButton: Int, greeting: String): Activity {
         val wizard = start(from, addButton)
         waitFor("greeting") { shows(wizard, greeting) }
-        click(wizard, R.id.actionButton)
-        waitFor("the appliance found") { shows(wizard, wizard.getString(R.string.found_appliance, server.setupSsid())) }
-        click(wizard, R.id.actionButton)
         // The phone joins the appliance's network when the system offers it.
-        val cm = wizard.getSystemService(ConnectivityManager::class.java)
-        waitFor("network request") { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        val cm = requestAppliancesNetwork(wizard)
         shadowOf(cm).networkCallbacks.toList().forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
         waitFor("connected") { shows(wizard, wizard.getString(R.string.connected_to_appliance, server.setupSerial())) }
         click(wizard, R.id.actionButton)
         waitFor("brands") { wizard.findViewById<View>(R.id.brandsRecyclerView) != null }
         return wizard
+    }
+
+    /** From the greeting: finds the appliance, taps Connect and waits for the app to ask the system for its network. */
+    private fun requestAppliancesNetwork(wizard: Activity): ConnectivityManager {
+        click(wizard, R.id.actionButton)
+        waitFor("the appliance found") { shows(wizard, wizard.getString(R.string.found_appliance, server.setupSsid())) }
+        click(wizard, R.id.actionButton)
+        val cm = wizard.getSystemService(ConnectivityManager::class.java)
+        waitFor("network request") { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        return cm
     }
 
     /** Ann with one location "Home" on HomeNetwork: the wizard started from its details, up to the brands. */
@@ -188,11 +194,7 @@ class WizardTest : AppTest() {
     fun aSerialThatCannotBeReadOffersTheSearchAgain() {
         radio()
         val wizard = start(signIn(), R.id.addLocationButton)
-        click(wizard, R.id.actionButton)
-        waitFor("the appliance found") { shows(wizard, wizard.getString(R.string.found_appliance, server.setupSsid())) }
-        click(wizard, R.id.actionButton)
-        val cm = wizard.getSystemService(ConnectivityManager::class.java)
-        waitFor("network request") { shadowOf(cm).networkCallbacks.isNotEmpty() }
+        val cm = requestAppliancesNetwork(wizard)
         assertFalse(view(wizard, R.id.actionButton).isShown)
         // The appliance's network comes up, but the appliance does not answer on it.
         System.setProperty("intellifire.appliance.url", "http://127.0.0.1:1/")
