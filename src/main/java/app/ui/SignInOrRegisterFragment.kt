@@ -21,7 +21,6 @@ import app.firmware.AuthViewModel
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.pelmevia.intellifire.android.MainActivity
-import com.pelmevia.intellifire.android.MainActivity as IntellifireMainActivity
 import com.pelmevia.intellifire.android.PrivacyPolicyActivity
 import com.pelmevia.intellifire.android.R
 
@@ -189,7 +188,7 @@ class SignInOrRegisterFragment : Fragment() {
         viewModel.loginState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is AuthenticationState.Authenticated -> {
-                    val intent = Intent(requireActivity(), IntellifireMainActivity::class.java)
+                    val intent = Intent(requireActivity(), MainActivity::class.java)
                     intent.putExtra(
                         MainActivity.ACCOUNT_KEY,
                         NativeAccountData(state.account)

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBindings
 import app.databinding.ApplianceDiscoveryBinding
 import app.wifi.WifiConnector
 import app.wifi.WifiScanner
-import kotlin.lazy as LazyValue
 import app.ui.FragmentClickListener
 import app.ui.KoinLazyInjector
 import app.ui.ViewModelFactory
@@ -30,17 +29,17 @@ class WizardApplianceDiscoveryFragment : Fragment() {
     lateinit var binding: ApplianceDiscoveryBinding
 
     @JvmField
-    val storeViewModel = LazyValue(
+    val storeViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(3, this), 3)
     )
 
     @JvmField
-    val discoveryViewModel = LazyValue(
+    val discoveryViewModel = lazy(
         KoinLazyInjector(this, 1)
     )
 
     @JvmField
-    val sharedViewModel = LazyValue(
+    val sharedViewModel = lazy(
         KoinLazyInjector(this, 2)
     )
 

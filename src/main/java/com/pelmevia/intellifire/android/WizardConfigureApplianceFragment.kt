@@ -10,18 +10,17 @@ import app.ui.LiveDataObserver
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.firmware.LocalNetworkViewModel
-import kotlin.lazy as LazyValue
 
 class WizardConfigureApplianceFragment : Fragment() {
     companion object { const val DEFAULT_FLAG = 0 }
 
     @JvmField
-    val configureViewModel = LazyValue(
+    val configureViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(4, this), 4)
     )
 
     @JvmField
-    val ownerViewModel = LazyValue(
+    val ownerViewModel = lazy(
         KoinLazyInjector(this, 3)
     )
 

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import app.databinding.WizardFailureBinding
-import kotlin.lazy as LazyValue
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardButtonListener
@@ -21,7 +20,7 @@ class WizardFailureFragment : Fragment() {
     lateinit var binding: WizardFailureBinding
 
     @JvmField
-    val failureViewModel = LazyValue(
+    val failureViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(5, this), 5)
     )
 

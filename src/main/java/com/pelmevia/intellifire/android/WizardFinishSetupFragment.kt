@@ -9,13 +9,12 @@ import app.ui.LiveDataObserver
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.firmware.LocalNetworkViewModel
-import kotlin.lazy as LazyValue
 
 class WizardFinishSetupFragment : Fragment() {
     companion object { const val DEFAULT_FLAG = 0 }
 
     @JvmField
-    val finishViewModel = LazyValue(
+    val finishViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(6, this), 6)
     )
 

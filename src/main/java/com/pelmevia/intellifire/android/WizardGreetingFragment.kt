@@ -20,7 +20,6 @@ import app.account.FireplaceRepository
 import app.ui.KoinLazyInjector
 import app.ui.LiveDataObserver
 import app.ui.WizardGreetingClickListener2 as RationaleDialogClickListener
-import kotlin.lazy as LazyValue
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardGreetingClickListener
@@ -33,11 +32,11 @@ class WizardGreetingFragment : Fragment() {
     lateinit var binding: LocationNameBinding
 
     @JvmField
-    val greetingStoreViewModel = LazyValue(
+    val greetingStoreViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(7, this), 7)
     )
 
-    val applianceLookupViewModel = LazyValue(
+    val applianceLookupViewModel = lazy(
         KoinLazyInjector(this, 4)
     )
 

@@ -20,7 +20,6 @@ import app.ui.ViewModelStoreOwnerProvider
 import app.core.LocationNameBinding
 import app.firmware.LocalNetworkViewModel
 import app.firmware.LocationListViewModel
-import kotlin.lazy as LazyValue
 
 class WizardLocationSelectionFragment : Fragment() {
     companion object { const val DEFAULT_FLAG = 0 }
@@ -30,12 +29,12 @@ class WizardLocationSelectionFragment : Fragment() {
     /**
      * This view model is resolved only on first getValue(), in onViewCreated.
      */
-    val locationListViewModel = LazyValue(
+    val locationListViewModel = lazy(
         ViewModelSelector(this, null, 17)
     )
 
     @JvmField
-    val wizardViewModel = LazyValue(
+    val wizardViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(8, this), 8)
     )
 
