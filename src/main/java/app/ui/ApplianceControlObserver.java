@@ -48,12 +48,12 @@ public final class ApplianceControlObserver implements Observer {
                 // view unchanged.
                 flameControlFragment.getViewModel().selectedAppliance = appliance;
                 if (appliance != null) {
-                    ToggleWithHeadlineLayout toggleWithHeadlineLayout = (ToggleWithHeadlineLayout) flameControlFragment.biding.flameToggle;
+                    ToggleWithHeadlineLayout toggleWithHeadlineLayout = (ToggleWithHeadlineLayout) flameControlFragment.binding.flameToggle;
                     int power = appliance.power;
                     // Any non-zero power counts as on for the toggle, the progress bar and the
                     // height buttons.
                     toggleWithHeadlineLayout.setChecked(power != 0);
-                    ((ProgressBar) ((AppBarBinding) flameControlFragment.biding.flameHeightProgress).flameProgressBar).setEnabled(power != 0);
+                    ((ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar).setEnabled(power != 0);
                     ApplianceViewModel applianceViewModel = flameControlFragment.getViewModel();
                     boolean updateStale = applianceViewModel.isUpdateStale();
                     int flameHeight = appliance.flameHeight;
@@ -64,7 +64,7 @@ public final class ApplianceControlObserver implements Observer {
                     }
                     if (flameControlFragment.getViewModel().isUpdateStale()) {
                         flameControlFragment.updateHeightButtons(flameHeight, power != 0);
-                        ProgressBar progressBar = (ProgressBar) ((AppBarBinding) flameControlFragment.biding.flameHeightProgress).flameProgressBar;
+                        ProgressBar progressBar = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
                         // The bar receives flameHeight + 1, so a height of 3 passes 4.
                         BoolUtils.setProgressMax(progressBar, flameHeight + 1);
                     }
@@ -72,16 +72,16 @@ public final class ApplianceControlObserver implements Observer {
                     // is off, only the first button is rebound (to 2), and the second keeps the
                     // listener from an earlier emission.
                     if (power != 0) {
-                        ((Button) ((ApplianceBinding) flameControlFragment.biding.flameHeightControls).firstButton).setOnClickListener(new FlameAdjustClickListener(flameControlFragment, appliance, 0));
-                        ((Button) ((ApplianceBinding) flameControlFragment.biding.flameHeightControls).secondButton).setOnClickListener(new FlameAdjustClickListener(flameControlFragment, appliance, 1));
+                        ((Button) ((ApplianceBinding) flameControlFragment.binding.flameHeightControls).firstButton).setOnClickListener(new FlameAdjustClickListener(flameControlFragment, appliance, 0));
+                        ((Button) ((ApplianceBinding) flameControlFragment.binding.flameHeightControls).secondButton).setOnClickListener(new FlameAdjustClickListener(flameControlFragment, appliance, 1));
                     } else {
-                        ((Button) ((ApplianceBinding) flameControlFragment.biding.flameHeightControls).firstButton).setOnClickListener(new FlameAdjustClickListener(flameControlFragment, appliance, 2));
-                        ProgressBar progressBar2 = (ProgressBar) ((AppBarBinding) flameControlFragment.biding.flameHeightProgress).flameProgressBar;
+                        ((Button) ((ApplianceBinding) flameControlFragment.binding.flameHeightControls).firstButton).setOnClickListener(new FlameAdjustClickListener(flameControlFragment, appliance, 2));
+                        ProgressBar progressBar2 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
                         BoolUtils.setProgressMax(progressBar2, 0);
                     }
                     // SLE appliances use the heater toggle and the seek bar instead of the flame height buttons.
                     if (Objects.equals(appliance.brandCodename, "SLE")) {
-                        AppBarBinding appBarBinding = (AppBarBinding) flameControlFragment.biding.flameHeightProgress;
+                        AppBarBinding appBarBinding = (AppBarBinding) flameControlFragment.binding.flameHeightProgress;
                         View view1 = (View) appBarBinding.view1;
                         // In this block 8 is View.GONE and 0 is View.VISIBLE: the six bar
                         // segments, the button row and the flame toggle are hidden, and the heater
@@ -97,25 +97,25 @@ public final class ApplianceControlObserver implements Observer {
                         view5.setVisibility(8);
                         View view6 = (View) appBarBinding.view6;
                         view6.setVisibility(8);
-                        View root = (ConstraintLayout) ((ApplianceBinding) flameControlFragment.biding.flameHeightControls).root;
+                        View root = (ConstraintLayout) ((ApplianceBinding) flameControlFragment.binding.flameHeightControls).root;
                         root.setVisibility(8);
-                        View flameToggle = (ToggleWithHeadlineLayout) flameControlFragment.biding.flameToggle;
+                        View flameToggle = (ToggleWithHeadlineLayout) flameControlFragment.binding.flameToggle;
                         flameToggle.setVisibility(8);
-                        View toggleHeater = (ToggleWithHeadlineLayout) flameControlFragment.biding.toggleHeater;
+                        View toggleHeater = (ToggleWithHeadlineLayout) flameControlFragment.binding.toggleHeater;
                         toggleHeater.setVisibility(0);
-                        View seekbarRoot = (LinearLayout) ((SeekBarBinding) flameControlFragment.biding.seekbarFlameHeightControls).root;
+                        View seekbarRoot = (LinearLayout) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).root;
                         seekbarRoot.setVisibility(0);
-                        ((ToggleWithHeadlineLayout) flameControlFragment.biding.toggleHeater).setChecked(BoolUtils.toBoolean(flameHeight));
+                        ((ToggleWithHeadlineLayout) flameControlFragment.binding.toggleHeater).setChecked(BoolUtils.toBoolean(flameHeight));
                         // While the thermostat is on, the heater toggle is disabled and the
                         // warning is shown. Otherwise the toggle is enabled and the warning is
                         // hidden.
                         if (BoolUtils.toBoolean(appliance.isThermostatOn)) {
-                            ((ToggleWithHeadlineLayout) flameControlFragment.biding.toggleHeater).setEnabled(false);
-                            View viewWarningHeater = (View) flameControlFragment.biding.viewWarningHeater;
+                            ((ToggleWithHeadlineLayout) flameControlFragment.binding.toggleHeater).setEnabled(false);
+                            View viewWarningHeater = (View) flameControlFragment.binding.viewWarningHeater;
                             viewWarningHeater.setVisibility(0);
                         } else {
-                            ((ToggleWithHeadlineLayout) flameControlFragment.biding.toggleHeater).setEnabled(true);
-                            View viewWarningHeater = (View) flameControlFragment.biding.viewWarningHeater;
+                            ((ToggleWithHeadlineLayout) flameControlFragment.binding.toggleHeater).setEnabled(true);
+                            View viewWarningHeater = (View) flameControlFragment.binding.viewWarningHeater;
                             viewWarningHeater.setVisibility(8);
                         }
                         // The seek bar runs opposite to power: power 1 sets progress 2, power 2
@@ -123,21 +123,21 @@ public final class ApplianceControlObserver implements Observer {
                         // and bar as set above.
                         if (power != 0) {
                             if (power == 1) {
-                                ((SeekBar) ((SeekBarBinding) flameControlFragment.biding.seekbarFlameHeightControls).seekBar).setProgress(2);
-                                ProgressBar progressBar3 = (ProgressBar) ((AppBarBinding) flameControlFragment.biding.flameHeightProgress).flameProgressBar;
+                                ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setProgress(2);
+                                ProgressBar progressBar3 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
                                 // The bar's current maximum is passed back unchanged.
-                                BoolUtils.setProgressMax(progressBar3, ((ProgressBar) ((AppBarBinding) flameControlFragment.biding.flameHeightProgress).flameProgressBar).getMax());
+                                BoolUtils.setProgressMax(progressBar3, ((ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar).getMax());
                             } else if (power == 2) {
-                                ((SeekBar) ((SeekBarBinding) flameControlFragment.biding.seekbarFlameHeightControls).seekBar).setProgress(1);
-                                ProgressBar progressBar4 = (ProgressBar) ((AppBarBinding) flameControlFragment.biding.flameHeightProgress).flameProgressBar;
+                                ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setProgress(1);
+                                ProgressBar progressBar4 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
                                 BoolUtils.setProgressMax(progressBar4, 0);
                             }
                         } else {
-                            ((SeekBar) ((SeekBarBinding) flameControlFragment.biding.seekbarFlameHeightControls).seekBar).setProgress(0);
-                            ProgressBar progressBar5 = (ProgressBar) ((AppBarBinding) flameControlFragment.biding.flameHeightProgress).flameProgressBar;
+                            ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setProgress(0);
+                            ProgressBar progressBar5 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
                             BoolUtils.setProgressMax(progressBar5, 0);
                         }
-                        ((SeekBar) ((SeekBarBinding) flameControlFragment.biding.seekbarFlameHeightControls).seekBar).setOnSeekBarChangeListener(new SeekBarListener(0, flameControlFragment));
+                        ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setOnSeekBarChangeListener(new SeekBarListener(0, flameControlFragment));
                     }
                 }
                 return;

@@ -60,15 +60,15 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 flameControlFragment.updateHeightButtons(lowerMode, isOn);
                 flameControlFragment.getViewModel().setPollingMode(lowerMode);
-                EditApplianceBinding editApplianceBinding = flameControlFragment.binding13;
-                // binding13 must be assigned before any tap arrives, or throwUninitialized stops
+                EditApplianceBinding editApplianceBinding = flameControlFragment.binding;
+                // binding must be assigned before any tap arrives, or throwUninitialized stops
                 // the handler.
                 if (editApplianceBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("biding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProgressBar progressBar = (ProgressBar) ((AppBarBinding) editApplianceBinding.flameHeightProgress).flameProgressBar;
-                Intrinsics.checkNotNullExpressionValue(progressBar, "biding.flameHeightProgress.flameProgressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar, "binding.flameHeightProgress.flameProgressBar");
                 // The bar shows selectedMode + 1, read after setPollingMode, so mode 2 shows as 3.
                 BoolUtils.setProgressMax(
                         progressBar,
@@ -91,13 +91,13 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 flameControlFragment.updateHeightButtons(higherMode, isOnRaise);
                 flameControlFragment.getViewModel().setPollingMode(higherMode);
-                EditApplianceBinding editApplianceBinding2 = flameControlFragment.binding13;
+                EditApplianceBinding editApplianceBinding2 = flameControlFragment.binding;
                 if (editApplianceBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("biding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProgressBar progressBar2 = (ProgressBar) ((AppBarBinding) editApplianceBinding2.flameHeightProgress).flameProgressBar;
-                Intrinsics.checkNotNullExpressionValue(progressBar2, "biding.flameHeightProgress.flameProgressBar");
+                Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.flameHeightProgress.flameProgressBar");
                 BoolUtils.setProgressMax(
                         progressBar2,
                         flameControlFragment.getViewModel().selectedMode + 1);

@@ -25,17 +25,11 @@ import app.databinding.AppBarBinding
  * back into the views.
  */
 class FlameControlFragment : ThemeOverrideFragment() {
-    lateinit var biding: EditApplianceBinding
+    lateinit var binding: EditApplianceBinding
 
     companion object {
         const val DEFAULT_HEIGHT = 0
     }
-
-    // The same binding under the names the Java listeners read
-    @JvmField
-    var binding: EditApplianceBinding? = null
-    @JvmField
-    var binding13: EditApplianceBinding? = null
 
     /**
      * Looked up lazily two levels up. It is null when this fragment is not nested under
@@ -167,7 +161,7 @@ class FlameControlFragment : ThemeOverrideFragment() {
                                                                                 // The only successful exit; every other path ends in
                                                                                 // a NullPointerException.
                                                                                 val root = view as ConstraintLayout
-                                                                                biding = EditApplianceBinding(
+                                                                                binding = EditApplianceBinding(
                                                                                     root, flameHeightControls,
                                                                                     flameHeightProgress, flameToggle,
                                                                                     guidelineControlsEnd,
@@ -175,8 +169,6 @@ class FlameControlFragment : ThemeOverrideFragment() {
                                                                                     seekbarFlameHeightControls,
                                                                                     toggleHeater, viewWarningHeater
                                                                                 )
-                                                                                binding = biding
-                                                                                binding13 = biding
                                                                                 return root
                                                                             }
                                                                         }
@@ -214,15 +206,15 @@ class FlameControlFragment : ThemeOverrideFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (biding.flameToggle as ToggleWithHeadlineLayout).setToggleCallback { checkState ->
+        (binding.flameToggle as ToggleWithHeadlineLayout).setToggleCallback { checkState ->
             viewModel.setPilotFlameOn(checkState)
         }
 
-        (biding.toggleHeater as ToggleWithHeadlineLayout).setToggleCallback { checked ->
+        (binding.toggleHeater as ToggleWithHeadlineLayout).setToggleCallback { checked ->
             viewModel.setHeaterOn(checked)
         }
 
-        (biding.viewWarningHeater as View).setOnClickListener {
+        (binding.viewWarningHeater as View).setOnClickListener {
             WizardButtonListener(2, this).onClick(it)
         }
 
@@ -245,9 +237,9 @@ class FlameControlFragment : ThemeOverrideFragment() {
      * and enables decrease; at 0 the reverse; flame off disables both.
      */
     fun updateHeightButtons(flameHeight: Int, flameState: Boolean) {
-        ((biding.flameHeightControls as ApplianceBinding).secondView as Button).isEnabled =
+        ((binding.flameHeightControls as ApplianceBinding).secondView as Button).isEnabled =
             flameState && flameHeight < 4
-        ((biding.flameHeightControls as ApplianceBinding).firstView as Button).isEnabled =
+        ((binding.flameHeightControls as ApplianceBinding).firstView as Button).isEnabled =
             flameState && flameHeight >= 1
     }
 }

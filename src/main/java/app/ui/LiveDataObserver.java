@@ -107,8 +107,8 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // The click listener is bound only when a location arrives, and it captures that
                 // location. A null emission leaves the previous listener in place.
                 if (location != null) {
-                    addLocationUserFragment.getNameEditText().setText(location.name);
-                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding3;
+                    addLocationUserFragment.getTitleTextView().setText(location.name);
+                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding;
                     if (locationNameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -141,7 +141,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 int changePasswordDefault = ChangePasswordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 if (user2 != null) {
-                    TimerControlBinding timerControlBinding = changePasswordFragment.binding5;
+                    TimerControlBinding timerControlBinding = changePasswordFragment.binding;
                     if (timerControlBinding != null) {
                         ((TextView) timerControlBinding.emailText).setText(user2.email);
                         return;
@@ -336,20 +336,20 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     // "+hw2" firmware marker, and the brand codename. Appliances without a
                     // thermostat skip to the unavailable message.
                     if (BoolUtils.isTrue(appliance2.hasThermostat)) {
-                        EditApplianceBinding editApplianceBinding = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding = temperatureControlFragment.binding;
                         if (editApplianceBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((LinearLayout) editApplianceBinding.controlsContainer).setVisibility(0);
-                        EditApplianceBinding editApplianceBinding2 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding2 = temperatureControlFragment.binding;
                         if (editApplianceBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) editApplianceBinding2.controlsUnavailableMessage).setVisibility(8);
                         boolean isTrue = BoolUtils.isTrue(appliance2.isThermostatOn);
-                        EditApplianceBinding editApplianceBinding3 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding3 = temperatureControlFragment.binding;
                         if (editApplianceBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -362,19 +362,19 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         // With the thermostat off, the arc position comes from this fixed value
                         // instead of the appliance set point.
                         int setPoint = isTrue ? appliance2.temperatureSetPoint : 2222;
-                        EditApplianceBinding editApplianceBinding4 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding4 = temperatureControlFragment.binding;
                         if (editApplianceBinding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.toProgress(screenLogTag, setPoint));
-                        EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding;
                         if (editApplianceBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((SeekArcEx) editApplianceBinding5.temperatureSeekArc).setEnabled(isTrue);
-                        EditApplianceBinding editApplianceBinding6 = temperatureControlFragment.binding11;
+                        EditApplianceBinding editApplianceBinding6 = temperatureControlFragment.binding;
                         if (isTrue) {
                             if (editApplianceBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -392,7 +392,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         // Firmware without the "+hw2" marker never shows the info button. The
                         // temperature row then depends only on the thermostat flag.
                         if (!StringsKt.contains(appliance2.firmwareVersionString, "+hw2", false)) {
-                            EditApplianceBinding editApplianceBinding7 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding7 = temperatureControlFragment.binding;
                             if (editApplianceBinding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -400,7 +400,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             MaterialButton materialButton = (MaterialButton) editApplianceBinding7.infoButton;
                             Intrinsics.checkNotNullExpressionValue(materialButton, "binding.infoButton");
                             materialButton.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding8 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding8 = temperatureControlFragment.binding;
                             if (isTrue) {
                                 if (editApplianceBinding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -412,7 +412,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                                 return;
                             } else if (editApplianceBinding8 != null) {
                                 ((SeekArcEx) editApplianceBinding8.temperatureSeekArc).setProgress(0);
-                                EditApplianceBinding editApplianceBinding9 = temperatureControlFragment.binding11;
+                                EditApplianceBinding editApplianceBinding9 = temperatureControlFragment.binding;
                                 if (editApplianceBinding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -426,7 +426,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                                 throw null;
                             }
                         } else if (!Intrinsics.areEqual(appliance2.brandCodename, "")) {
-                            EditApplianceBinding editApplianceBinding10 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding10 = temperatureControlFragment.binding;
                             if (editApplianceBinding10 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -434,7 +434,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             MaterialButton materialButton2 = (MaterialButton) editApplianceBinding10.infoButton;
                             Intrinsics.checkNotNullExpressionValue(materialButton2, "binding.infoButton");
                             materialButton2.setVisibility(temperatureControlFragment.getViewModel().temperatureUnit.getValue() == TemperatureUnit.Fahrenheit && isTrue ? 0 : 8);
-                            EditApplianceBinding editApplianceBinding11 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding11 = temperatureControlFragment.binding;
                             if (editApplianceBinding11 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -446,7 +446,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             linearLayout3.setVisibility(isTrue ? 0 : hidden);
                             return;
                         } else {
-                            EditApplianceBinding editApplianceBinding12 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding12 = temperatureControlFragment.binding;
                             if (editApplianceBinding12 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -454,7 +454,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             LinearLayout linearLayout4 = (LinearLayout) editApplianceBinding12.controlsContainer;
                             Intrinsics.checkNotNullExpressionValue(linearLayout4, "binding.controlsContainer");
                             linearLayout4.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding13 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding13 = temperatureControlFragment.binding;
                             if (editApplianceBinding13 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -462,7 +462,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             MaterialButton materialButton3 = (MaterialButton) editApplianceBinding13.infoButton;
                             Intrinsics.checkNotNullExpressionValue(materialButton3, "binding.infoButton");
                             materialButton3.setVisibility(8);
-                            EditApplianceBinding editApplianceBinding14 = temperatureControlFragment.binding11;
+                            EditApplianceBinding editApplianceBinding14 = temperatureControlFragment.binding;
                             if (editApplianceBinding14 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -474,13 +474,13 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         }
                     }
                     // Reached only when the appliance has no thermostat.
-                    EditApplianceBinding editApplianceBinding15 = temperatureControlFragment.binding11;
+                    EditApplianceBinding editApplianceBinding15 = temperatureControlFragment.binding;
                     if (editApplianceBinding15 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((LinearLayout) editApplianceBinding15.controlsContainer).setVisibility(8);
-                    EditApplianceBinding editApplianceBinding16 = temperatureControlFragment.binding11;
+                    EditApplianceBinding editApplianceBinding16 = temperatureControlFragment.binding;
                     if (editApplianceBinding16 != null) {
                         ((TextView) editApplianceBinding16.controlsUnavailableMessage).setVisibility(0);
                         return;

@@ -51,8 +51,8 @@ public final class ManageLocationObserver implements Observer {
                 if (location == null) {
                     NavHostFragment.findNavController(fragment).navigateUp();
                 } else {
-                    fragment.getToolbarTitle().setText(location.name);
-                    LocationUsersViewModel viewModel = fragment.getViewModel();
+                    fragment.getTitleTextView().setText(location.name);
+                    LocationUsersViewModel viewModel = fragment.getUsersViewModel();
                     // Every non-null emission sets the title and starts a new RefreshAllJob, so
                     // repeated emissions start repeated refreshes.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
@@ -62,11 +62,11 @@ public final class ManageLocationObserver implements Observer {
             }
             case 1: {
                 List list = (List) value;
-                FragmentManageUsersBinding binding = fragment.biding;
+                FragmentManageUsersBinding binding = fragment.binding;
                 View emptyView = (TextView) binding.emptyView;
                 Collection collection = (Collection) list;
                 emptyView.setVisibility(collection != null && !collection.isEmpty() ? 8 : 0);
-                ApplianceUserAdapter adapter = fragment.adapter;
+                ApplianceUserAdapter adapter = fragment.usersAdapter;
                 // Both adapter kinds replace the whole list and refresh every row.
                 switch (adapter.kind) {
                     case 0:
@@ -99,7 +99,7 @@ public final class ManageLocationObserver implements Observer {
                     // The handled flag limits the snackbar to once per error event, even when the
                     // same event is delivered again to a re-attached observer.
                     if (!event.handled) {
-                        FragmentManageUsersBinding binding = fragment.biding;
+                        FragmentManageUsersBinding binding = fragment.binding;
                         CoordinatorLayout container = (CoordinatorLayout) binding.coordinatorLayout;
                         ErrorEvent error = (ErrorEvent) event;
                         String message;

@@ -24,10 +24,6 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
     @JvmField
     var binding: ApplianceDiscoveryBinding? = null
 
-    // The same binding under the name SeekBarProgressHandler reads
-    @JvmField
-    var binding14: ApplianceDiscoveryBinding? = null
-
     private lateinit var reachability: ReachabilityMonitor
 
     /**
@@ -56,7 +52,6 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
                                 lightsControlWarning, updateFirmware, 6
                             )
                             binding = newBinding
-                            binding14 = newBinding
                             return newBinding.root
                         }
                     }

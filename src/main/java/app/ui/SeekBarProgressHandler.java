@@ -59,7 +59,7 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
                 // Progress is turned into a level and then back into progress, so the bar is set
                 // to the progress of the chosen level, not to the raw value.
                 int level = Closeables.levelForProgress(range, progress);
-                ApplianceDiscoveryBinding b = owner.binding14;
+                ApplianceDiscoveryBinding b = owner.binding;
                 if (b != null) {
                     ((SeekBarWithHeadlineLayout) b.smallLevelSeekBar).setSeekBarProgress(Closeables.progressForLevel(range, level));
                     ApplianceViewModel vm = owner.getApplianceViewModel();
@@ -77,7 +77,7 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
             default: {
                 IntRange range = MiscControlsFragment.largeLevelRange;
                 int level = Closeables.levelForProgress(range, progress);
-                ApplianceDiscoveryBinding b = owner.binding14;
+                ApplianceDiscoveryBinding b = owner.binding;
                 if (b != null) {
                     ((SeekBarWithHeadlineLayout) b.largeLevelSeekBar).setSeekBarProgress(Closeables.progressForLevel(range, level));
                     ApplianceViewModel vm = owner.getApplianceViewModel();

@@ -19,10 +19,6 @@ import app.firmware.ApplianceViewModel
 class TemperatureControlFragment : ThemeOverrideFragment() {
   lateinit var binding: EditApplianceBinding
 
-  // The same binding under the name LiveDataObserver reads
-  @JvmField
-  var binding11: EditApplianceBinding? = null
-
   /**
    * Lazy, so the parent is cast on first use after attachment; a parent of any other type throws
    * ClassCastException there.
@@ -87,7 +83,6 @@ class TemperatureControlFragment : ThemeOverrideFragment() {
                       temperatureTextView,
                       thermostatToggle
                     )
-                    binding11 = binding
                     return binding.root
                   }
                 }

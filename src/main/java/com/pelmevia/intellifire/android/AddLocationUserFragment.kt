@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageButton
 import android.widget.ScrollView
-import android.widget.TextView
 
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
@@ -49,13 +48,6 @@ class AddLocationUserFragment : BaseToolbarFragment() {
 
     lateinit var binding: LocationNameBinding
 
-    /** The same binding, under the name the observers read. */
-    @JvmField
-    var binding3: LocationNameBinding? = null
-
-    /** The toolbar title shows the location name. */
-    val nameEditText: TextView get() = titleTextView
-
     override fun createContent(inflater: LayoutInflater, container: FrameLayout) : View {
         val view = inflater.inflate(R.layout.fragment_add_location_user, container, false)
         // missingId is moved forward before each lookup, so when one returns null the exception
@@ -73,7 +65,6 @@ class AddLocationUserFragment : BaseToolbarFragment() {
                     // ClassCastException here.
                     val root = view as ScrollView
                     binding = LocationNameBinding(root, cancelButton, saveButton, userEmailEditText, 15)
-                    binding3 = binding
                     return root
                 }
             }

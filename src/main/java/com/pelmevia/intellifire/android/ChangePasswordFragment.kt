@@ -50,10 +50,6 @@ class ChangePasswordFragment : BaseToolbarFragment() {
     //region View Binding
     lateinit var binding: TimerControlBinding
 
-    /** The same binding, under the name the observers read. */
-    @JvmField
-    var binding5: TimerControlBinding? = null
-
     override fun setupSecondaryButton(button: ImageButton) {
         button.visibility = View.INVISIBLE // Hide the button.
     }
@@ -87,7 +83,6 @@ class ChangePasswordFragment : BaseToolbarFragment() {
                                     newPasswordConfirmationInputLayout, newPasswordEditText, newPasswordInputLayout,
                                     userNameText
                                 )
-                                binding5 = binding
                                 return binding.rootView as LinearLayout
                             }
                         }

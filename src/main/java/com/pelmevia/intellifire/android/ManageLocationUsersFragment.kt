@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MediatorLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -31,7 +30,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
     }
 
 
-    lateinit var biding: FragmentManageUsersBinding
+    lateinit var binding: FragmentManageUsersBinding
     private val viewModelLazy = viewModel<LocationUsersViewModel> {
         parametersOf(ManageLocationUsersFragmentArgs.fromBundle(requireArguments()).locationId)
     }
@@ -39,17 +38,11 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
      * Every access goes through the same lazy, so all uses share one view model.
      */
     val usersViewModel: LocationUsersViewModel get() = viewModelLazy.value
-    private val usersAdapter = ApplianceUserAdapter(1, FragmentCallback(2, this))
     @JvmField
-    val adapter = usersAdapter
+    val usersAdapter = ApplianceUserAdapter(1, FragmentCallback(2, this))
 
     private var theme: Int = R.style.IntelliFire_Light
     override val defaultTheme: Int get() = theme
-
-    /** The toolbar title shows the location name. */
-    fun getToolbarTitle(): TextView = titleTextView
-
-    fun getViewModel(): LocationUsersViewModel = usersViewModel
 
     override fun setupSecondaryButton(secondaryButton: ImageButton) {
         secondaryButton.visibility = View.INVISIBLE
@@ -59,13 +52,13 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         return inflater.inflate(
             R.layout.fragment_manage_users,
             rootFrameLayout,
-            false).apply { biding = FragmentManageUsersBinding.bind(this) }
+            false).apply { binding = FragmentManageUsersBinding.bind(this) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(
+        binding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(
             this, 0))
 
         with(usersViewModel) { locationRepository.getLocation(locationId) }.observe(viewLifecycleOwner, ManageLocationObserver(
@@ -103,9 +96,9 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         usersViewModel.userSharedSuccessful.observe(this, ManageLocationObserver(
             this, 2))
 
-        biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(this, 1))
-        biding.managedUsersRecyclerView.adapter = usersAdapter
-        biding.managedUsersRecyclerView.layoutManager = LinearLayoutManager(view.context)
+        binding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(this, 1))
+        binding.managedUsersRecyclerView.adapter = usersAdapter
+        binding.managedUsersRecyclerView.layoutManager = LinearLayoutManager(view.context)
 
     }
 
