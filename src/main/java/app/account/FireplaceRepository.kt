@@ -276,7 +276,7 @@ class FireplaceRepository(
                 // The timestamp moves only on a successful fetch, so after a failure the next call
                 // tries again.
                 if (weather != null) {
-                    locationsDao.update(location.copy(temperature = weather.details.temperature, temperatureUpdatedOn = System.currentTimeMillis()))
+                    locationsDao.update(location.copy(temperature = weather.detailed.temperature, temperatureUpdatedOn = System.currentTimeMillis()))
                 }
                 return result
             }

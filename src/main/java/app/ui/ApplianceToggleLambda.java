@@ -32,7 +32,7 @@ public final class ApplianceToggleLambda extends Lambda<Object> implements Funct
                 if (enabled) {
                     // Only switching on checks for a warning. If one is shown, the toggle is set
                     // back off and no option update is sent.
-                    if (((ApplianceControlFragment) flameControlFragment.controlFragment.getValue()).showWarningIfNeeded(true)) {
+                    if (((ApplianceControlFragment) flameControlFragment.controlFragment.getValue()).consumeSafetyPrompt(true)) {
                         EditApplianceBinding binding = flameControlFragment.binding;
                         ((ToggleWithHeadlineLayout) binding.toggle).setChecked(false);
                         return;

@@ -73,7 +73,7 @@ class ClickDispatcher(
                 val fragment = target as LocationSettingsFragment
                 val location = payload as Location
                 KeyboardUtils.hideKeyboard(fragment)
-                val viewModel = fragment.intellifireAppViewModel
+                val viewModel = fragment.viewModel
                 val name = fragment.binding.nameEditText.text.toString()
                 val address = fragment.binding.addressEditText.text.toString()
                 viewModel.updateState.value = EmptyEvent()

@@ -37,7 +37,7 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
             }
             4 -> with(owner as EditApplianceFragment.RenameApplianceDialogFragment) {
                 // Nothing happens when there is no appliance being edited.
-                if (editingAppliance != null) {
+                if (appliance != null) {
                     val applianceViewModel = (parentFragment!! as EditApplianceFragment).viewModel
                     val name = editText.text.toString()
                     applianceViewModel.renameAppliance(name)

@@ -91,19 +91,19 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 // A success hides loading and shows its message on every delivery. Only errors are
                 // limited to once by the handled flag.
                 if (deleteEvent instanceof ContentEvent) {
-                    editApplianceFragment.hideLoading();
+                    editApplianceFragment.dismissLoadingDialog();
                     BoolUtils.showSuccess(R.string.appliance_delete_success, editApplianceFragment);
                     return;
                 } else if (deleteEvent instanceof ErrorEvent) {
                     if (!deleteEvent.handled) {
-                        editApplianceFragment.hideLoading();
+                        editApplianceFragment.dismissLoadingDialog();
                         BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.appliance_delete_error) + " " + BoolUtils.describeError((ErrorEvent) deleteEvent, editApplianceFragment.requireContext()));
                         deleteEvent.handled = true;
                         return;
                     }
                     return;
                 } else if (deleteEvent instanceof EmptyEvent) {
-                    editApplianceFragment.showLoading();
+                    editApplianceFragment.showLoadingDialog();
                     return;
                 } else {
                     return;
@@ -114,19 +114,19 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // Handled the same way as deletion, with the save messages.
                 if (saveEvent instanceof ContentEvent) {
-                    editApplianceFragment.hideLoading();
+                    editApplianceFragment.dismissLoadingDialog();
                     BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     return;
                 } else if (saveEvent instanceof ErrorEvent) {
                     if (!saveEvent.handled) {
-                        editApplianceFragment.hideLoading();
+                        editApplianceFragment.dismissLoadingDialog();
                         BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) saveEvent, editApplianceFragment.requireContext()));
                         saveEvent.handled = true;
                         return;
                     }
                     return;
                 } else if (saveEvent instanceof EmptyEvent) {
-                    editApplianceFragment.showLoading();
+                    editApplianceFragment.showLoadingDialog();
                     return;
                 } else {
                     return;
@@ -138,17 +138,17 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 int updateFlag = EditApplianceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 if (updateEvent instanceof ContentEvent) {
-                    editApplianceFragment.hideLoading();
+                    editApplianceFragment.dismissLoadingDialog();
                     if (!updateEvent.handled) {
                         BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     }
                 } else if (updateEvent instanceof ErrorEvent) {
-                    editApplianceFragment.hideLoading();
+                    editApplianceFragment.dismissLoadingDialog();
                     if (!updateEvent.handled) {
                         BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) updateEvent, editApplianceFragment.requireContext()));
                     }
                 } else if (updateEvent instanceof EmptyEvent) {
-                    editApplianceFragment.showLoading();
+                    editApplianceFragment.showLoadingDialog();
                 }
                 // Every event, EmptyEvent included, is marked handled. A redelivered success
                 // therefore hides loading without repeating its message.

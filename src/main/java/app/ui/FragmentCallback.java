@@ -169,7 +169,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 Checks.checkNotNullParameter(brand, "p0");
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
                 int i4 = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
-                ((LocalNetworkViewModel) wizardSetApplianceBrandFragment.viewModel.getValue()).localCredentials = brand;
+                wizardSetApplianceBrandFragment.getViewmodel().localCredentials = brand;
                 ApplianceBinding applianceBinding = wizardSetApplianceBrandFragment.binding;
                 if (applianceBinding != null) {
                     ((Button) applianceBinding.button).setEnabled(true);

@@ -387,7 +387,7 @@ public final class FragmentStateObserver implements Observer {
                         // On a first delivery, the time is shown and the timer state is set
                         // directly from whether any time remains.
                         if (previous == null) {
-                            fragment.showRemainingTime(timer);
+                            fragment.setRemainingSeconds(timer);
                             if (timer != 0) {
                                 if (timer != 0) {
                                     fragment.setTimerActive(true);
@@ -401,7 +401,7 @@ public final class FragmentStateObserver implements Observer {
                             // non-zero turns it on.
                             int previousTimer = previous.timerRemaining;
                             if (previousTimer != timer) {
-                                fragment.showRemainingTime(timer);
+                                fragment.setRemainingSeconds(timer);
                             }
                             if (timer != 0 || previousTimer == 0) {
                                 if (timer != 0 && previousTimer == 0) {
@@ -414,7 +414,7 @@ public final class FragmentStateObserver implements Observer {
                         // The progress bar is driven only for the SLE model.
                         if ("SLE".equals(appliance.model)) {
                             if (timer != 0) {
-                                fragment.setTimerProgressVisible(true);
+                                fragment.setProgressViewVisible(true);
                                 // The first non-zero reading becomes the total, so the bar starts
                                 // full and shrinks as time runs down.
                                 if (fragment.getViewModel().timerTotal == 0) {
@@ -428,7 +428,7 @@ public final class FragmentStateObserver implements Observer {
                                         .setProgress((int) (float) Math.ceil((float) timer / total * TimerControlFragment.maxProgress));
                             } else {
                                 // A zero timer hides the bar.
-                                fragment.setTimerProgressVisible(false);
+                                fragment.setProgressViewVisible(false);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ class LocationDeleteListener(
         // The cast assumes the dialog is a child of LocationSettingsFragment; any other parent
         // throws ClassCastException.
         val viewModel = (fragment.parentFragment as LocationSettingsFragment)
-            .intellifireAppViewModel
+            .viewModel
         viewModel.deleteState.value = EmptyEvent()
         viewModel.viewModelScope.launch { viewModel.deleteLocation(location) }
     }

@@ -35,7 +35,7 @@ public final class LocationObserver2 implements androidx.lifecycle.Observer {
                 if (result == null) {
                     NavHostFragment.findNavController(fragment).popBackStack(R.id.locationsListFragment, false);
                 } else {
-                    fragment.getNameView().setText(result.name);
+                    fragment.getTitleTextView().setText(result.name);
                 }
                 break;
             default:

@@ -190,8 +190,6 @@ class TimerControlFragment : ThemeOverrideFragment() {
         viewModel.set(commandGenerator.generateTimerActive(toggleOn))
   }
 
-  fun showRemainingTime(remainingSeconds: Int) = setRemainingSeconds(remainingSeconds)
-
   fun setRemainingSeconds(remainingSeconds: Int) {
     val unit = TimeUnit.SECONDS
     // E.g. 3725 s gives 1 h and 62 % 60 = 2 min; the leftover 5 s are dropped.
@@ -241,8 +239,6 @@ class TimerControlFragment : ThemeOverrideFragment() {
   /**
    * Exactly one of the time picker view and the flame progress view is visible at any time.
    */
-  fun setTimerProgressVisible(active: Boolean) = setProgressViewVisible(active)
-
   fun setProgressViewVisible(active: Boolean) {
     with (binding) {
       if (active) {

@@ -45,8 +45,6 @@ class ApplianceControlFragment : BaseToolbarFragment() {
      */
     val viewModel: ApplianceViewModel by viewModel { parametersOf(ApplianceControlFragmentArgs.fromBundle(requireArguments()).applianceSerialNumber) }
 
-    fun getControlViewModel(): ApplianceViewModel = viewModel
-
     // Brand of the first appliance value seen; a later different brand re-themes the screen
     @JvmField
     var currentBrand: String? = null
@@ -157,11 +155,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
      * consumePromptFromFlame = true gives true. Every other case returns false and leaves the
      * prompt as it is.
      */
-    fun consumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean = ConsumeSafetyPrompt(consumePromptFromFlame)
-
-    fun showWarningIfNeeded(consumePromptFromFlame: Boolean) : Boolean = ConsumeSafetyPrompt(consumePromptFromFlame)
-
-    fun ConsumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
+    fun consumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
         val appliance = viewModel.selectedAppliance
         if (appliance != null && BoolUtils.toBool(appliance.pilot) && appliance.brandCodename == "SLE") {
             // A missing prompt value counts as a pending prompt

@@ -59,10 +59,6 @@ class EditApplianceFragment : BaseToolbarFragment() {
     //region View Binding
     lateinit var contentBinding: ApplianceDiscoveryBinding
 
-    fun showLoading() = showLoadingDialog()
-
-    fun hideLoading() = dismissLoadingDialog()
-
     override fun setupSecondaryButton(button: ImageButton) {
         button.visibility = View.INVISIBLE
     }
@@ -156,7 +152,6 @@ class EditApplianceFragment : BaseToolbarFragment() {
         }
         @JvmField
         var appliance: Appliance? = null
-        val editingAppliance get() = appliance
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 
             val inflater = LayoutInflater.from(requireContext())

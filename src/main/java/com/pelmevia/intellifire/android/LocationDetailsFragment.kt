@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.room.RoomSQLiteQuery
 import app.appliances.ApplianceLoader
@@ -80,9 +79,6 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             LocationObserver2(this, 1)
         )
     }
-
-    /** The toolbar title shows the location name. */
-    fun getNameView(): TextView = titleTextView
 
     override fun setupSecondaryButton(secondaryButton: ImageButton) {
         secondaryButton.setOnClickListener(

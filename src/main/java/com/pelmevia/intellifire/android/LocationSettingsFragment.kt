@@ -32,7 +32,7 @@ class LocationSettingsFragment: BaseToolbarFragment() {
     private val viewModelLazy = viewModel<LocationViewModel> {
         parametersOf(LocationSettingsFragmentArgs.fromBundle(requireArguments()).locationId)
     }
-    val intellifireAppViewModel: LocationViewModel get() = viewModelLazy.value
+    val viewModel: LocationViewModel get() = viewModelLazy.value
 
     /**
      * Holds the value from setThemeOverride. Until an override is set, getDefaultTheme reports the

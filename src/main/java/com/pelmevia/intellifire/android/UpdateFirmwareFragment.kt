@@ -33,8 +33,6 @@ class UpdateFirmwareFragment : Fragment() {
 
     lateinit var binding: ApplianceDiscoveryBinding
 
-    fun getFirmwareViewModel(): FirmwareUpdateViewModel = viewModel
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_update_firmware, container, false)
         binding = ApplianceDiscoveryBinding(

@@ -41,9 +41,6 @@ class WizardSelectLocationWiFiFragment : Fragment() {
     @JvmField
     val ssidAdapter: PickerAdapter = PickerAdapter(2, FragmentCallback(4, this))
 
-    // Java listeners reach the view model under this name.
-    fun getViewModel() = viewmodel
-
     private lateinit var inputManager: InputMethodManager
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,9 +25,6 @@ import app.ui.WizardButtonListener
 class WizardSetApplianceBrandFragment : Fragment() {
     companion object { const val DEFAULT_VALUE = 0 }
     lateinit var binding: ApplianceBinding
-    // Java listeners read the same view model through this lazy value.
-    @JvmField
-    val viewModel = lazy(ViewModelFactory(this, ViewModelStoreOwnerProvider(10, this), 10))
     val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(10, this), 10).invoke() as LocalNetworkViewModel }
 
     override fun onCreateView(

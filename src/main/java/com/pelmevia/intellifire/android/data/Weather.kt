@@ -11,8 +11,6 @@ data class Weather(
     @Json(name = "main")
     val detailed: Details
 ) {
-    val details: Details get() = detailed
-
     @JsonClass(generateAdapter = true)
     data class Details(
         @Json(name = "temp")
