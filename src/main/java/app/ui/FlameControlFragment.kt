@@ -32,9 +32,8 @@ class FlameControlFragment : ThemeOverrideFragment() {
     }
 
     /**
-     * Looked up lazily two levels up. It is null when this fragment is not nested under
+     * Looked up lazily one level up. It is null when this fragment is not nested under
      * ApplianceControlFragment, and every use checks for that.
-     * (One level up, like the other tabs: the parent is the control screen.)
      */
     private val applianceControlFragment: ApplianceControlFragment? by lazy {
         parentFragment as? ApplianceControlFragment
@@ -47,7 +46,6 @@ class FlameControlFragment : ThemeOverrideFragment() {
     /**
      * Scoped to the parent fragment, so the parent and its other children share this instance.
      * requireParentFragment throws on first access if there is no parent.
-     * (It is the control screen's own instance.)
      */
     val viewModel: ApplianceViewModel by lazy {
         (requireParentFragment() as ApplianceControlFragment).viewModel

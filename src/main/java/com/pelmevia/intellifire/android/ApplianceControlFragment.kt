@@ -38,10 +38,8 @@ import com.pelmevia.intellifire.android.data.Appliance
 class ApplianceControlFragment : BaseToolbarFragment() {
 
     /**
-     * Scoped to the activity, so this instance and its refreshJob outlive this fragment and are
-     * shared with other fragments of the same activity.
-     * (Now built by Koin for this screen's serial and kept by this fragment; the four control tabs
-     * read it from here.)
+     * Built by Koin for this screen's serial and kept by this fragment; the four control tabs
+     * read it from here.
      */
     val viewModel: ApplianceViewModel by viewModel { parametersOf(ApplianceControlFragmentArgs.fromBundle(requireArguments()).applianceSerialNumber) }
 
@@ -96,7 +94,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
-        // The flame item is selected again after super.N, replacing any other tab left selected.
+        // The flame item is selected again after super.onViewStateRestored, replacing any other tab left selected.
         super.onViewStateRestored(savedInstanceState)
         (controlBinding.h as BottomNavigationView).selectedItemId = R.id.flame
     }

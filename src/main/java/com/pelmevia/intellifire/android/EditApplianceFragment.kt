@@ -45,9 +45,8 @@ class EditApplianceFragment : BaseToolbarFragment() {
     }
 
     /**
-     * Activity-scoped, so the dialog fragments below get this same instance through
-     * requireActivity or parentFragment.
-     * (Now built by Koin for the "serial" argument; the dialogs take it through parentFragment.)
+     * Built by Koin for the "serial" argument; the dialog fragments below get this same instance
+     * through parentFragment.
      */
     val viewModel: ApplianceViewModel by viewModel { parametersOf(EditApplianceFragmentArgs.fromBundle(requireArguments()).serial) }
 
@@ -126,9 +125,8 @@ class EditApplianceFragment : BaseToolbarFragment() {
         }
 
         /**
-         * Resolved from the activity, so it is the same ApplianceViewModel that
-         * EditApplianceFragment uses while both run in one activity.
-         * (Taken from the parent fragment.)
+         * Taken from the parent fragment, so it is the same ApplianceViewModel that
+         * EditApplianceFragment uses.
          */
         val viewModel by lazy { (parentFragment as EditApplianceFragment).viewModel }
 
