@@ -212,7 +212,7 @@ class FlameControlFragment : ThemeOverrideFragment() {
             viewModel.setHeaterOn(checked)
         }
 
-        (binding.viewWarningHeater as View).setOnClickListener {
+        binding.viewWarningHeater.setOnClickListener {
             WizardButtonListener(2, this).onClick(it)
         }
 

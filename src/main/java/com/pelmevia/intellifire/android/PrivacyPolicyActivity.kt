@@ -31,8 +31,8 @@ class PrivacyPolicyActivity : AppCompatActivity() {
             root.findViewById<View>(R.id.loadingIndicator), root.findViewById<View>(R.id.errorText),
             root.findViewById<View>(R.id.acceptButton), root.findViewById<View>(R.id.declineButton)
         )
-        (binding.button as View).setOnClickListener(PrivacyPolicyClickListener(this, 0))
-        (binding.cancelButton as View).setOnClickListener(PrivacyPolicyClickListener(this, 1))
+        binding.button.setOnClickListener(PrivacyPolicyClickListener(this, 0))
+        binding.cancelButton.setOnClickListener(PrivacyPolicyClickListener(this, 1))
         val webView = binding.webView as WebView
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = PrivacyPolicyWebViewClient(this)

@@ -56,7 +56,7 @@ class SettingsFragment : BaseToolbarFragment(), AccountDeletionListener {
         listOf(
             binding.setupApplianceButton, binding.changePasswordButton, binding.askQuestionButton,
             binding.signOutButton, binding.deleteAccountButton, binding.privacyPolicyButton
-        ).forEachIndexed { kind, button -> (button as View).setOnClickListener(SettingsClickListener(this, kind)) }
+        ).forEachIndexed { kind, button -> button.setOnClickListener(SettingsClickListener(this, kind)) }
         viewModel.userRepository.sessionState.observe(this, SettingsObserver(this, 0))
         viewModel.deleteEvent.observe(this, SettingsObserver(this, 1))
         viewModel.temperatureUnit.observe(this, FragmentStateObserver(this, 5, view))
