@@ -35,7 +35,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             case 0:
                 int i2 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
-                ((WifiConnector) wizardApplianceDiscoveryFragment.discoveryViewModel.getValue()).disconnect();
+                ((WifiConnector) wizardApplianceDiscoveryFragment.wifiConnectorLazy.getValue()).disconnect();
                 NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigateUp();
                 return;
             case 1:
@@ -47,7 +47,7 @@ public final class FragmentClickListener implements View.OnClickListener {
             default:
                 int i4 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
                 Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
-                ((WifiScanner) wizardApplianceDiscoveryFragment.sharedViewModel.getValue()).startScan();
+                ((WifiScanner) wizardApplianceDiscoveryFragment.wifiScannerLazy.getValue()).startScan();
                 return;
         }
     }

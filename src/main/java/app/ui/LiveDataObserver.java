@@ -652,7 +652,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     localNetworkViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(localNetworkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocationsBlock(localNetworkViewModel, null));
                     return;
                 } else if (baseEvent instanceof ContentEvent) {
-                    ((WifiConnector) wizardConfigureApplianceFragment.ownerViewModel.getValue()).disconnect();
+                    ((WifiConnector) wizardConfigureApplianceFragment.wifiConnectorLazy.getValue()).disconnect();
                     NavHostFragment.findNavController(wizardConfigureApplianceFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_appliance_name));
                     return;
                 } else if (baseEvent instanceof ErrorEvent) {

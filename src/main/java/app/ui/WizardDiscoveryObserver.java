@@ -56,7 +56,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                                 throw null;
                             }
                             ((ProgressBar) progressBinding.statusView).setVisibility(8);
-                            ((LocalNetworkViewModel) wizardApplianceDiscoveryFragment.storeViewModel.getValue()).serialNumber = ((WifiConnector) wizardApplianceDiscoveryFragment.discoveryViewModel.getValue()).serialNumber;
+                            ((LocalNetworkViewModel) wizardApplianceDiscoveryFragment.storeViewModel.getValue()).serialNumber = ((WifiConnector) wizardApplianceDiscoveryFragment.wifiConnectorLazy.getValue()).serialNumber;
                             // The connector's serial number has already been copied into the store
                             // view model at this point, before the Proceed button is shown and
                             // wired. The label shows the same value.
@@ -65,7 +65,7 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            ((TextView) labelBinding.labelView).setText(wizardApplianceDiscoveryFragment.getString(R.string.connected_to_appliance, ((WifiConnector) wizardApplianceDiscoveryFragment.discoveryViewModel.getValue()).serialNumber));
+                            ((TextView) labelBinding.labelView).setText(wizardApplianceDiscoveryFragment.getString(R.string.connected_to_appliance, ((WifiConnector) wizardApplianceDiscoveryFragment.wifiConnectorLazy.getValue()).serialNumber));
                             ApplianceDiscoveryBinding buttonBinding = wizardApplianceDiscoveryFragment.binding;
                             if (buttonBinding == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,8 +126,8 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                     if (viewLifecycleOwner == null) {
                         throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
                     }
-                    ((WifiScanner) wizardApplianceDiscoveryFragment.sharedViewModel.getValue()).stateFlow.observe(viewLifecycleOwner, new WizardDiscoveryObserver(wizardApplianceDiscoveryFragment, 1));
-                    ((WifiScanner) wizardApplianceDiscoveryFragment.sharedViewModel.getValue()).startScan();
+                    ((WifiScanner) wizardApplianceDiscoveryFragment.wifiScannerLazy.getValue()).stateFlow.observe(viewLifecycleOwner, new WizardDiscoveryObserver(wizardApplianceDiscoveryFragment, 1));
+                    ((WifiScanner) wizardApplianceDiscoveryFragment.wifiScannerLazy.getValue()).startScan();
                 }
                 return;
             default:

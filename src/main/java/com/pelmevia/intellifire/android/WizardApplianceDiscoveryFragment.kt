@@ -34,18 +34,18 @@ class WizardApplianceDiscoveryFragment : Fragment() {
     )
 
     @JvmField
-    val discoveryViewModel = lazy(
+    val wifiConnectorLazy = lazy(
         KoinLazyInjector(this, 1)
     )
 
     @JvmField
-    val sharedViewModel = lazy(
+    val wifiScannerLazy = lazy(
         KoinLazyInjector(this, 2)
     )
 
     // ClickDispatcher's connect button reads the scanner and connector under these names.
-    val wifiScanner get() = sharedViewModel.value as WifiScanner
-    val wifiConnector get() = discoveryViewModel.value as WifiConnector
+    val wifiScanner get() = wifiScannerLazy.value as WifiScanner
+    val wifiConnector get() = wifiConnectorLazy.value as WifiConnector
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -20,7 +20,7 @@ class WizardConfigureApplianceFragment : Fragment() {
     )
 
     @JvmField
-    val ownerViewModel = lazy(
+    val wifiConnectorLazy = lazy(
         KoinLazyInjector(this, 3)
     )
 
