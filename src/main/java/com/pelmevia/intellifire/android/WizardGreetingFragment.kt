@@ -1,6 +1,7 @@
 package com.pelmevia.intellifire.android
 
 import android.app.Dialog
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,7 @@ class WizardGreetingFragment : Fragment() {
         ViewModelFactory(this, ViewModelStoreOwnerProvider(7, this), 7)
     )
 
-    val applianceLookupViewModel = lazy(
+    val repositoryLazy = lazy(
         KoinLazyInjector(this, 4)
     )
 
@@ -80,7 +81,7 @@ class WizardGreetingFragment : Fragment() {
         if (requestCode == 1) {
             // An empty grantResults counts as a denial. A value of 0 is
             // PackageManager.PERMISSION_GRANTED for the single permission requested.
-            if (grantResults.isNotEmpty() && grantResults[0] == 0) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 findNavController().navigate(ActionOnlyNavDirections(R.id.action_appliance_discovery))
             } else {
                 // Without a rationale to show, the dialog sends the user to the settings instead.
@@ -108,7 +109,7 @@ class WizardGreetingFragment : Fragment() {
                 .getLocationId()
 
             if (locationId != null) {
-                (applianceLookupViewModel.value as FireplaceRepository)
+                (repositoryLazy.value as FireplaceRepository)
                     .getLocation(locationId)
                     .observe(
                         this,
@@ -134,7 +135,7 @@ class WizardGreetingFragment : Fragment() {
         if (ContextCompat.checkSelfPermission(
                 requireContext(),
                 "android.permission.ACCESS_FINE_LOCATION"
-            ) == 0
+            ) == PackageManager.PERMISSION_GRANTED
         ) {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_appliance_discovery))
         } else {
