@@ -14,7 +14,7 @@ import com.pelmevia.intellifire.android.widget.SeekBarWithHeadlineLayout
 import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout
 import app.databinding.ApplianceDiscoveryBinding
 import network.ConnectivityListener
-import network.ConnectivityNotifier as ReachabilityMonitor
+import network.ConnectivityNotifier
 import connectivity.ConnectivityReceiver
 import app.firmware.ApplianceViewModel
 import java.util.Timer
@@ -24,7 +24,7 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
     @JvmField
     var binding: ApplianceDiscoveryBinding? = null
 
-    private lateinit var reachability: ReachabilityMonitor
+    private lateinit var reachability: ConnectivityNotifier
 
     /**
      * Each required child is looked up in layout order. missingId holds the ID being looked up, so
@@ -76,7 +76,7 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
         super.onResume()
         // The receiver registered here is unregistered in onPause. Unregistering a receiver that
         // is not registered throws.
-        reachability = ReachabilityMonitor(requireContext())
+        reachability = ConnectivityNotifier(requireContext())
         reachability.addListener(this)
         reachability.context.registerReceiver(reachability.receiver, ConnectivityReceiver.connectivityFilter)
     }
