@@ -18,7 +18,7 @@ class ApplianceJsonAdapter(
   moshi: Moshi,
 ) : JsonAdapter<Appliance>() {
   /**
-   * A key's position in this list is the number the when in a receives, so reordering it means
+   * A key's position in this list is the number the when in fromJson receives, so reordering it means
    * renumbering every branch.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("serial", "name", "apikey", "brand",
@@ -347,7 +347,7 @@ class ApplianceJsonAdapter(
       var localConstructor = this.constructorRef
       if (localConstructor == null) {
         // The lookup lists the 36 property types, then two Int slots for mask0 and mask1, then
-        // e_2.c. This order must match the newInstance arguments exactly.
+        // Util.DEFAULT_CONSTRUCTOR_MARKER. This order must match the newInstance arguments exactly.
         localConstructor = Appliance::class.java.getDeclaredConstructor(String::class.java,
             String::class.java, String::class.java, String::class.java, String::class.java,
             Int::class.javaPrimitiveType, Int::class.javaPrimitiveType, Int::class.javaPrimitiveType,
@@ -365,7 +365,7 @@ class ApplianceJsonAdapter(
         this.constructorRef = localConstructor
       }
       // Parameter 1 and the last two properties, a String and a Calendar, are passed null with
-      // their bits left set, so they always take their defaults. The final null fills the e_2.c
+      // their bits left set, so they always take their defaults. The final null fills the Util.DEFAULT_CONSTRUCTOR_MARKER
       // slot.
       localConstructor!!.newInstance(
           serial,
