@@ -23,10 +23,10 @@ class IntelliFireApplication: Application() {
         }
 
         val firebaseInstanceId : FirebaseInstanceId = FirebaseInstanceId.getInstance()
-        val instanceIdResult = firebaseInstanceId.instanceId
+        val instanceIdTask = firebaseInstanceId.instanceId
         // The instance ID lookup finishes later; the listener runs only on success, and a failure
         // has no handler here.
-        instanceIdResult.addOnSuccessListener(
+        instanceIdTask.addOnSuccessListener(
             FirebaseTokenListener()
         )
     }
