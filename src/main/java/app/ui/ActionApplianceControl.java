@@ -90,7 +90,7 @@ public final class ActionApplianceControl implements NavDirections {
     }
 
     public final int hashCode() {
-        return (((((((getApplianceSerialNumber() != null ? getApplianceSerialNumber().hashCode() : 0) + 31) * 31) + getTheme()) * 31) + (getSingleApplianceMode() ? 1 : 0)) * 31) + 2131230763;
+        return (((((((getApplianceSerialNumber() != null ? getApplianceSerialNumber().hashCode() : 0) + 31) * 31) + getTheme()) * 31) + (getSingleApplianceMode() ? 1 : 0)) * 31) + R.id.action_appliance_control;
     }
 
     public final String toString() {

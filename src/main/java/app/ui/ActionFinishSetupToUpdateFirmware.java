@@ -42,9 +42,7 @@ public final class ActionFinishSetupToUpdateFirmware implements androidx.navigat
     }
 
     public final int hashCode() {
-        // With a null serial this is (0 + 31) * 31 + 2131230780 = 2131231741. For other serials
-        // the int arithmetic wraps on overflow, which is still consistent with equals.
-        return ((getApplianceSerialNumber() != null ? getApplianceSerialNumber().hashCode() : 0) + 31) * 31 + 2131230780;
+        return ((getApplianceSerialNumber() != null ? getApplianceSerialNumber().hashCode() : 0) + 31) * 31 + R.id.action_finishSetupFragment_to_updateFirmwareFragment;
     }
 
     public final String toString() {

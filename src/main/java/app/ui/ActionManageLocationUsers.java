@@ -42,9 +42,7 @@ public final class ActionManageLocationUsers implements androidx.navigation.NavD
     }
 
     public final int hashCode() {
-        // With a null id the hash is (0 + 31) * 31 + 2131230785 = 2131231746. Larger string hashes
-        // wrap around in int arithmetic.
-        return ((getLocationId() != null ? getLocationId().hashCode() : 0) + 31) * 31 + 2131230785;
+        return ((getLocationId() != null ? getLocationId().hashCode() : 0) + 31) * 31 + R.id.action_manage_location_users;
     }
 
     public final String toString() {

@@ -46,9 +46,7 @@ public final class ActionSetupFailure implements androidx.navigation.NavDirectio
     }
 
     public final int hashCode() {
-        // Example with a null error: (0 + 31) * 31 + 2131230798 = 2131231759. With long messages
-        // the int arithmetic wraps, which is harmless for hashing.
-        return ((getError() != null ? getError().hashCode() : 0) + 31) * 31 + 2131230798;
+        return ((getError() != null ? getError().hashCode() : 0) + 31) * 31 + R.id.action_setup_failure;
     }
 
     public final String toString() {

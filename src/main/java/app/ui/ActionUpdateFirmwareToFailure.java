@@ -68,9 +68,7 @@ public final class ActionUpdateFirmwareToFailure implements NavDirections {
     }
 
     public final int hashCode() {
-        // Hash is (errorHash + 31) * 31 + 2131230800. That constant is the same action id printed
-        // by toString.
-        return (((getError() != null ? getError().hashCode() : 0) + 31) * 31) + 2131230800;
+        return (((getError() != null ? getError().hashCode() : 0) + 31) * 31) + R.id.action_updateFirmwareFragment_to_failureFragment;
     }
 
     public final String toString() {

@@ -67,8 +67,6 @@ public final class AddLocationUserAction implements NavDirections {
         if (getLocationId() != null) {
             result = getLocationId().hashCode();
         }
-        // For a null id the hash is (0 + 31) * 31 = 961 plus the action id, the same pattern used
-        // by the edit-appliance action.
         return ((result + 31) * 31) + R.id.action_add_location_user;
     }
 

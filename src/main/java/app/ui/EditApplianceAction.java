@@ -68,7 +68,6 @@ public final class EditApplianceAction implements NavDirections {
         if (getSerial() != null) {
             result = getSerial().hashCode();
         }
-        // For a null serial the hash is (0 + 31) * 31 = 961 plus the action id.
         return ((result + 31) * 31) + R.id.action_edit_appliance;
     }
 

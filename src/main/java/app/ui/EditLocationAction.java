@@ -21,12 +21,12 @@ public final class EditLocationAction implements NavDirections {
         arguments.put("location_id", str);
     }
 
-    @Override // app.navigation.types.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_edit_location;
     }
 
-    @Override // app.navigation.types.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
@@ -62,7 +62,6 @@ public final class EditLocationAction implements NavDirections {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // Example: a null id gives (0 + 31) * 31 = 961, plus the action id.
         return ((getLocationId() != null ? getLocationId().hashCode() : 0) + 31) * 31 + R.id.action_edit_location;
     }
 

@@ -66,9 +66,7 @@ public final class LocationDetailsDirections implements NavDirections {
 
     @Override
     public final int hashCode() {
-        // Depends only on the id, so equal objects hash equal. For a null id: (0 + 31) * 31 +
-        // 2131230783 = 2131231744.
-        return ((getLocationId() != null ? getLocationId().hashCode() : 0) + 31) * 31 + 2131230783;
+        return ((getLocationId() != null ? getLocationId().hashCode() : 0) + 31) * 31 + R.id.action_location_details;
     }
 
     @Override

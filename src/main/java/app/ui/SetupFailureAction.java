@@ -21,12 +21,12 @@ public final class SetupFailureAction implements NavDirections {
         arguments.put("error", str);
     }
 
-    @Override // app.navigation.types.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_setup_failure;
     }
 
-    @Override // app.navigation.types.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;
@@ -62,7 +62,6 @@ public final class SetupFailureAction implements NavDirections {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        // Example: a null error gives (0 + 31) * 31 = 961, plus the action id.
         return ((getError() != null ? getError().hashCode() : 0) + 31) * 31 + R.id.action_setup_failure;
     }
 
