@@ -33,8 +33,6 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
  * back to the brand handler.
  */
 public final class FragmentCallback extends FunctionReferenceImpl implements Function1 {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
     // Selects which fragment method this reference is bound to
     public final int kind;
 
@@ -47,14 +45,14 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         switch (i) {
             case 1:
                 LocationsListFragment locationsListFragment = (LocationsListFragment) obj;
-                Checks.checkNotNullParameter(location, "p0");
+                Intrinsics.checkNotNullParameter(location, "p0");
                 boolean z = LocationsListFragment.showLoadingLog;
                 locationsListFragment.getClass();
                 NavHostFragment.findNavController(locationsListFragment).navigate(new LocationDetailsDirections(location.id));
                 return;
             default:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) obj;
-                Checks.checkNotNullParameter(location, "p0");
+                Intrinsics.checkNotNullParameter(location, "p0");
                 int i2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
                 LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
@@ -62,7 +60,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                     ((Button) locationNameBinding.nextButton).setEnabled(true);
                     return;
                 } else {
-                    Checks.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }
@@ -129,7 +127,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         switch (this.kind) {
             case 0:
                 Appliance appliance = (Appliance) obj;
-                Checks.checkNotNullParameter(appliance, "p0");
+                Intrinsics.checkNotNullParameter(appliance, "p0");
                 LocationDetailsFragment locationDetailsFragment = (LocationDetailsFragment) this.receiver;
                 int i = LocationDetailsFragment.INITIAL_STATE;
                 locationDetailsFragment.getClass();
@@ -141,7 +139,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 return Unit.INSTANCE;
             case 2:
                 LocationUser locationUser = (LocationUser) obj;
-                Checks.checkNotNullParameter(locationUser, "p0");
+                Intrinsics.checkNotNullParameter(locationUser, "p0");
                 ManageLocationUsersFragment manageLocationUsersFragment = (ManageLocationUsersFragment) this.receiver;
                 int i2 = ManageLocationUsersFragment.INITIAL_STATE;
                 manageLocationUsersFragment.getClass();
@@ -159,14 +157,14 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 return Unit.INSTANCE;
             case 4:
                 String str = (String) obj;
-                Checks.checkNotNullParameter(str, "p0");
+                Intrinsics.checkNotNullParameter(str, "p0");
                 WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = (WizardSelectLocationWiFiFragment) this.receiver;
                 int i3 = WizardSelectLocationWiFiFragment.DEFAULT_VALUE;
                 wizardSelectLocationWiFiFragment.searchSsids(str);
                 return Unit.INSTANCE;
             default:
                 Brand brand = (Brand) obj;
-                Checks.checkNotNullParameter(brand, "p0");
+                Intrinsics.checkNotNullParameter(brand, "p0");
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
                 int i4 = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
                 wizardSetApplianceBrandFragment.getViewmodel().localCredentials = brand;
@@ -175,7 +173,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                     ((Button) applianceBinding.button).setEnabled(true);
                     return Unit.INSTANCE;
                 }
-                Checks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

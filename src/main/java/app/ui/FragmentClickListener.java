@@ -17,8 +17,6 @@ import androidx.navigation.fragment.NavHostFragment;
  * and 1 all start a scan.
  */
 public final class FragmentClickListener implements View.OnClickListener {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
     public final int id;
     public final WizardApplianceDiscoveryFragment fragment;
 
@@ -34,19 +32,19 @@ public final class FragmentClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 ((WifiConnector) wizardApplianceDiscoveryFragment.wifiConnectorLazy.getValue()).disconnect();
                 NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigateUp();
                 return;
             case 1:
                 int i3 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 // Id 1 moves forward to the brand selection step.
                 NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_appliance_brand));
                 return;
             default:
                 int i4 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
-                Checks.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
+                Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 ((WifiScanner) wizardApplianceDiscoveryFragment.wifiScannerLazy.getValue()).startScan();
                 return;
         }

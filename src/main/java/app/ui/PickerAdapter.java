@@ -31,8 +31,6 @@ import java.util.concurrent.TimeUnit;
  * layout. Any value other than 0, 1 or 2 behaves as kind 3.
  */
 public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    // Kotlin's Intrinsics under the name the equality checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
     // 0: locations, 1: location picker, 2: Wi-Fi networks, 3: brands
     public final int kind;
     public final Function1<Object, Object> clickCallback;
@@ -161,7 +159,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 Location selectedLocation = (Location) this.selection;
                 // For kind 1, selection holds the chosen Location, and the check mark follows
                 // equality with it.
-                boolean locationSelected = Checks.areEqual(location2, selectedLocation);
+                boolean locationSelected = Intrinsics.areEqual(location2, selectedLocation);
                 ToggleCallback toggleCallback2 = new ToggleCallback(3, this);
                 Intrinsics.checkNotNullParameter(location2, "location");
                 View view2 = locationPickerViewHolder.itemView;
@@ -182,7 +180,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String essid = (String) this.items.get(i);
                 // For kind 2, selection holds the chosen network name.
                 String selectedEssid = (String) this.selection;
-                boolean essidSelected = Checks.areEqual(essid, selectedEssid);
+                boolean essidSelected = Intrinsics.areEqual(essid, selectedEssid);
                 ToggleCallback toggleCallback3 = new ToggleCallback(4, this);
                 Intrinsics.checkNotNullParameter(essid, "essid");
                 View view3 = itemViewHolder.itemView;
