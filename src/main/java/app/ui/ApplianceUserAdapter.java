@@ -30,14 +30,11 @@ import java.util.List;
 public final class ApplianceUserAdapter extends RecyclerView.Adapter {
     // 0 lists appliances, any other value lists location users
     public final int viewType;
-    // Same value as viewType, under the name the observers read.
-    public final int kind;
     public List items;
     public final Function1 clickCallback;
 
     public ApplianceUserAdapter(int viewType, FragmentCallback fragmentCallback) {
         this.viewType = viewType;
-        this.kind = viewType;
         this.clickCallback = fragmentCallback;
         this.items = CollectionsKt.emptyList();
     }
@@ -91,12 +88,12 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.location_user_list_item, parent, false);
-                // i3 holds the ID being looked up, so the exception below names the view that is
+                // missingId holds the ID being looked up, so the exception below names the view that is
                 // absent from the layout.
-                int i3 = R.id.deleteUserButton;
+                int missingId = R.id.deleteUserButton;
                 ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(inflate2, R.id.deleteUserButton);
                 if (imageButton != null) {
-                    i3 = R.id.userNameText;
+                    missingId = R.id.userNameText;
                     TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.userNameText);
                     if (textView != null) {
                         FrameLayout frameLayout = (FrameLayout) inflate2;
@@ -107,16 +104,7 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
                     }
                 }
                 // Reached when location_user_list_item lacks deleteUserButton or userNameText.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i3)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
         }
-    }
-
-    // Both names redraw every row after items was replaced.
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
-
-    public final void notifyDataChanged() {
-        notifyDataSetChanged();
     }
 }

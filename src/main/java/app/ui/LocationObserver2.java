@@ -46,14 +46,14 @@ public final class LocationObserver2 implements androidx.lifecycle.Observer {
                 ApplianceUserAdapter adapter = fragment.appliancesAdapter;
                 // Both adapter kinds take new data the same way: the list is replaced and then
                 // refreshed.
-                switch (adapter.kind) {
+                switch (adapter.viewType) {
                     case 0:
                         adapter.items = list;
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         break;
                     default:
                         adapter.items = list;
-                        adapter.refresh();
+                        adapter.notifyDataSetChanged();
                         break;
                 }
                 FragmentLocationDetailsBinding viewBinding = fragment.binding;

@@ -40,7 +40,7 @@ public final class LocationsObserver implements Observer {
                     Boolean bool = (Boolean) obj;
                     PickerAdapter pickerAdapter = fragment.locationsAdapter;
                     pickerAdapter.selection = bool;
-                    pickerAdapter.refresh();
+                    pickerAdapter.notifyDataSetChanged();
                     return;
                 }
             case 1:

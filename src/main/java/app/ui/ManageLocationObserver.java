@@ -68,14 +68,14 @@ public final class ManageLocationObserver implements Observer {
                 emptyView.setVisibility(collection != null && !collection.isEmpty() ? 8 : 0);
                 ApplianceUserAdapter adapter = fragment.usersAdapter;
                 // Both adapter kinds replace the whole list and refresh every row.
-                switch (adapter.kind) {
+                switch (adapter.viewType) {
                     case 0:
                         adapter.items = list;
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                     default:
                         adapter.items = list;
-                        adapter.notifyDataChanged();
+                        adapter.notifyDataSetChanged();
                         break;
                 }
                 return;

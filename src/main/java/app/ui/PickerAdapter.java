@@ -304,11 +304,6 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    // Redraws every row, e.g. after selection changed.
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
-
     // The Wi-Fi list hands over null once its search is reset; that shows as an empty list.
     public final void submitItems(List list) {
         setItems(list != null ? list : CollectionsKt.emptyList());
