@@ -8,7 +8,6 @@ import com.pelmevia.intellifire.android.EditApplianceFragment
 import com.pelmevia.intellifire.android.SettingsFragment
 import kotlinx.coroutines.launch
 import app.appliances.EmptyEvent
-import app.ui.ApplianceObserver as BrandChangeObserver
 
 /**
  * caseId selects both the action and the DialogFragment type that owner must have, and a mismatch

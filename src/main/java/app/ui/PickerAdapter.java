@@ -37,11 +37,11 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public List items;
     public Object selection;
 
-    public PickerAdapter(int i, FragmentCallback pickerCallback) {
-        this.kind = i;
+    public PickerAdapter(int kind, FragmentCallback pickerCallback) {
+        this.kind = kind;
         this.clickCallback = pickerCallback;
         // Only kind 3 fills its items here. The others start empty until setItems is called.
-        switch (i) {
+        switch (kind) {
             case 3:
                 Brand[] values = Brand.values();
                 ArrayList arrayList = new ArrayList();
@@ -81,7 +81,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    @Override // app.recycler.ItemAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         // All kinds report the size of the current items list.
         switch (this.kind) {
@@ -96,7 +96,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    @Override // app.recycler.ItemAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         int kind = this.kind;
         int active = 1;
@@ -196,7 +196,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 : 0);
                 return;
             default:
-                LocationViewHolder2 locationViewHolder2 = (LocationViewHolder2) viewHolder;
+                BrandViewHolder brandViewHolder = (BrandViewHolder) viewHolder;
                 Brand brand = (Brand) this.items.get(i);
                 // For kind 3, selection holds the active brand. They are compared by identity,
                 // which works because brands are constants.
@@ -206,7 +206,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 DispatchLambda dispatchLambda = new DispatchLambda(this, 3, brand);
                 Intrinsics.checkNotNullParameter(brand, "brand");
-                SeekBarBinding binding = locationViewHolder2.binding;
+                SeekBarBinding binding = brandViewHolder.binding;
                 ((ImageView) binding.second).setImageResource(brand.logoRes);
                 View brandImage = (ImageView) binding.second;
                 // The background is cleared for inactive brands, so a recycled cell does not keep
@@ -219,12 +219,12 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ClickDispatcher clickDispatcher =
                         new ClickDispatcher(
                                 dispatchLambda, 7, brand);
-                locationViewHolder2.itemView.setOnClickListener(clickDispatcher);
+                brandViewHolder.itemView.setOnClickListener(clickDispatcher);
                 return;
         }
     }
 
-    @Override // app.recycler.ItemAdapter
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         int kind = this.kind;
         switch (kind) {
@@ -294,7 +294,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Clips the logo to the view outline so it follows the shape of the background
                     // set for the active brand.
                     imageView.setClipToOutline(true);
-                    return new LocationViewHolder2(seekBarBinding);
+                    return new BrandViewHolder(seekBarBinding);
                 }
                 throw new NullPointerException(
                         "Missing required view with ID: "

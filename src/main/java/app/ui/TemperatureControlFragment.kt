@@ -110,7 +110,7 @@ class TemperatureControlFragment : ThemeOverrideFragment() {
       applianceControlFragment.viewModel.heaterDialogShown.removeObservers(applianceControlFragment)
       applianceControlFragment.viewModel.heaterDialogShown.observe(
         applianceControlFragment,
-        ApplianceObserver2(applianceControlFragment, 4)
+        ApplianceObserver(applianceControlFragment, 4)
       )
     }
 

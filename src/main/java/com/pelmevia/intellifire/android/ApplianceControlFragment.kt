@@ -24,7 +24,7 @@ import org.koin.core.parameter.parametersOf
 import app.ui.ApplianceControlFragmentArgs
 import app.ui.ApplianceDialogClickListener
 import app.ui.ApplianceNavClickListener
-import app.ui.ApplianceObserver2 as ApplianceObserver
+import app.ui.ApplianceObserver
 import app.ui.BaseToolbarFragment
 import app.ui.Brand
 import app.ui.FragmentStateObserver

@@ -11,9 +11,9 @@ import app.appliances.ApplianceLoader
 import app.ui.ApplianceUserAdapter
 import app.ui.BaseToolbarFragment
 import app.ui.FragmentCallback
-import app.ui.LocationClickListener2
+import app.ui.LocationDetailsClickListener
 import app.ui.LocationDetailsFragmentArgs
-import app.ui.LocationObserver2
+import app.ui.LocationDetailsObserver
 import app.ui.WizardButtonListener
 import app.firmware.LocationViewModel
 import com.pelmevia.intellifire.android.databinding.FragmentLocationDetailsBinding
@@ -53,14 +53,14 @@ class LocationDetailsFragment : BaseToolbarFragment() {
         val args = LocationDetailsFragmentArgs.fromBundle(requireArguments())
         val locationId = args.locationId
         binding.addApplianceButton.setOnClickListener(
-            LocationClickListener2(this, locationId, 0))
+            LocationDetailsClickListener(this, locationId, 0))
         binding.locationSettingsButton.setOnClickListener(
-            LocationClickListener2(this, locationId, 1))
+            LocationDetailsClickListener(this, locationId, 1))
 
         val locationViewModel = viewModelLazy.value
         locationViewModel.locationRepository.getLocation(locationViewModel.locationId).observe(
             viewLifecycleOwner,
-            LocationObserver2(this, 0)
+            LocationDetailsObserver(this, 0)
         )
 
         // Live query of the appliances belonging to this location
@@ -76,7 +76,7 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             ApplianceLoader(applianceDao, query, 1)
         ).observe(
             viewLifecycleOwner,
-            LocationObserver2(this, 1)
+            LocationDetailsObserver(this, 1)
         )
     }
 

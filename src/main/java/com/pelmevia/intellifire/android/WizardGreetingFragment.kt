@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings
 import app.account.FireplaceRepository
 import app.ui.KoinLazyInjector
 import app.ui.LiveDataObserver
-import app.ui.WizardGreetingClickListener2 as RationaleDialogClickListener
+import app.ui.RationaleDialogClickListener
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardGreetingClickListener

@@ -13,12 +13,12 @@ import java.util.List;
 /**
  * Kind 0 observes a single Location. Any other kind observes the list of appliances.
  */
-public final class LocationObserver2 implements androidx.lifecycle.Observer {
+public final class LocationDetailsObserver implements androidx.lifecycle.Observer {
 
     public final int kind;
     public final LocationDetailsFragment fragment;
 
-    public LocationObserver2(LocationDetailsFragment fragment, int kind) {
+    public LocationDetailsObserver(LocationDetailsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }

@@ -10,10 +10,10 @@ import app.databinding.SeekBarBinding;
  * Keeps the binding so rows can reach child views. The binding's root FrameLayout becomes the item
  * view.
  */
-public final class LocationViewHolder2 extends RecyclerView.ViewHolder {
+public final class BrandViewHolder extends RecyclerView.ViewHolder {
     public final SeekBarBinding binding;
 
-    public LocationViewHolder2(SeekBarBinding binding) {
+    public BrandViewHolder(SeekBarBinding binding) {
         super((FrameLayout) binding.root);
         this.binding = binding;
     }

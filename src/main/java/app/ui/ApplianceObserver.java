@@ -28,13 +28,13 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves several live values of the control fragment. kind decides how the received
  * object is read: 0 ignores it, 1 expects an Appliance, 2 a BaseEvent, and 3 and above a Boolean.
  */
-public final class ApplianceObserver2 implements androidx.lifecycle.Observer {
+public final class ApplianceObserver implements androidx.lifecycle.Observer {
     // Selects which of the fragment's observers this instance acts as
     public final int kind;
     public final ApplianceControlFragment fragment;
 
-    public ApplianceObserver2(ApplianceControlFragment applianceControlFragment, int i) {
-        this.kind = i;
+    public ApplianceObserver(ApplianceControlFragment applianceControlFragment, int kind) {
+        this.kind = kind;
         this.fragment = applianceControlFragment;
     }
 

@@ -9,7 +9,7 @@ import com.pelmevia.intellifire.android.WizardGreetingFragment
  * kind 0 opens this app's system settings page, where location can be granted by hand. Any other
  * kind asks for the permission again through the parent fragment.
  */
-class WizardGreetingClickListener2(
+class RationaleDialogClickListener(
     private val fragment: WizardGreetingFragment.LocationPermissionRationaleDialog,
     private val kind: Int
 ) : DialogInterface.OnClickListener {

@@ -23,11 +23,11 @@ import java.util.Objects;
  * Observer for the misc controls. Mode 0 receives appliance data; any other mode receives a
  * data-state event for the action button.
  */
-public final class ApplianceObserver3 implements androidx.lifecycle.Observer {
+public final class MiscControlsObserver implements androidx.lifecycle.Observer {
     public final int mode;
     public final MiscControlsFragment fragment;
 
-    public ApplianceObserver3(MiscControlsFragment fragment, int mode) {
+    public MiscControlsObserver(MiscControlsFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }

@@ -12,13 +12,13 @@ import com.pelmevia.intellifire.android.SetupWizardActivity;
  * Kind 0 opens SetupWizardActivity with the location id under "location_id". Any other kind
  * navigates to LocationNavigation for the same id.
  */
-public final class LocationClickListener2 implements View.OnClickListener {
+public final class LocationDetailsClickListener implements View.OnClickListener {
 
     public final int kind;
     public final LocationDetailsFragment fragment;
     public final String locationId;
 
-    public LocationClickListener2(LocationDetailsFragment fragment, String locationId,int kind) {
+    public LocationDetailsClickListener(LocationDetailsFragment fragment, String locationId,int kind) {
         this.kind = kind;
         this.fragment = fragment;
         this.locationId = locationId;

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * A non-null appliance starts the change to brands[index]; a null one closes the dialog without
  * changing anything.
  */
-class ApplianceObserver(
+class BrandChangeObserver(
     private val fragment: EditApplianceFragment.ChangeBrandDialogFragment,
     private val index: Int
 ) : Observer<Appliance?> {
