@@ -15,12 +15,12 @@ import java.util.HashMap;
 public final class ActionApplianceControl implements NavDirections {
     public final HashMap arguments;
 
-    public ActionApplianceControl(String str, int i) {
+    public ActionApplianceControl(String applianceSerialNumber, int theme) {
         this.arguments = new HashMap();
-        if (str != null) {
-            this.arguments.put("appliance_serial_number", str);
+        if (applianceSerialNumber != null) {
+            this.arguments.put("appliance_serial_number", applianceSerialNumber);
             // theme is stored boxed and unboxed again by getArguments and getTheme.
-            this.arguments.put("theme", Integer.valueOf(i));
+            this.arguments.put("theme", Integer.valueOf(theme));
             return;
         }
         throw new IllegalArgumentException("Argument \"appliance_serial_number\" is marked as non-null but was passed a null value.");

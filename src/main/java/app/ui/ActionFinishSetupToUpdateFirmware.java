@@ -14,10 +14,10 @@ public final class ActionFinishSetupToUpdateFirmware implements androidx.navigat
 
     public final HashMap arguments = new HashMap();
 
-    public ActionFinishSetupToUpdateFirmware(String str) {
+    public ActionFinishSetupToUpdateFirmware(String applianceSerialNumber) {
         // No null check here, so a null serial is stored under the key and getArguments() passes it on as a
         // null string.
-        arguments.put("appliance_serial_number", str);
+        arguments.put("appliance_serial_number", applianceSerialNumber);
     }
 
     // Navigation action id

@@ -14,10 +14,10 @@ public final class ActionManageLocationUsers implements androidx.navigation.NavD
 
     public final HashMap arguments = new HashMap();
 
-    public ActionManageLocationUsers(String str) {
-        // A null id is stored as is, so b() puts a null string into the bundle rather than leaving
+    public ActionManageLocationUsers(String locationId) {
+        // A null id is stored as is, so getArguments() puts a null string into the bundle rather than leaving
         // the key out.
-        arguments.put("location_id", str);
+        arguments.put("location_id", locationId);
     }
 
     // Navigation action id

@@ -14,11 +14,11 @@ public final class ActionSetupFailure implements androidx.navigation.NavDirectio
 
     public final HashMap arguments = new HashMap();
 
-    public ActionSetupFailure(String str) {
+    public ActionSetupFailure(String error) {
         // Null is rejected before anything is stored, so getError() returns non-null unless
         // arguments is modified from outside.
-        if (str != null) {
-            arguments.put("error", str);
+        if (error != null) {
+            arguments.put("error", error);
             return;
         }
         throw new IllegalArgumentException("Argument \"error\" is marked as non-null but was passed a null value.");

@@ -15,10 +15,10 @@ import java.util.HashMap;
 public final class ActionUpdateFirmwareToFailure implements NavDirections {
     public final HashMap arguments;
 
-    public ActionUpdateFirmwareToFailure(String str) {
+    public ActionUpdateFirmwareToFailure(String error) {
         this.arguments = new HashMap();
-        if (str != null) {
-            this.arguments.put("error", str);
+        if (error != null) {
+            this.arguments.put("error", error);
             return;
         }
         throw new IllegalArgumentException("Argument \"error\" is marked as non-null but was passed a null value.");

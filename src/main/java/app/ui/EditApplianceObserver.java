@@ -27,8 +27,8 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
     public final int kind;
     public final EditApplianceFragment fragment;
 
-    public EditApplianceObserver(EditApplianceFragment editApplianceFragment, int i) {
-        this.kind = i;
+    public EditApplianceObserver(EditApplianceFragment editApplianceFragment, int kind) {
+        this.kind = kind;
         this.fragment = editApplianceFragment;
     }
 

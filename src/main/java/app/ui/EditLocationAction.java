@@ -17,8 +17,8 @@ public final class EditLocationAction implements NavDirections {
      * The key is stored even for a null string, so getArguments always writes location_id into the
      * bundle.
      */
-    public EditLocationAction(String str) {
-        arguments.put("location_id", str);
+    public EditLocationAction(String locationId) {
+        arguments.put("location_id", locationId);
     }
 
     @Override // androidx.navigation.NavDirections

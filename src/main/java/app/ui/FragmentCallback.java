@@ -66,15 +66,15 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         }
     }
 
-    public FragmentCallback(int i, Object obj) {
+    public FragmentCallback(int kind, Object receiver) {
         // Arity is 1. Function-reference equality compares owner, name, signature and receiver, so
         // this metadata has to match kind.
-        super(1, obj, originFor(i), nameFor(i), signatureFor(i), 0);
-        this.kind = i;
+        super(1, receiver, originFor(kind), nameFor(kind), signatureFor(kind), 0);
+        this.kind = kind;
     }
 
-    private static Class<?> originFor(int i) {
-        switch (i) {
+    private static Class<?> originFor(int kind) {
+        switch (kind) {
             case 1:
                 return LocationsListFragment.class;
             case 2:
@@ -90,8 +90,8 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         }
     }
 
-    private static String nameFor(int i) {
-        switch (i) {
+    private static String nameFor(int kind) {
+        switch (kind) {
             case 1:
             case 3:
                 return "onLocationSelected";
@@ -106,8 +106,8 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         }
     }
 
-    private static String signatureFor(int i) {
-        switch (i) {
+    private static String signatureFor(int kind) {
+        switch (kind) {
             case 1:
             case 3:
                 return "onLocationSelected(Lcom/pelmevia/intellifire/android/data/Location;)V";
@@ -122,7 +122,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
         }
     }
 
-    @Override // app.callbacks.SuspendAction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:

@@ -20,8 +20,8 @@ public final class FragmentClickListener implements View.OnClickListener {
     public final int id;
     public final WizardApplianceDiscoveryFragment fragment;
 
-    public FragmentClickListener(WizardApplianceDiscoveryFragment wizardApplianceDiscoveryFragment, int i) {
-        this.id = i;
+    public FragmentClickListener(WizardApplianceDiscoveryFragment wizardApplianceDiscoveryFragment, int id) {
+        this.id = id;
         this.fragment = wizardApplianceDiscoveryFragment;
     }
 

@@ -57,10 +57,10 @@ public final class FragmentStateObserver implements Observer {
      * first and second are cast differently per id. In cases 7 and 8 the fragment comes second; in
      * the other screen cases it comes first.
      */
-    public FragmentStateObserver(Object obj, int i, Object obj2) {
-        this.id = i;
-        this.first = obj;
-        this.second = obj2;
+    public FragmentStateObserver(Object first, int id, Object second) {
+        this.id = id;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // androidx.lifecycle.Observer

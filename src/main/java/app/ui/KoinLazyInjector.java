@@ -21,7 +21,7 @@ public final class KoinLazyInjector extends Lambda<Object> implements Function0<
         this.callbacks = callbacks;
     }
 
-    @Override // app.functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         ComponentCallbacks callbacks = this.callbacks;

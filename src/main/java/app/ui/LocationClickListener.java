@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import com.pelmevia.intellifire.android.data.Location;
 
 /**
- * Both ids pass the bound location to clickCallback.s, so the id never changes what a click does.
+ * Both ids pass the bound location to clickCallback.invoke, so the id never changes what a click does.
  */
 public final class LocationClickListener implements View.OnClickListener {
     public final int id;

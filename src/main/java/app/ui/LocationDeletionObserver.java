@@ -18,10 +18,10 @@ public final class LocationDeletionObserver implements Observer {
     public final RemoveLocationUserDialogFragment fragment;
     public final String userEmail;
 
-    public LocationDeletionObserver(RemoveLocationUserDialogFragment removeLocationUserDialogFragment, AlertDialog alertDialog, String str) {
+    public LocationDeletionObserver(RemoveLocationUserDialogFragment removeLocationUserDialogFragment, AlertDialog alertDialog, String userEmail) {
         this.fragment = removeLocationUserDialogFragment;
         this.dialog = alertDialog;
-        this.userEmail = str;
+        this.userEmail = userEmail;
     }
 
     @Override // androidx.lifecycle.Observer

@@ -16,8 +16,8 @@ public final class LocationSettingsClickListener implements View.OnClickListener
     public final int kind;
     public final LocationSettingsFragment fragment;
 
-    public LocationSettingsClickListener(LocationSettingsFragment locationSettingsFragment, int i) {
-        this.kind = i;
+    public LocationSettingsClickListener(LocationSettingsFragment locationSettingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = locationSettingsFragment;
     }
 

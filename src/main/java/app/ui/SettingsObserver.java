@@ -23,8 +23,8 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsObserver(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SettingsObserver(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 

@@ -17,8 +17,8 @@ public final class SetupFailureAction implements NavDirections {
      * The key is stored even for a null string, so getArguments always writes error into the
      * bundle.
      */
-    public SetupFailureAction(String str) {
-        arguments.put("error", str);
+    public SetupFailureAction(String error) {
+        arguments.put("error", error);
     }
 
     @Override // androidx.navigation.NavDirections
