@@ -47,7 +47,6 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
             // the dialog.
             case 0:
                 {
-                    int defaultValue = ApplianceControlFragment.DEFAULT_VALUE;
                     androidx.fragment.app.Fragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     androidx.fragment.app.FragmentActivity activity = fragment.requireActivity();
@@ -61,7 +60,6 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
             case 1:
                 {
                     Appliance appliance = (Appliance) o;
-                    int defaultValue = ApplianceControlFragment.DEFAULT_VALUE;
                     ApplianceControlFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A null appliance skips every title, theme and info button update.
@@ -123,7 +121,6 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
             case 2:
                 {
                     BaseEvent event = (BaseEvent) o;
-                    int defaultValue = ApplianceControlFragment.DEFAULT_VALUE;
                     BaseToolbarFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Only an ErrorEvent shows the offline icon. Any other event passes 0, which
@@ -136,7 +133,6 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
                     ApplianceControlFragment fragment = this.fragment;
                     // Unboxing means a null value throws here.
                     boolean booleanValue = (Boolean) o;
-                    int defaultValue = ApplianceControlFragment.DEFAULT_VALUE;
                     if (booleanValue) {
                         // Request the in-app review flow
                         Context context = fragment.requireContext();
@@ -157,7 +153,6 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
             default:
                 {
                     Boolean enabled = (Boolean) o;
-                    int defaultValue = ApplianceControlFragment.DEFAULT_VALUE;
                     ApplianceControlFragment fragment = this.fragment;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Unboxing means a null value throws here. The dialog shows for each false

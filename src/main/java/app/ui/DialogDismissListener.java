@@ -17,7 +17,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                int defaultHeight = FlameControlFragment.DEFAULT_HEIGHT;
                 dialogInterface.dismiss();
                 break;
             default:

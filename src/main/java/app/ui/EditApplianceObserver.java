@@ -39,7 +39,6 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
         switch (i) {
             case 0:
                 Appliance appliance = (Appliance) obj;
-                int applianceFlag = EditApplianceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // A null appliance sends the user back instead of filling the form.
                 if (appliance == null) {
@@ -86,7 +85,6 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 }
             case 1:
                 BaseEvent deleteEvent = (BaseEvent) obj;
-                int deleteFlag = EditApplianceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // A success hides loading and shows its message on every delivery. Only errors are
                 // limited to once by the handled flag.
@@ -110,7 +108,6 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 }
             case 2:
                 BaseEvent saveEvent = (BaseEvent) obj;
-                int saveFlag = EditApplianceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // Handled the same way as deletion, with the save messages.
                 if (saveEvent instanceof ContentEvent) {
@@ -135,7 +132,6 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
             // whatever handled says. The messages appear only once.
             default:
                 BaseEvent updateEvent = (BaseEvent) obj;
-                int updateFlag = EditApplianceFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 if (updateEvent instanceof ContentEvent) {
                     editApplianceFragment.dismissLoadingDialog();

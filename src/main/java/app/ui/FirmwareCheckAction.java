@@ -55,7 +55,6 @@ public final class FirmwareCheckAction extends Lambda<Unit> implements Function1
                     fragment.showError(fragment.getString(R.string.error_update_firmware));
                 }
                 UpdateFirmwareFragment fragment2 = fragment;
-                int i = UpdateFirmwareFragment.INITIAL_STATE;
                 fragment2.getViewModel().getRepository().observeBySerial().observe(fragment2.getViewLifecycleOwner(), new UpdateFirmwareObserver(fragment2, 6));
         }
     }

@@ -38,7 +38,6 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
         FlameControlFragment flameControlFragment = this.fragment;
         switch (this.switching_field) {
             case 0:
-                int defaultHeight = FlameControlFragment.DEFAULT_HEIGHT;
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 ApplianceViewModel viewModel = flameControlFragment.getViewModel();
                 viewModel.getClass();
@@ -75,7 +74,6 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;
             case 1:
-                int defaultHeight2 = FlameControlFragment.DEFAULT_HEIGHT;
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 ApplianceViewModel viewModel3 = flameControlFragment.getViewModel();
                 viewModel3.getClass();
@@ -103,7 +101,6 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;
             default:
-                int defaultHeight3 = FlameControlFragment.DEFAULT_HEIGHT;
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
                 Intrinsics.checkNotNullExpressionValue(view, "it");
                 // Disable the button briefly to debounce repeated taps

@@ -46,14 +46,12 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
             case 1:
                 LocationsListFragment locationsListFragment = (LocationsListFragment) obj;
                 Intrinsics.checkNotNullParameter(location, "p0");
-                boolean z = LocationsListFragment.showLoadingLog;
                 locationsListFragment.getClass();
                 NavHostFragment.findNavController(locationsListFragment).navigate(new LocationDetailsDirections(location.id));
                 return;
             default:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) obj;
                 Intrinsics.checkNotNullParameter(location, "p0");
-                int i2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
                 LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
                 if (locationNameBinding != null) {
@@ -129,7 +127,6 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 Appliance appliance = (Appliance) obj;
                 Intrinsics.checkNotNullParameter(appliance, "p0");
                 LocationDetailsFragment locationDetailsFragment = (LocationDetailsFragment) this.receiver;
-                int i = LocationDetailsFragment.INITIAL_STATE;
                 locationDetailsFragment.getClass();
                 // The theme passed on comes from looking up the appliance's brand code name.
                 NavHostFragment.findNavController(locationDetailsFragment).navigate(new ActionApplianceControl(appliance.serial, BrandLookup.fromCode(appliance.brandCodename).themeRes));
@@ -141,7 +138,6 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 LocationUser locationUser = (LocationUser) obj;
                 Intrinsics.checkNotNullParameter(locationUser, "p0");
                 ManageLocationUsersFragment manageLocationUsersFragment = (ManageLocationUsersFragment) this.receiver;
-                int i2 = ManageLocationUsersFragment.INITIAL_STATE;
                 manageLocationUsersFragment.getClass();
                 RemoveLocationUserDialogFragment removeLocationUserDialogFragment = new RemoveLocationUserDialogFragment();
                 Bundle bundle = new Bundle();
@@ -159,14 +155,12 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 String str = (String) obj;
                 Intrinsics.checkNotNullParameter(str, "p0");
                 WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = (WizardSelectLocationWiFiFragment) this.receiver;
-                int i3 = WizardSelectLocationWiFiFragment.DEFAULT_VALUE;
                 wizardSelectLocationWiFiFragment.searchSsids(str);
                 return Unit.INSTANCE;
             default:
                 Brand brand = (Brand) obj;
                 Intrinsics.checkNotNullParameter(brand, "p0");
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
-                int i4 = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
                 wizardSetApplianceBrandFragment.getViewmodel().localCredentials = brand;
                 ApplianceBinding applianceBinding = wizardSetApplianceBrandFragment.binding;
                 if (applianceBinding != null) {

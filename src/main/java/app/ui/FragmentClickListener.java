@@ -31,19 +31,16 @@ public final class FragmentClickListener implements View.OnClickListener {
         WizardApplianceDiscoveryFragment wizardApplianceDiscoveryFragment = this.fragment;
         switch (i) {
             case 0:
-                int i2 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 ((WifiConnector) wizardApplianceDiscoveryFragment.wifiConnectorLazy.getValue()).disconnect();
                 NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigateUp();
                 return;
             case 1:
-                int i3 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 // Id 1 moves forward to the brand selection step.
                 NavHostFragment.findNavController(wizardApplianceDiscoveryFragment).navigate(new ActionOnlyNavDirections(R.id.action_set_appliance_brand));
                 return;
             default:
-                int i4 = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 ((WifiScanner) wizardApplianceDiscoveryFragment.wifiScannerLazy.getValue()).startScan();
                 return;

@@ -102,7 +102,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 0:
                 AddLocationUserFragment addLocationUserFragment = (AddLocationUserFragment) owner;
                 Location location = (Location) value;
-                int addLocationDefault = AddLocationUserFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(addLocationUserFragment, "this$0");
                 // The click listener is bound only when a location arrives, and it captures that
                 // location. A null emission leaves the previous listener in place.
@@ -120,7 +119,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 1:
                 NetworkAwareActivity networkAwareActivity = (NetworkAwareActivity) owner;
                 User user = (User) value;
-                int activityDefaultState = NetworkAwareActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(networkAwareActivity, "this$0");
                 // A null user sends the app to sign-in. The original component and flags travel as
                 // extras, so kind 8 can reopen this same screen after sign-in succeeds.
@@ -138,7 +136,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 2:
                 ChangePasswordFragment changePasswordFragment = (ChangePasswordFragment) owner;
                 User user2 = (User) value;
-                int changePasswordDefault = ChangePasswordFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(changePasswordFragment, "this$0");
                 if (user2 != null) {
                     TimerControlBinding timerControlBinding = changePasswordFragment.binding;
@@ -154,7 +151,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 3:
                 EditApplianceFragment.RenameApplianceDialogFragment renameApplianceDialogFragment = (EditApplianceFragment.RenameApplianceDialogFragment) owner;
                 Appliance appliance = (Appliance) value;
-                int renameDialogDefault = EditApplianceFragment.RenameApplianceDialogFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(renameApplianceDialogFragment, "this$0");
                 if (appliance != null) {
                     renameApplianceDialogFragment.appliance = appliance;
@@ -184,7 +180,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 4:
                 MainFragment mainFragment = (MainFragment) owner;
                 List list = (List) value;
-                int mainInitialState = MainFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(mainFragment, "this$0");
                 // The list contents are ignored. Every emission, including an empty list, triggers
                 // the same navigation.
@@ -193,7 +188,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 5:
                 SignInOrRegisterFragment signInOrRegisterFragment = (SignInOrRegisterFragment) owner;
                 AuthScreen authScreen = (AuthScreen) value;
-                int signInRequestCode = SignInOrRegisterFragment.DEFAULT_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(signInOrRegisterFragment, "this$0");
                 // The keyboard is hidden on every screen change, even for a null or unrecognised
                 // screen value, which change nothing else.
@@ -617,7 +611,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 8:
                 UserAuthenticationActivity userAuthenticationActivity = (UserAuthenticationActivity) owner;
                 User user3 = (User) value;
-                int authDefaultFlag = UserAuthenticationActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(userAuthenticationActivity, "this$0");
                 if (user3 != null) {
                     ComponentName nextComponent = (ComponentName) userAuthenticationActivity.getIntent().getParcelableExtra("next_activity_component");
@@ -642,7 +635,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 9:
                 WizardConfigureApplianceFragment wizardConfigureApplianceFragment = (WizardConfigureApplianceFragment) owner;
                 BaseEvent baseEvent = (BaseEvent) value;
-                int configureDefaultFlag = WizardConfigureApplianceFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardConfigureApplianceFragment, "this$0");
                 // A null event starts loading locations in the view model scope. The job is stored
                 // in loadJob.
@@ -685,7 +677,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 10:
                 WizardFinishSetupFragment wizardFinishSetupFragment = (WizardFinishSetupFragment) owner;
                 BaseEvent baseEvent2 = (BaseEvent) value;
-                int finishDefaultFlag = WizardFinishSetupFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardFinishSetupFragment, "this$0");
                 Lazy lazyValue = wizardFinishSetupFragment.finishViewModel;
                 // A null event validates the pending data and starts the save. Content and error
@@ -755,7 +746,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 11:
                 WizardGreetingFragment wizardGreetingFragment = (WizardGreetingFragment) owner;
                 Location location3 = (Location) value;
-                int greetingDefaultFlag = WizardGreetingFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardGreetingFragment, "this$0");
                 ((LocalNetworkViewModel) wizardGreetingFragment.greetingStoreViewModel.getValue()).selectedLocation = location3;
                 // With a location the greeting includes its name. Otherwise the generic connect
@@ -781,7 +771,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 12:
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) owner;
                 List list2 = (List) value;
-                int selectionDefaultFlag = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardLocationSelectionFragment, "this$0");
                 // A null list fails here, before it reaches the adapter.
                 Intrinsics.checkNotNullExpressionValue(list2, "locations");
@@ -790,7 +779,6 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 13:
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) owner;
                 List list3 = (List) value;
-                int brandDefaultValue = WizardSetApplianceBrandFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(wizardSetApplianceBrandFragment, "this$0");
                 // No locations leads to the step that names a new location. Any locations lead to
                 // the selection step.

@@ -27,7 +27,6 @@ public final class LocationDeletionObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         Location location = (Location) obj;
-        int i = RemoveLocationUserDialogFragment.REQUEST_CODE;
         RemoveLocationUserDialogFragment removeLocationUserDialogFragment = this.fragment;
         Intrinsics.checkNotNullParameter(removeLocationUserDialogFragment, "this$0");
         AlertDialog alertDialog = this.dialog;

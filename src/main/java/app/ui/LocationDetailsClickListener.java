@@ -29,7 +29,6 @@ public final class LocationDetailsClickListener implements View.OnClickListener 
         LocationDetailsFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
-                int i = LocationDetailsFragment.INITIAL_STATE;
                 // Both captured values go through null checks before the intent or navigation is
                 // built.
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
@@ -38,7 +37,6 @@ public final class LocationDetailsClickListener implements View.OnClickListener 
                 break;
             }
             default: {
-                int i = LocationDetailsFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(locationId, "$locationId");
                 NavHostFragment.findNavController(fragment).navigate(new EditLocationAction(locationId));

@@ -25,14 +25,12 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
         Activity activity = this.activity;
         switch (kind) {
             case 0:
-                int i = PrivacyPolicyActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The result has to be set before finish so that the caller receives it.
                 activity.setResult(-1);
                 activity.finish();
                 break;
             default:
-                int i2 = PrivacyPolicyActivity.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setResult(0);
                 activity.finish();

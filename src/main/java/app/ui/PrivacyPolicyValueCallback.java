@@ -24,7 +24,6 @@ public final class PrivacyPolicyValueCallback implements ValueCallback {
     @Override
     public void onReceiveValue(Object obj) {
         String str = (String) obj;
-        int i = PrivacyPolicyActivity.INITIAL_STATE;
         PrivacyPolicyActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AppBarBinding this_with = this.binding;

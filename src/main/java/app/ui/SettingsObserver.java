@@ -35,7 +35,6 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
         switch (i) {
             case 0:
                 User user = (User) obj;
-                int userFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 // A null user leaves the email field unchanged.
                 if (user != null) {
@@ -52,7 +51,6 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
                 }
             default:
                 BaseEvent baseEvent = (BaseEvent) obj;
-                int eventFlag = SettingsFragment.FLAG;
                 settingsFragment.getClass();
                 if (baseEvent instanceof ErrorEvent) {
                     // The handled flag makes an error act once. A redelivered error event does

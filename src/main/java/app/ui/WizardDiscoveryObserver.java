@@ -38,7 +38,6 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
         switch (i) {
             case 0:
                 ConnectionState connectionState = (ConnectionState) obj;
-                int connectionFlag = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 // Positions 1..3 follow the declaration order of the connection states; null maps to -1
                 int ordinal = connectionState == null ? -1 : connectionState.ordinal() + 1;
@@ -132,7 +131,6 @@ public final class WizardDiscoveryObserver implements androidx.lifecycle.Observe
                 return;
             default:
                 ScanState scanState = (ScanState) obj;
-                int scanFlag = WizardApplianceDiscoveryFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 // The hint is hidden (4, INVISIBLE) on every scan update, whatever the state.
                 ApplianceDiscoveryBinding scanHintBinding = wizardApplianceDiscoveryFragment.binding;
