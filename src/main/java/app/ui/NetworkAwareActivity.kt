@@ -7,21 +7,17 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.snackbar.Snackbar
 import network.ConnectivityListener
-import network.ConnectivityNotifier as ReachabilityMonitor
+import network.ConnectivityNotifier
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import connectivity.ConnectivityReceiver
-import app.firmware.RepositoryViewModel as ConnectivityViewModel
+import app.firmware.RepositoryViewModel
 
 abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener {
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
 
     private val reachabilityEnabled = true
 
     lateinit var mSnackbar: Snackbar
-    lateinit var mReachability: ReachabilityMonitor
+    lateinit var mReachability: ConnectivityNotifier
 
     /**
      * Only state 2 raises the banner. Any other state dismisses it, but only after one has been
@@ -52,10 +48,10 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        mReachability = ReachabilityMonitor(this)
+        mReachability = ConnectivityNotifier(this)
         mReachability.addListener(this)
         if (shouldMonitor()) {
-            val refreshViewModel = getViewModel(ConnectivityViewModel::class)
+            val refreshViewModel = getViewModel(RepositoryViewModel::class)
             refreshViewModel.connectivity.observe(this, LiveDataObserver(1, this))
         }
     }
