@@ -368,7 +368,7 @@ public final class FragmentStateObserver implements Observer {
                         // 4 is View.INVISIBLE
                         ((TextView) fragment.binding.temperatureText).setVisibility(4);
                     }
-                    ((SeekArcEx) fragment.binding.temperatureSeekArc).setOnSeekArcChangeListener(new PairedStateHolder(useFahrenheit, fragment));
+                    ((SeekArcEx) fragment.binding.temperatureSeekArc).setOnSeekArcChangeListener(new ThermostatArcListener(useFahrenheit, fragment));
                     return;
                 }
             case 8:

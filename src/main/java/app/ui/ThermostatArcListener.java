@@ -7,17 +7,17 @@ import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.widget.SeekArcEx;
 
 /**
- * Pairs an enabled flag with its fragment. Both are fixed at construction.
+ * Pairs a useFahrenheit flag with its fragment. Both are fixed at construction.
  * It is the thermostat arc's listener: the flag tells whether the set point is shown in °F; the
  * set point is sent when the arc is released.
  */
-public final class PairedStateHolder implements SeekArcEx.OnSeekArcChangeListener {
-    public final boolean enabled;
-    public final TemperatureControlFragment owner;
+public final class ThermostatArcListener implements SeekArcEx.OnSeekArcChangeListener {
+    public final boolean useFahrenheit;
+    public final TemperatureControlFragment fragment;
 
-    public PairedStateHolder(boolean enabled, TemperatureControlFragment temperatureControlFragment) {
-        this.enabled = enabled;
-        this.owner = temperatureControlFragment;
+    public ThermostatArcListener(boolean useFahrenheit, TemperatureControlFragment fragment) {
+        this.useFahrenheit = useFahrenheit;
+        this.fragment = fragment;
     }
 
     // The arc runs 0..100 over TEMPERATURE_RANGE, in hundredths of a degree Celsius
@@ -28,10 +28,10 @@ public final class PairedStateHolder implements SeekArcEx.OnSeekArcChangeListene
     @Override
     public void onProgressChanged(SeekArcEx seekArc, int progress, boolean fromUser) {
         float celsius = setPointFor(progress) / 100f;
-        TextView text = (TextView) owner.binding.temperatureTextView;
-        text.setText(enabled
-                ? owner.getString(R.string.fahrenheit_formatter, Math.round(celsius * 9 / 5 + 32))
-                : owner.getString(R.string.celsius_formatter, Math.round(celsius)));
+        TextView text = (TextView) fragment.binding.temperatureTextView;
+        text.setText(useFahrenheit
+                ? fragment.getString(R.string.fahrenheit_formatter, Math.round(celsius * 9 / 5 + 32))
+                : fragment.getString(R.string.celsius_formatter, Math.round(celsius)));
     }
 
     @Override
@@ -40,6 +40,6 @@ public final class PairedStateHolder implements SeekArcEx.OnSeekArcChangeListene
 
     @Override
     public void onStopTrackingTouch(SeekArcEx seekArc) {
-        owner.getViewModel().setSetpoint(setPointFor(seekArc.getProgress()));
+        fragment.getViewModel().setSetpoint(setPointFor(seekArc.getProgress()));
     }
 }
