@@ -4,7 +4,7 @@ import android.util.Log;
 import timber.log.Timber;
 
 /**
- * In mode 1 each call is passed to every tree in AppLogger.trees. Any other mode writes through
+ * In mode 1 each call is passed to every tree in Timber.forest. Any other mode writes through
  * this tree's own log method.
  */
 public final class BroadcastLogTree extends Timber.Tree {

@@ -73,7 +73,7 @@ public final class FragmentStateObserver implements Observer {
                     AddLocationUserFragment fragment = (AddLocationUserFragment) first;
                     View view = (View) second;
                     BaseEvent event = (BaseEvent) value;
-                    // Both success and error reset loadingDialog to null, so the next LoadingEvent
+                    // Both success and error reset loadingDialog to null, so the next EmptyEvent
                     // builds a new dialog.
                     if (event instanceof ContentEvent) {
                         DialogFragment dialog = fragment.loadingDialog;
@@ -141,7 +141,7 @@ public final class FragmentStateObserver implements Observer {
                             BoolUtils.showSnackbar(fragment, view, message, -1);
                             NavHostFragment.findNavController(fragment).popBackStack();
                         } else if (event instanceof EmptyEvent) {
-                            // A dialog is created only when none exists, so repeated LoadingEvents
+                            // A dialog is created only when none exists, so repeated EmptyEvents
                             // show a single dialog.
                             if (fragment.loadingDialog == null) {
                                 LoadingDialogFragment dialog = new LoadingDialogFragment();

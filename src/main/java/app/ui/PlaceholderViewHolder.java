@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * This holder adds nothing to ListViewHolder. Its view type is 0.
+ * This holder adds nothing to RecyclerView.ViewHolder. Its view type is 0.
  */
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
     public static final int VIEW_TYPE;

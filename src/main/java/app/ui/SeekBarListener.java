@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Only the end of a drag is acted on, so each release sends one update rather than one update per
- * step. Kind 0 expects a FlameControlFragment as target; any other kind expects a SuspendAction.
+ * step. Kind 0 expects a FlameControlFragment as target; any other kind expects a Function1.
  */
 public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int kind;

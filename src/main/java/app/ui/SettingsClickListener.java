@@ -40,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
             case 1:
                 int passwordFlag = SettingsFragment.FLAG;
                 Intrinsics.checkNotNullParameter(hostFragment, "this$0");
-                // The change-password action id is carried by a NavigateToSetupFailureAction.
+                // The change-password action id is carried by an ActionOnlyNavDirections.
                 NavHostFragment.findNavController(hostFragment).navigate(new ActionOnlyNavDirections(R.id.action_change_password));
                 return;
             case 2:

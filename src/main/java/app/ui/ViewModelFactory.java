@@ -11,7 +11,7 @@ import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
 /**
  * kind decides what invoke returns. Kinds 0 to 14 build a view model through createViewModel. Kind
- * 15, which only the second constructor sets, resolves a value from a DependencyScope.
+ * 15, which only the second constructor sets, resolves a value from a Scope.
  */
 public final class ViewModelFactory extends Lambda<androidx.lifecycle.ViewModel> implements Function0<androidx.lifecycle.ViewModel> {
 
@@ -167,8 +167,8 @@ public final class ViewModelFactory extends Lambda<androidx.lifecycle.ViewModel>
             case 14:
                 return createViewModel();
             default: {
-                // Only kind 15 or higher reaches this branch. owner must be a DependencyScope and
-                // extras a TypeReference, as the second constructor sets them.
+                // Only kind 15 or higher reaches this branch. owner must be a Scope and
+                // extras a KClass, as the second constructor sets them.
                 Scope component = (Scope) owner;
                 // The scope resolves the type given at construction. It builds the binding from
                 // its registry, itself and parentProducer.

@@ -38,7 +38,7 @@ public final class ViewModelSelector extends Lambda<androidx.lifecycle.ViewModel
         Function0 extrasProducer = this.extrasProducer;
         androidx.lifecycle.LifecycleOwner owner = this.owner;
         // Ids are positional and several share a class: 1 and 5 give ApplianceViewModel, 2 and 16
-        // ApplianceStateViewModel, 4 and 10 DeviceViewModel, 6 and 7 LocationViewModel, 11 and 13
+        // ApplianceViewModel2, 4 and 10 LocalNetworkViewModel, 6 and 7 LocationViewModel, 11 and 13
         // AuthViewModel, and 8 and the default give LocationListViewModel. Renumbering a case
         // changes what every caller using that id receives.
         switch (id) {
