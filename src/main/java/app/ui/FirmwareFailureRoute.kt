@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment
 import timber.log.Timber
 
-suspend fun FirmwareFailureRoute(fragment: UpdateFirmwareFragment, failureMessage: CharSequence) {
+suspend fun navigateToFirmwareFailure(fragment: UpdateFirmwareFragment, failureMessage: CharSequence) {
     // The updating flag is set and the appliance synced before the failure screen opens.
     fragment.viewModel.isUpdating = true
     fragment.viewModel.getRepository().syncAppliance()

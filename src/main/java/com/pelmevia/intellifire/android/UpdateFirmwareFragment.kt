@@ -10,7 +10,7 @@ import app.appliances.ErrorEvent
 import app.appliances.ValueEvent
 import app.databinding.ApplianceDiscoveryBinding
 import app.firmware.FirmwareUpdateViewModel
-import app.ui.FirmwareFailureRoute
+import app.ui.navigateToFirmwareFailure
 import app.ui.UpdateFirmwareAction
 import app.ui.UpdateFirmwareObserver
 import app.util.BoolUtils
@@ -56,7 +56,7 @@ class UpdateFirmwareFragment : Fragment() {
      */
     fun showError(message: CharSequence?) {
         lifecycleScope.launch {
-            FirmwareFailureRoute(this@UpdateFirmwareFragment, message ?: getString(R.string.error_update_firmware))
+            navigateToFirmwareFailure(this@UpdateFirmwareFragment, message ?: getString(R.string.error_update_firmware))
         }
     }
 
@@ -76,7 +76,7 @@ class UpdateFirmwareFragment : Fragment() {
      * Re-entered through UpdateFirmwareContinuation: the update failed for good.
      */
     suspend fun resumeUpdate(): Any? =
-        FirmwareFailureRoute(this, getString(R.string.error_update_firmware))
+        navigateToFirmwareFailure(this, getString(R.string.error_update_firmware))
 
     companion object {
         const val INITIAL_STATE = 0
