@@ -22,22 +22,22 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
             case 0:
-                WizardSetLocationWiFiPasswordFragment fragment = (WizardSetLocationWiFiPasswordFragment) obj;
+                WizardSetLocationWiFiPasswordFragment fragment = (WizardSetLocationWiFiPasswordFragment) target;
                 fragment.updateContinueButton();
                 return;
             default:
                 // The on/off label is updated first, so it matches the switch even when no
                 // callback is set. A null callback is skipped.
-                ToggleWithHeadlineLayout layout = (ToggleWithHeadlineLayout) obj;
-                ((TextView) layout.binding.stateText).setText(z ? R.string.on : R.string.off);
+                ToggleWithHeadlineLayout layout = (ToggleWithHeadlineLayout) target;
+                ((TextView) layout.binding.stateText).setText(isChecked ? R.string.on : R.string.off);
                 Function1 suspendAction = layout.toggleCallback;
                 if (suspendAction != null) {
-                    suspendAction.invoke(z);
+                    suspendAction.invoke(isChecked);
                 }
                 return;
         }

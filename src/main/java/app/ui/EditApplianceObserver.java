@@ -33,12 +33,12 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        int i = this.kind;
+    public final void onChanged(Object value) {
+        int kind = this.kind;
         EditApplianceFragment editApplianceFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Appliance appliance = (Appliance) obj;
+                Appliance appliance = (Appliance) value;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // A null appliance sends the user back instead of filling the form.
                 if (appliance == null) {
@@ -84,7 +84,7 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                     throw null;
                 }
             case 1:
-                BaseEvent deleteEvent = (BaseEvent) obj;
+                BaseEvent deleteEvent = (BaseEvent) value;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // A success hides loading and shows its message on every delivery. Only errors are
                 // limited to once by the handled flag.
@@ -107,7 +107,7 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                     return;
                 }
             case 2:
-                BaseEvent saveEvent = (BaseEvent) obj;
+                BaseEvent saveEvent = (BaseEvent) value;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 // Handled the same way as deletion, with the save messages.
                 if (saveEvent instanceof ContentEvent) {
@@ -131,7 +131,7 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
             // Unlike the two cases above, loading is hidden for both content and error events
             // whatever handled says. The messages appear only once.
             default:
-                BaseEvent updateEvent = (BaseEvent) obj;
+                BaseEvent updateEvent = (BaseEvent) value;
                 Intrinsics.checkNotNullParameter(editApplianceFragment, "this$0");
                 if (updateEvent instanceof ContentEvent) {
                     editApplianceFragment.dismissLoadingDialog();

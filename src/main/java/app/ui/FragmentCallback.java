@@ -40,17 +40,17 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
      * Reached only from kinds 1 and 3. Any kind other than 1 takes the wizard branch.
      */
     public void handleLocation(Location location) {
-        int i = this.kind;
-        Object obj = this.receiver;
-        switch (i) {
+        int kind = this.kind;
+        Object receiver = this.receiver;
+        switch (kind) {
             case 1:
-                LocationsListFragment locationsListFragment = (LocationsListFragment) obj;
+                LocationsListFragment locationsListFragment = (LocationsListFragment) receiver;
                 Intrinsics.checkNotNullParameter(location, "p0");
                 locationsListFragment.getClass();
                 NavHostFragment.findNavController(locationsListFragment).navigate(new LocationDetailsDirections(location.id));
                 return;
             default:
-                WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) obj;
+                WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) receiver;
                 Intrinsics.checkNotNullParameter(location, "p0");
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
                 LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
@@ -121,10 +121,10 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         switch (this.kind) {
             case 0:
-                Appliance appliance = (Appliance) obj;
+                Appliance appliance = (Appliance) argument;
                 Intrinsics.checkNotNullParameter(appliance, "p0");
                 LocationDetailsFragment locationDetailsFragment = (LocationDetailsFragment) this.receiver;
                 locationDetailsFragment.getClass();
@@ -132,10 +132,10 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 NavHostFragment.findNavController(locationDetailsFragment).navigate(new ActionApplianceControl(appliance.serial, BrandLookup.fromCode(appliance.brandCodename).themeRes));
                 return Unit.INSTANCE;
             case 1:
-                handleLocation((Location) obj);
+                handleLocation((Location) argument);
                 return Unit.INSTANCE;
             case 2:
-                LocationUser locationUser = (LocationUser) obj;
+                LocationUser locationUser = (LocationUser) argument;
                 Intrinsics.checkNotNullParameter(locationUser, "p0");
                 ManageLocationUsersFragment manageLocationUsersFragment = (ManageLocationUsersFragment) this.receiver;
                 manageLocationUsersFragment.getClass();
@@ -149,16 +149,16 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 removeLocationUserDialogFragment.show(manageLocationUsersFragment.getChildFragmentManager(), "deletion_confirmation");
                 return Unit.INSTANCE;
             case 3:
-                handleLocation((Location) obj);
+                handleLocation((Location) argument);
                 return Unit.INSTANCE;
             case 4:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "p0");
+                String ssid = (String) argument;
+                Intrinsics.checkNotNullParameter(ssid, "p0");
                 WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = (WizardSelectLocationWiFiFragment) this.receiver;
-                wizardSelectLocationWiFiFragment.searchSsids(str);
+                wizardSelectLocationWiFiFragment.searchSsids(ssid);
                 return Unit.INSTANCE;
             default:
-                Brand brand = (Brand) obj;
+                Brand brand = (Brand) argument;
                 Intrinsics.checkNotNullParameter(brand, "p0");
                 WizardSetApplianceBrandFragment wizardSetApplianceBrandFragment = (WizardSetApplianceBrandFragment) this.receiver;
                 wizardSetApplianceBrandFragment.getViewmodel().localCredentials = brand;

@@ -27,9 +27,9 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.id;
+        int id = this.id;
         WizardApplianceDiscoveryFragment wizardApplianceDiscoveryFragment = this.fragment;
-        switch (i) {
+        switch (id) {
             case 0:
                 Intrinsics.checkNotNullParameter(wizardApplianceDiscoveryFragment, "this$0");
                 ((WifiConnector) wizardApplianceDiscoveryFragment.wifiConnectorLazy.getValue()).disconnect();
