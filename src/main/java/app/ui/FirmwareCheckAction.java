@@ -54,8 +54,7 @@ public final class FirmwareCheckAction extends Lambda<Unit> implements Function1
                 } else {
                     fragment.showError(fragment.getString(R.string.error_update_firmware));
                 }
-                UpdateFirmwareFragment fragment2 = fragment;
-                fragment2.getViewModel().getRepository().observeBySerial().observe(fragment2.getViewLifecycleOwner(), new UpdateFirmwareObserver(fragment2, 6));
+                fragment.getViewModel().getRepository().observeBySerial().observe(fragment.getViewLifecycleOwner(), new UpdateFirmwareObserver(fragment, 6));
         }
     }
 }
