@@ -58,21 +58,21 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
                 PlaceholderViewHolder placeholderViewHolder = (PlaceholderViewHolder) viewHolder;
                 Appliance appliance = (Appliance) this.items.get(i);
                 Intrinsics.checkNotNullParameter(appliance, "appliance");
-                Function1 suspendAction = this.clickCallback;
-                Intrinsics.checkNotNullParameter(suspendAction, "clickCallback");
+                Function1 clickCallback = this.clickCallback;
+                Intrinsics.checkNotNullParameter(clickCallback, "clickCallback");
                 View view = placeholderViewHolder.itemView;
                 ((TextView) view).setText(Closeables.formatName(appliance.name));
                 // The listener is replaced on every bind, so a recycled row reports the appliance
                 // it currently shows.
-                view.setOnClickListener(new ClickDispatcher(suspendAction, 2, appliance));
+                view.setOnClickListener(new ClickDispatcher(clickCallback, 2, appliance));
                 return;
             default:
                 // User rows get no listener here. The delete button listener is attached once in
                 // onCreateViewHolder and is given the holder, not a user.
-                ApplianceViewHolder viewHolder2 = (ApplianceViewHolder) viewHolder;
+                ApplianceViewHolder userViewHolder = (ApplianceViewHolder) viewHolder;
                 LocationUser user = (LocationUser) this.items.get(i);
                 Intrinsics.checkNotNullParameter(user, "user");
-                ((TextView) viewHolder2.binding.textView).setText(user.email);
+                ((TextView) userViewHolder.binding.textView).setText(user.email);
                 return;
         }
     }

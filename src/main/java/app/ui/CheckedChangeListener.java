@@ -35,9 +35,9 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 // callback is set. A null callback is skipped.
                 ToggleWithHeadlineLayout layout = (ToggleWithHeadlineLayout) target;
                 ((TextView) layout.binding.stateText).setText(isChecked ? R.string.on : R.string.off);
-                Function1 suspendAction = layout.toggleCallback;
-                if (suspendAction != null) {
-                    suspendAction.invoke(isChecked);
+                Function1 toggleCallback = layout.toggleCallback;
+                if (toggleCallback != null) {
+                    toggleCallback.invoke(isChecked);
                 }
                 return;
         }

@@ -108,10 +108,10 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // and null for no unit.
                 Boolean useFahrenheit = (Boolean) this.selection;
                 Intrinsics.checkNotNullParameter(location, "location");
-                Function1<Object, Object> suspendAction = this.clickCallback;
-                Intrinsics.checkNotNullParameter(suspendAction, "clickCallback");
+                Function1<Object, Object> clickCallback = this.clickCallback;
+                Intrinsics.checkNotNullParameter(clickCallback, "clickCallback");
                 LocationClickListener locationClickListener =
-                        new LocationClickListener(suspendAction, location, 0);
+                        new LocationClickListener(clickCallback, location, 0);
                 View view = locationViewHolder.itemView;
                 view.setOnClickListener(locationClickListener);
                 ApplianceBinding applianceBinding = locationViewHolder.binding;
