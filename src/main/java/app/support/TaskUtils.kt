@@ -9,14 +9,12 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import androidx.appcompat.widget.TooltipCompat
-import androidx.appcompat.widget.TooltipCompat as TooltipApi26
+import app.executor.DirectExecutor
 import com.google.android.gms.common.internal.Preconditions
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
-import diagnostics.Diagnostics
-import tasks.AbstractTask
+import measurement.Logger
 import tasks.AwaitListener
-import tasks.TaskExecutorHolder
-import tasks.TaskImpl
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -44,7 +42,7 @@ object TaskUtils {
      * canceled and ExecutionException wrapping the failure otherwise.
      */
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun awaitTask(task: TaskImpl<Any>?): Any? {
+    fun awaitTask(task: Task<Any>?): Any? {
         Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
@@ -53,7 +51,7 @@ object TaskUtils {
             return getTaskResult(task)
         }
         val listener = AwaitListener()
-        val executor = TaskExecutorHolder.directExecutor
+        val executor = DirectExecutor.INSTANCE
         // One listener covers success, failure and cancellation, so the latch opens on any
         // outcome.
         task.addOnSuccessListener(executor, listener)
@@ -64,7 +62,7 @@ object TaskUtils {
     }
 
     @Throws(InterruptedException::class, ExecutionException::class, TimeoutException::class)
-    fun awaitTaskTimeout(task: TaskImpl<Any>?, timeout: Long, timeUnit: TimeUnit?): Any? {
+    fun awaitTaskTimeout(task: Task<Any>?, timeout: Long, timeUnit: TimeUnit?): Any? {
         Preconditions.checkNotMainThread("Must not be called on the main application thread")
         if (task == null) {
             throw NullPointerException("Task must not be null")
@@ -76,7 +74,7 @@ object TaskUtils {
             return getTaskResult(task)
         }
         val listener = AwaitListener()
-        val executor = TaskExecutorHolder.directExecutor
+        val executor = DirectExecutor.INSTANCE
         task.addOnSuccessListener(executor, listener)
         task.addOnFailureListener(executor, listener)
         task.addOnCanceledListener(executor, listener)
@@ -98,14 +96,13 @@ object TaskUtils {
         return sb.toString()
     }
 
-    fun callAsync(executor: Executor?, callable: Callable<*>): TaskImpl<Any?> {
+    fun callAsync(executor: Executor?, callable: Callable<*>): Task<Any?> {
         if (executor == null) {
             throw NullPointerException("Executor must not be null")
         }
         // The task gets the callable's result, or its exception, once it ran on the executor.
         @Suppress("UNCHECKED_CAST")
-        val task = Tasks.call(executor, callable as Callable<Any?>)
-        return task
+        return Tasks.call(executor, callable as Callable<Any?>)
     }
 
     /**
@@ -142,9 +139,8 @@ object TaskUtils {
         } else if (serializable !is LongArray) null else serializable
     }
 
-    fun forResult(obj: Any?): TaskImpl<Any?> {
-        val task = Tasks.forResult(obj)
-        return task
+    fun forResult(obj: Any?): Task<Any?> {
+        return Tasks.forResult(obj)
     }
 
     fun isTracing(): Boolean {
@@ -186,7 +182,7 @@ object TaskUtils {
 
     fun setTooltipText(view: View, charSequence: CharSequence) {
         if (Build.VERSION.SDK_INT >= 26) {
-            TooltipApi26.setTooltipText(view, charSequence)
+            TooltipCompat.setTooltipText(view, charSequence)
             return
         }
         // Older versions get the tooltip handler of AppCompat.
@@ -302,7 +298,7 @@ object TaskUtils {
      * Null or empty input gives a task already completed with null. A null element throws before
      * any listener is attached.
      */
-    fun whenAllTasks(list: List<AbstractTask<Any?>?>?): TaskImpl<Any?> {
+    fun whenAllTasks(list: List<Task<Any?>?>?): Task<Any?> {
         if (list == null || list.isEmpty()) {
             return forResult(null)
         }
@@ -314,24 +310,19 @@ object TaskUtils {
         }
         // Completes once every task has: failed if one failed, canceled if one was canceled.
         @Suppress("UNCHECKED_CAST")
-        val result = Tasks.whenAll(list) as TaskImpl<Any?>
-        return result
+        return Tasks.whenAll(list) as Task<Any?>
     }
 
     /**
      * Call only on a completed task. Success is checked before cancellation; anything else is a
      * failure wrapped in ExecutionException.
      */
-    // The task's canceled state, as the checks below read it.
-    private val TaskImpl<*>.canceled: Boolean
-        get() = isCanceled
-
     @Throws(ExecutionException::class)
-    private fun getTaskResult(task: TaskImpl<Any>): Any? {
+    private fun getTaskResult(task: Task<Any>): Any? {
         if (task.isSuccessful()) {
             return task.getResult()
         }
-        if (task.canceled) {
+        if (task.isCanceled) {
             throw CancellationException("Task is already canceled")
         }
         throw ExecutionException(task.getException())
@@ -349,7 +340,7 @@ object TaskUtils {
         return columnNames
     }
 
-    fun setDatabasePermissions(diagnostics: Diagnostics, database: SQLiteDatabase) {
+    fun setDatabasePermissions(diagnostics: Logger, database: SQLiteDatabase) {
         val file = File(database.getPath())
         // Read and write are cleared for everyone first, then granted back to the owner only.
         // Reversed, the clearing would also remove the owner's bits. Failures are only logged.
@@ -373,7 +364,7 @@ object TaskUtils {
      */
     @Throws(SQLiteException::class)
     fun ensureTableColumns(
-        diagnostics: Diagnostics,
+        diagnostics: Logger,
         database: SQLiteDatabase,
         table: String,
         createSql: String,

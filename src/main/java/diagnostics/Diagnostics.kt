@@ -1,4 +1,0 @@
-package diagnostics
-
-// The diagnostics log the database helpers write to is the measurement log.
-typealias Diagnostics = measurement.Logger
