@@ -1,10 +1,10 @@
 package app.ui
 
+import app.firmware.ErrorResult
+import app.firmware.NoUpdateResult
+import app.firmware.UpdateAvailableResult
 import com.pelmevia.intellifire.android.UpdateFirmwareFragment
 import timber.log.Timber
-import t5.ErrorResult
-import t5.FailureResult
-import t5.NoUpdateResult
 
 /**
  * ErrorResult shows its message, NoUpdateResult shows the error view with no message, and any
@@ -16,7 +16,7 @@ suspend fun FirmwareVersionCheck(fragment: UpdateFirmwareFragment, errorHandler:
     val versionCheckResult = fragment.checkLocalVersion()
     when (versionCheckResult) {
         is ErrorResult -> fragment.showError(versionCheckResult.message)
-        is FailureResult -> errorHandler()
+        is UpdateAvailableResult -> errorHandler()
         is NoUpdateResult -> fragment.showError(null)
         else -> Unit
     }

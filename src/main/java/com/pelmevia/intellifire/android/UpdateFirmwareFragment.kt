@@ -9,7 +9,10 @@ import androidx.lifecycle.lifecycleScope
 import app.appliances.ErrorEvent
 import app.appliances.ValueEvent
 import app.databinding.ApplianceDiscoveryBinding
+import app.firmware.ErrorResult
 import app.firmware.FirmwareUpdateViewModel
+import app.firmware.NoUpdateResult
+import app.firmware.UpdateAvailableResult
 import app.ui.FirmwareFailureRoute
 import app.ui.UpdateFirmwareAction
 import app.ui.UpdateFirmwareObserver
@@ -17,9 +20,6 @@ import app.util.BoolUtils
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.DefinitionParameters
-import t5.ErrorResult
-import t5.FailureResult
-import t5.NoUpdateResult
 
 /**
  * Last wizard step when the new appliance needs a firmware update: shows the update phases and a
@@ -70,7 +70,7 @@ class UpdateFirmwareFragment : Fragment() {
     suspend fun checkLocalVersion(): Any =
         when (val result = viewModel.getRepository().fetchPinState(false)) {
             is ErrorEvent -> ErrorResult(errorMessageFor(result))
-            is ValueEvent<*> -> if (result.value == true) FailureResult() else NoUpdateResult()
+            is ValueEvent<*> -> if (result.value == true) UpdateAvailableResult() else NoUpdateResult()
             else -> NoUpdateResult()
         }
 

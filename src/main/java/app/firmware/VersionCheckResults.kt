@@ -1,4 +1,4 @@
-package t5
+package app.firmware
 
 // Outcomes of UpdateFirmwareFragment.checkLocalVersion (see FirmwareVersionCheck)
 
@@ -6,7 +6,7 @@ package t5
 class ErrorResult(val message: CharSequence?)
 
 /** The appliance firmware is older than the release: go on with the update. */
-class FailureResult
+class UpdateAvailableResult
 
 /** Nothing to update. */
 class NoUpdateResult
