@@ -179,7 +179,7 @@ class ApplianceRepository(
         return result
     }
 
-    suspend fun verifyCredentials(): BaseEvent {
+    suspend fun startFirmwareUpdate(): BaseEvent {
         var result: BaseEvent = EmptyEvent()
         try {
             retrofit.upgradeFirmware(serial, 1)
@@ -330,7 +330,7 @@ class ApplianceRepository(
             primaryValue = { sendPilot(pilotOn) }, secondaryValue = { applyPilot(newAppliance) })
     }
 
-    suspend fun setHeat(fanSpeed: Int): BaseEvent {
+    suspend fun setFanSpeed(fanSpeed: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
         val newAppliance = unwrappedAppliance.copy(fanSpeed = fanSpeed)
@@ -429,12 +429,12 @@ class ApplianceRepository(
     }
 
     /**
-     * Depends on fetchPinState having filled keys and pinState. With empty keys, keys[0] throws
+     * Depends on checkFirmware having filled versionFields and targetVersion. With empty versionFields, versionFields[0] throws
      * IndexOutOfBoundsException, which is returned as ErrorEvent with code -3.
      */
-    suspend fun checkOnline(): BaseEvent {
+    suspend fun checkFirmwareDownload(): BaseEvent {
         return try {
-            val response = retrofit.downloadFirmware(keys[0])
+            val response = retrofit.downloadFirmware(versionFields[0])
             if (!response.isSuccessful) {
                 return ErrorEvent(HttpException(response), response.code())
             }
@@ -442,14 +442,14 @@ class ApplianceRepository(
             // use closes the body on every return inside this block.
             body.use {
                 // The download must have the size listed in the version file
-                if (it.contentLength().toString() != keys[2]) {
+                if (it.contentLength().toString() != versionFields[2]) {
                     return ValueEvent(false)
                 }
                 val current = findBySerial()?.firmwareVersion ?: ""
                 // This is a character-by-character string comparison, not a numeric one. For
                 // example, "0x1A2B" >= "0x1A2B" is true, so an equal version gives false. A
-                // missing appliance compares "" and only passes on an empty pinState.
-                if (current >= pinState) {
+                // missing appliance compares "" and only passes on an empty targetVersion.
+                if (current >= targetVersion) {
                     return ValueEvent(false)
                 }
                 val device = findBySerial() ?: return ValueEvent(false)
@@ -476,12 +476,12 @@ class ApplianceRepository(
     }
 
     /**
-     * Shared by every repository instance. fetchPinState overwrites both, and checkOnline reads
+     * Shared by every repository instance. checkFirmware overwrites both, and checkFirmwareDownload reads
      * them.
      */
     companion object {
-        var keys: List<String> = emptyList()
-        var pinState = ""
+        var versionFields: List<String> = emptyList()
+        var targetVersion = ""
     }
 
     suspend fun requestWifiNetwork() {
@@ -512,7 +512,7 @@ class ApplianceRepository(
             .also { networkMonitor = monitor }
     }
 
-    suspend fun fetchPinState(checkStatus: Boolean): BaseEvent {
+    suspend fun checkFirmware(checkDownload: Boolean): BaseEvent {
         return try {
             val response = retrofit.downloadLatestFirmware()
             if (!response.isSuccessful) {
@@ -522,19 +522,19 @@ class ApplianceRepository(
             // The first line of the version file holds comma separated values
             response.body()?.use { body ->
                 BufferedReader(InputStreamReader(body.byteStream())).use { reader ->
-                    keys = reader.lineSequence().first().split(',')
-                    pinState = "0x${keys[1]}"
+                    versionFields = reader.lineSequence().first().split(',')
+                    targetVersion = "0x${versionFields[1]}"
                 }
             }
 
-            // checkOnline downloads the file named in keys[0] and also checks its size, so it
-            // needs the keys parsed above.
-            if (checkStatus) {
-                return checkOnline()
+            // checkFirmwareDownload downloads the file named in versionFields[0] and also checks its size, so it
+            // needs the versionFields parsed above.
+            if (checkDownload) {
+                return checkFirmwareDownload()
             }
 
             val current = findBySerial()?.firmwareVersion ?: ""
-            if (current >= pinState) {
+            if (current >= targetVersion) {
                 return ValueEvent(false)
             }
             val appliance = findBySerial() ?: return ValueEvent(false)

@@ -15,7 +15,7 @@ public final class ClosableContinuation extends kotlin.coroutines.jvm.internal.C
    }
 
    /**
-    * Re-enters checkOnline; a Closeable is kept in L$1, so it stays referenced while that method
+    * Re-enters checkFirmwareDownload; a Closeable is kept in L$1, so it stays referenced while that method
     * is suspended.
     */
    @Override
@@ -23,6 +23,6 @@ public final class ClosableContinuation extends kotlin.coroutines.jvm.internal.C
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.checkOnline(this);
+      return this.this$0.checkFirmwareDownload(this);
    }
 }

@@ -13,7 +13,7 @@ public final class FlagContinuation extends kotlin.coroutines.jvm.internal.Conti
    }
 
    /**
-    * The literal false is passed on every re-entry into fetchPinState; the boolean kept in Z$0 is
+    * The literal false is passed on every re-entry into checkFirmware; the boolean kept in Z$0 is
     * not that argument.
     */
    @Override
@@ -21,6 +21,6 @@ public final class FlagContinuation extends kotlin.coroutines.jvm.internal.Conti
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.fetchPinState(false, this);
+      return this.this$0.checkFirmware(false, this);
    }
 }

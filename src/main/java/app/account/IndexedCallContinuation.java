@@ -13,7 +13,7 @@ public final class IndexedCallContinuation extends kotlin.coroutines.jvm.interna
    }
 
    /**
-    * Re-enters setHeatLevel with 0; the int held in I$0 is separate, so the passed 0 is not the
+    * Re-enters setFanSpeed with 0; the int held in I$0 is separate, so the passed 0 is not the
     * saved value.
     */
    @Override
@@ -21,6 +21,6 @@ public final class IndexedCallContinuation extends kotlin.coroutines.jvm.interna
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.setHeat(0, this);
+      return this.this$0.setFanSpeed(0, this);
    }
 }

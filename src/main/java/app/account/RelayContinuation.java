@@ -14,7 +14,7 @@ public final class RelayContinuation extends kotlin.coroutines.jvm.internal.Cont
    }
 
    /**
-    * Re-enters verifyCredentials; the only saved value is an EmptyEvent in L$0, beside the
+    * Re-enters startFirmwareUpdate; the only saved value is an EmptyEvent in L$0, beside the
     * repository in this$0.
     */
    @Override
@@ -22,6 +22,6 @@ public final class RelayContinuation extends kotlin.coroutines.jvm.internal.Cont
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.verifyCredentials(this);
+      return this.this$0.startFirmwareUpdate(this);
    }
 }

@@ -6,26 +6,26 @@ class ApplianceCheckAction(
     private val viewModel: ApplianceViewModel,
 ) {
     /**
-     * Every path posts exactly one pin state, then returns.
+     * Every path posts exactly one firmware check result, then returns.
      */
     suspend fun run() {
-        val v1Data = viewModel.getApplianceState().findBySerial()
+        val v1Data = viewModel.getRepository().findBySerial()
         if (v1Data != null) {
             val firmware = v1Data.firmwareVersionString
-            // Known firmware without the "+hw2" suffix gets an empty pin state
+            // Known firmware without the "+hw2" suffix gets an empty result
             if (firmware != null && !firmware.endsWith("+hw2")) {
-                viewModel.pinState.postValue(ValueEvent(null))
+                viewModel.firmwareCheck.postValue(ValueEvent(null))
                 return
             }
         }
-        // Looked up again; a null record or blank firmware skips fetchPinState and posts an empty
-        // pin state.
-        val data = viewModel.getApplianceState().findBySerial()
+        // Looked up again; a null record or blank firmware skips checkFirmware and posts an empty
+        // result.
+        val data = viewModel.getRepository().findBySerial()
         val firmware = data?.firmwareVersionString
         if (firmware != null && firmware.isNotBlank()) {
-            viewModel.pinState.postValue(viewModel.getApplianceState().fetchPinState(false))
+            viewModel.firmwareCheck.postValue(viewModel.getRepository().checkFirmware(false))
             return
         }
-        viewModel.pinState.postValue(ValueEvent(null))
+        viewModel.firmwareCheck.postValue(ValueEvent(null))
     }
 }

@@ -88,7 +88,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     public int pageIndex;
 
     // ValueEvent of the update check: true/false = update offered, null = no update button
-    public final MutableLiveData pinState = new MutableLiveData();
+    public final MutableLiveData firmwareCheck = new MutableLiveData();
 
     // Sync loop events; an ErrorEvent marks the appliance offline
     public final MutableLiveData commandResult = new MutableLiveData();
@@ -194,21 +194,15 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     }
 
     private LiveData<Appliance> observeStatus() {
-        ApplianceRepository applianceState = getApplianceState();
-        return applianceState.observeBySerial();
+        return getRepository().observeBySerial();
     }
 
     /**
      * The first call creates the repository. Calling release before any other access therefore
      * creates it only to close it.
      */
-    // Same as getApplianceState
     public final ApplianceRepository getRepository() {
-        return getApplianceState();
-    }
-
-    public final ApplianceRepository getApplianceState() {
-        return (ApplianceRepository) this.repositoryLazy.getValue();
+        return this.repositoryLazy.getValue();
     }
 
     /**
@@ -302,7 +296,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
      */
     public final void release() {
         this.commandResult.setValue(null);
-        ApplianceRepository repository = getApplianceState();
+        ApplianceRepository repository = getRepository();
         DeviceConnection connection = repository.getNetworkMonitor();
         if (connection != null) {
             connection.close();

@@ -6,6 +6,6 @@ class ApplySettingJob (
 ) : AsyncJob {
     override suspend fun execute() {
         // The speed is fixed when the job is built, unlike ApplyStoredSettingJob.
-        viewModel.applianceState.setFlame(speed)
+        viewModel.repository.setFlame(speed)
     }
 }

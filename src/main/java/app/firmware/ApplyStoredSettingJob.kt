@@ -7,6 +7,6 @@ class ApplyStoredSettingJob (
 
     override suspend fun execute() {
         // selectedMode is read when execute runs, not when the job is built.
-        state.applianceState.setFlame(state.selectedMode)
+        state.repository.setFlame(state.selectedMode)
     }
 }

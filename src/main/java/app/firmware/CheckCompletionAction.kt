@@ -5,7 +5,7 @@ class CheckCompletionAction(
 ) {
     suspend fun run() {
         val result = viewModel.completion
-        val repository = viewModel.getApplianceState()
+        val repository = viewModel.getRepository()
         // postValue, unlike setting value, may be called from a background thread.
         result.postValue(repository.shouldShowRating())
     }

@@ -8,7 +8,7 @@ class FetchApplianceStatusJob(
     override suspend fun execute() {
         // Assigning value requires the main thread.
         viewModel.statusLiveData.value =
-            viewModel.repository.fetchPinState(
+            viewModel.repository.setPower(
                 applianceId
             )
     }

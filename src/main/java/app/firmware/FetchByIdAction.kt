@@ -6,6 +6,6 @@ class FetchByIdAction(
 ) {
     suspend fun run() {
         // The fetched result for pageIndex replaces the whole state.
-        viewModel.state.value = viewModel.getApplianceState().fetchById(pageIndex)
+        viewModel.state.value = viewModel.getRepository().sendTemperature(pageIndex)
     }
 }

@@ -8,7 +8,7 @@ class FetchByIdJob(
     override suspend fun execute() {
         // The setPower result replaces statusLiveData. Assigning value requires the main thread.
         viewModel.statusLiveData.value =
-            viewModel.applianceState.setSpeed(
+            viewModel.repository.setSpeed(
                 applianceId
             )
     }

@@ -6,10 +6,10 @@ class FetchStatusByIdJob(
 ) : AsyncJob {
 
     override suspend fun execute() {
-        // The setHeatLevel result replaces statusLiveData. Assigning value requires the main
+        // The setFanSpeed result replaces statusLiveData. Assigning value requires the main
         // thread.
         viewModel.statusLiveData.value =
-            viewModel.repository.setHeatLevel(
+            viewModel.repository.setFanSpeed(
                 applianceId
             )
     }

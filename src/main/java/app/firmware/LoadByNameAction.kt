@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 class LoadByNameAction(
-    private val viewModel: RefreshViewModel,
+    private val viewModel: AuthViewModel,
     private val name: String,
     completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
@@ -12,6 +12,6 @@ class LoadByNameAction(
 
     suspend fun run() {
         // The returned result replaces the previous value; name is passed unchanged.
-        viewModel.result.value = viewModel.repository.fetchByName(name)
+        viewModel.state.value = viewModel.repository.fetchByName(name)
     }
 }

@@ -8,7 +8,7 @@ class PollingUpdateAction(
     private val viewModel: ApplianceViewModel,
 ) {
     suspend fun run() {
-        viewModel.state.value = viewModel.getApplianceState().setTimerMinutes(viewModel.selectedMode)
+        viewModel.state.value = viewModel.getRepository().setTimer(viewModel.selectedMode)
         // A non-content result before polling starts resets lastUpdateTime and starts the
         // stored-setting job.
         if (viewModel.state.value !is ContentEvent && !viewModel.pollingStarted) {

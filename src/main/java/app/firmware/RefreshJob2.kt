@@ -6,7 +6,7 @@ import kotlinx.coroutines.coroutineScope
 
 class RefreshJob2(private val viewModel: ApplianceViewModel) {
     suspend fun run() {
-        val repository = viewModel.getApplianceState()
+        val repository = viewModel.getRepository()
         // Suspends until the sync flow finishes; its failure propagates to the caller.
         coroutineScope {
             ApplianceSyncFlow(repository, ToggleCallback(viewModelProvider = viewModel)).run()

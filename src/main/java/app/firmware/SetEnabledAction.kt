@@ -6,6 +6,6 @@ class SetEnabledAction(
 ) {
     suspend fun run() {
         // The event from setPilot replaces the state.
-        viewModel.state.value = viewModel.getApplianceState().setPilot(enabled)
+        viewModel.state.value = viewModel.getRepository().setPilot(enabled)
     }
 }

@@ -5,8 +5,8 @@ class SetPageIndexAction(
     private val pageIndex: Int,
 ) {
     suspend fun run() {
-        // Stored before the lookup, so it stays updated even if getPowerLevel throws.
+        // Stored before the lookup, so it stays updated even if setPower throws.
         viewModel.pageIndex = pageIndex
-        viewModel.pageIndexState.value = viewModel.getApplianceState().getPowerLevel(pageIndex)
+        viewModel.pageIndexState.value = viewModel.getRepository().setPower(pageIndex)
     }
 }

@@ -22,9 +22,9 @@ class TriggerUpdateJob(
         viewModel.statusLiveData.postValue(when (value) {
             is ContentEvent -> {
 
-                // Schedules FirmwareTimerTask with 0 on the shared timer after 300000 ms, which is
+                // Schedules TimeoutTask with 0 on the shared timer after 300000 ms, which is
                 // five minutes.
-                viewModel.timer.schedule(FirmwareTimerTask(viewModel, 0), 300000L)
+                viewModel.timer.schedule(TimeoutTask(viewModel, 0), 300000L)
 
                 // Any earlier update job is cancelled first, so only one updateFirmware call from
                 // this view model runs at a time.

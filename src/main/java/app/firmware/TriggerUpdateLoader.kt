@@ -9,8 +9,8 @@ class TriggerUpdateLoader(private val viewModel: FirmwareUpdateViewModel, comple
     override suspend fun invoke(scope: CoroutineScope) = trigger()
 
     suspend fun trigger() {
-        // If verifyCredentials throws, progress keeps its old value and nothing is logged.
-        viewModel.progress.value = viewModel.getFirmwareController().verifyCredentials()
+        // If startFirmwareUpdate throws, progress keeps its old value and nothing is logged.
+        viewModel.progress.value = viewModel.getFirmwareController().startFirmwareUpdate()
         Timber.d("UpdateFirmware:  triggerUpdate got value:" + viewModel.progress.value)
         // The appliance accepted the update: the screen steps through the active phases.
         if (viewModel.progress.value is ContentEvent) viewModel.startUpdateIfNeeded()

@@ -22,20 +22,20 @@ class UpdateCompletionCheckJob(
                 // viewModel.timer will throw.
                 viewModel.timer.cancel()
                 viewModel.timer.purge()
-                viewModel.retryCount = 0
+                viewModel.attempts = 0
                 viewModel.statusLiveData.postValue(state)
 
             } else {
                 // Only checks reporting error 642 raise the counter. Other mismatches leave it as
                 // it is.
                 if (it.errors.contains(642)) {
-                    viewModel.retryCount++
+                    viewModel.attempts++
 
-                    Timber.d("UpdateFirmware:  module offline. counter: " + viewModel.retryCount)
+                    Timber.d("UpdateFirmware:  module offline. counter: " + viewModel.attempts)
                     // Reset fires on the third 642 check since the counter was last cleared.
-                    if (viewModel.retryCount >= 3) {
+                    if (viewModel.attempts >= 3) {
                         Timber.d("UpdateFirmware: error updating. Rate limit of module offline.")
-                        viewModel.reset()
+                        FirmwareStatusViewModel.reset(viewModel)
                     }
                 }
             }

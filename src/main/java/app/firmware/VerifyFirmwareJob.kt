@@ -18,15 +18,15 @@ class VerifyFirmwareJob(
                 val verified = value.value as Boolean
                 // A new Timer is used, so this still works after viewModel.timer has been
                 // cancelled.
-                Timer().schedule(VerifyResultTask(verified,viewModel), 5000L)
+                Timer().schedule(TriggerUpdateTask(verified,viewModel), 5000L)
             }
             is EmptyEvent -> {
                 // An empty result keeps the verifying message and schedules no retry.
                 viewModel.statusLiveData.postValue(MessageState(R.string.verifying))
             }
             else -> {
-                // Any other result retries through FirmwareTimerTask with 1 after 5 s.
-                Timer().schedule(FirmwareTimerTask(viewModel, 1), 5000L)
+                // Any other result retries through TimeoutTask with 1 after 5 s.
+                Timer().schedule(TimeoutTask(viewModel, 1), 5000L)
             }
         }
     }

@@ -23,5 +23,5 @@ class CommandGenerator {
 fun ApplianceViewModel.set(seconds: Int?) {
     seconds ?: return
     timerResult.value = EmptyEvent()
-    viewModelScope.launch { timerResult.value = getApplianceState().setTimer(seconds) }
+    viewModelScope.launch { timerResult.value = getRepository().setTimer(seconds) }
 }

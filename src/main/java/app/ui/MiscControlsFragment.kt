@@ -71,10 +71,10 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The 0 and 1 passed to ApplianceObserver3 select which handler runs for statusFlow and
-        // for pinState (the update check).
+        // for firmwareCheck (the update check).
         getApplianceViewModel().statusFlow.observe(viewLifecycleOwner, ApplianceObserver3(this, 0))
 
-        getApplianceViewModel().pinState.observe(viewLifecycleOwner, ApplianceObserver3(this, 1))
+        getApplianceViewModel().firmwareCheck.observe(viewLifecycleOwner, ApplianceObserver3(this, 1))
     }
 
     override fun onResume() {

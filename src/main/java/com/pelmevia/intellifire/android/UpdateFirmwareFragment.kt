@@ -68,7 +68,7 @@ class UpdateFirmwareFragment : Fragment() {
      * Compares the appliance firmware with the released one.
      */
     suspend fun checkLocalVersion(): Any =
-        when (val result = viewModel.getRepository().fetchPinState(false)) {
+        when (val result = viewModel.getRepository().checkFirmware(false)) {
             is ErrorEvent -> ErrorResult(errorMessageFor(result))
             is ValueEvent<*> -> if (result.value == true) UpdateAvailableResult() else NoUpdateResult()
             else -> NoUpdateResult()
