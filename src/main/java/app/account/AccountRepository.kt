@@ -275,7 +275,7 @@ class AccountRepository(
     }
 
     /** Posts a forgot password request for [email]. */
-    suspend fun verifySession(
+    suspend fun requestPasswordReset(
         email: String
     ): BaseEvent {
         return try {

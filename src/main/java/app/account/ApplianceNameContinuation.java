@@ -16,7 +16,7 @@ public final class ApplianceNameContinuation extends kotlin.coroutines.jvm.inter
    }
 
    /**
-    * Re-enters verifyLocation with a null argument; a String and a BaseEvent kept in L$1 and L$2
+    * Re-enters deleteLocation with a null argument; a String and a BaseEvent kept in L$1 and L$2
     * hold its state.
     */
    @Override
@@ -24,6 +24,6 @@ public final class ApplianceNameContinuation extends kotlin.coroutines.jvm.inter
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.verifyLocation(null, this);
+      return this.this$0.deleteLocation(null, this);
    }
 }

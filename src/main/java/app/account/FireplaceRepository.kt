@@ -36,9 +36,9 @@ class FireplaceRepository(
     fun getUserById(id: String) = getLocation(id)
     fun getLocations() = locationsFlow
 
-    suspend fun verifyLocation(authCookie: String): BaseEvent {
+    suspend fun deleteLocation(locationId: String): BaseEvent {
         val result: BaseEvent = try {
-            val response = retrofit.deleteLocation(authCookie)
+            val response = retrofit.deleteLocation(locationId)
             if (response.isSuccessful) ContentEvent() else ErrorEvent(IllegalStateException(), response.code())
         } catch (e: Throwable) {
             ErrorEvent(e)
@@ -48,8 +48,8 @@ class FireplaceRepository(
         }
         // Local rows are cleared only after a successful response; any error returns with local
         // data untouched.
-        appliancesDao.deleteByLocation(authCookie)
-        locationsDao.deleteById(authCookie)
+        appliancesDao.deleteByLocation(locationId)
+        locationsDao.deleteById(locationId)
         return result
     }
 

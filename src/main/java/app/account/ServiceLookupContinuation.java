@@ -11,7 +11,7 @@ public final class ServiceLookupContinuation extends kotlin.coroutines.jvm.inter
    }
 
    /**
-    * Re-enters verifySession with a null argument; no locals are kept here, only the result and
+    * Re-enters requestPasswordReset with a null argument; no locals are kept here, only the result and
     * label.
     */
    @Override
@@ -19,6 +19,6 @@ public final class ServiceLookupContinuation extends kotlin.coroutines.jvm.inter
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.verifySession(null, this);
+      return this.this$0.requestPasswordReset(null, this);
    }
 }

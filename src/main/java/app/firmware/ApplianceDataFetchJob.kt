@@ -5,16 +5,16 @@ import com.pelmevia.intellifire.android.data.Location
 class ApplianceDataFetchJob(
     private val viewModel: LocationViewModel,
     private val location: Location,
-    private val account: String,
-    private val password: String
+    private val name: String,
+    private val postalCode: String
 ) : AsyncJob {
 
     override suspend fun execute() {
-        // The credentials are held until the job runs. The sync result replaces locationsLiveData,
-        // which needs the main thread.
+        // The new name and postal code are held until the job runs. The result replaces
+        // locationsLiveData, which needs the main thread.
         viewModel.locationsLiveData.value =
-            viewModel.locationsRepository.syncLocation(
-                location, account, password
+            viewModel.locationsRepository.updateLocation(
+                location, name, postalCode
             )
     }
 }

@@ -4,7 +4,7 @@ class FetchAllAction(
     private val viewModel: LocationListViewModel,
 ) {
     suspend fun run() {
-        // No empty event first, so the old result stays until fetchAll returns.
-        viewModel.result.value = viewModel.repository.fetchAll()
+        // No empty event first, so the old result stays until syncLocations returns.
+        viewModel.result.value = viewModel.repository.syncLocations()
     }
 }

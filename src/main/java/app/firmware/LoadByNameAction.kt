@@ -12,6 +12,6 @@ class LoadByNameAction(
 
     suspend fun run() {
         // The returned result replaces the previous value; name is passed unchanged.
-        viewModel.state.value = viewModel.repository.fetchByName(name)
+        viewModel.state.value = viewModel.repository.requestPasswordReset(name)
     }
 }

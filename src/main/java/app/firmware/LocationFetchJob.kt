@@ -11,7 +11,7 @@ class LocationFetchJob(
      * there.
      */
     override suspend fun execute() {
-        viewModel.loadingState.value = viewModel.locationsRepository.fetchLocation(
+        viewModel.loadingState.value = viewModel.locationsRepository.deleteLocation(
             location.id
         )
     }

@@ -6,6 +6,6 @@ class RefreshJob(
 
     override suspend fun execute() {
         // The result is discarded. StartUpdateJob also runs this through signIn's trailing lambda.
-        viewModel.locationsRepository.refresh()
+        viewModel.locationsRepository.syncLocations()
     }
 }

@@ -8,6 +8,6 @@ class ResetAndLoadAction(
     suspend fun run() {
         // Observers see an empty event while the suspending reload runs.
         viewModel.result.value = EmptyEvent()
-        viewModel.result.value = viewModel.repository.reload()
+        viewModel.result.value = viewModel.repository.refreshWeather()
     }
 }
