@@ -286,7 +286,7 @@ class ApplianceRepository(
         return response
     }
 
-    suspend fun setSpeed(level: Int): BaseEvent {
+    suspend fun setLight(level: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
         val newAppliance = unwrappedAppliance.copy(light = level)

@@ -13,7 +13,7 @@ public final class IndexedKeyContinuation extends kotlin.coroutines.jvm.internal
    }
 
    /**
-    * Re-enters setSpeed with 0; the int kept in I$0 and the repository in L$0 are separate from
+    * Re-enters setLight with 0; the int kept in I$0 and the repository in L$0 are separate from
     * that argument.
     */
    @Override
@@ -21,6 +21,6 @@ public final class IndexedKeyContinuation extends kotlin.coroutines.jvm.internal
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.setSpeed(0, this);
+      return this.this$0.setLight(0, this);
    }
 }

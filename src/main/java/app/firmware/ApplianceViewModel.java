@@ -84,8 +84,8 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     public final MutableLiveData refreshResult = new MutableLiveData();
 
     // Result of the SLE power level command, and the level sent
-    public final MutableLiveData pageIndexState = new MutableLiveData();
-    public int pageIndex;
+    public final MutableLiveData powerLevelState = new MutableLiveData();
+    public int powerLevel;
 
     // ValueEvent of the update check: true/false = update offered, null = no update button
     public final MutableLiveData firmwareCheck = new MutableLiveData();
@@ -222,7 +222,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
             this.applianceEvents.setValue(null);
         }
         this.statusLiveData.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchApplianceStatusJob(this, type).execute(cont));
+        launch((scope, cont) -> new SetPowerJob(this, type).execute(cont));
     }
 
     // Flame toggle: 1 on, 0 off
@@ -240,8 +240,8 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
 
     // SLE heater power level
     public final void updateLevel(int level) {
-        this.pageIndexState.setValue(new EmptyEvent());
-        launch((scope, cont) -> new SetPageIndexAction(this, level).run(cont));
+        this.powerLevelState.setValue(new EmptyEvent());
+        launch((scope, cont) -> new SetPowerLevelAction(this, level).run(cont));
     }
 
     public final void setThermostat(boolean on) {
@@ -252,12 +252,12 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     // Thermostat set point in hundredths of a degree Celsius
     public final void setSetpoint(int setPoint) {
         this.state.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchByIdAction(this, setPoint).run(cont));
+        launch((scope, cont) -> new SetPointAction(this, setPoint).run(cont));
     }
 
     public final void updateBrand(Brand brand) {
         this.settingsLiveData.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchApplianceJob(this, brand).execute(cont));
+        launch((scope, cont) -> new SetBrandJob(this, brand).execute(cont));
     }
 
     public final void renameAppliance(String name) {

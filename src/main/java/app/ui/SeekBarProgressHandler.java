@@ -4,8 +4,8 @@ import app.appliances.EmptyEvent;
 import androidx.lifecycle.ViewModelKt;
 import app.databinding.ApplianceDiscoveryBinding;
 import app.firmware.ApplianceViewModel;
-import app.firmware.FetchByIdJob;
-import app.firmware.FetchStatusByIdJob;
+import app.firmware.SetLightJob;
+import app.firmware.SetFanSpeedJob;
 import app.firmware.RefreshLoader;
 import app.util.Closeables;
 import kotlin.Unit;
@@ -66,7 +66,7 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
                     // An EmptyEvent is posted before the fetch job is launched, and the same
                     // happens in the other branches.
                     vm.statusLiveData.setValue(new EmptyEvent());
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FetchByIdJob(vm, level).execute(cont));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetLightJob(vm, level).execute(cont));
                     return;
                 }
                 // Reached only when the binding is null. The throw null ends the branch even if
@@ -88,7 +88,7 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
                         vm.pendingState.setValue(null);
                     }
                     vm.statusLiveData.setValue(new EmptyEvent());
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new FetchStatusByIdJob(vm, l).execute(cont));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetFanSpeedJob(vm, l).execute(cont));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

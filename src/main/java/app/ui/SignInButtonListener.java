@@ -12,7 +12,7 @@ import app.appliances.EmptyEvent;
 import app.util.BoolUtils;
 import app.firmware.AuthScreen;
 import app.firmware.AuthViewModel;
-import app.firmware.LoadByNameAction;
+import app.firmware.PasswordResetAction;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -49,7 +49,7 @@ public final class SignInButtonListener implements View.OnClickListener {
                     fragment.binding.emailInput.setError(fragment.getResources().getText(R.string.error_invalid_email));
                 }
                 // The AuthScreen ordinal picks the branch: 0 signs in, 1 registers through the
-                // terms screen, and 2 passes the email to LoadByNameAction. Any other ordinal only
+                // terms screen, and 2 passes the email to PasswordResetAction. Any other ordinal only
                 // gets the email check.
                 int ordinal = ((AuthScreen) fragment.getViewModel().screen.getValue()).ordinal();
                 if (ordinal != 0) {
@@ -57,7 +57,7 @@ public final class SignInButtonListener implements View.OnClickListener {
                         if (ordinal == 2 && emailValid) {
                             AuthViewModel viewModel = fragment.getViewModel();
                             viewModel.state.setValue(new EmptyEvent());
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadByNameAction(viewModel, email, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PasswordResetAction(viewModel, email, null));
                             return;
                         }
                         return;

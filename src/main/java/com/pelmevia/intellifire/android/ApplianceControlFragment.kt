@@ -90,7 +90,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
         // The other command results show their errors the same way
         viewModel.state.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
         viewModel.refreshResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
-        viewModel.pageIndexState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.powerLevelState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
 
         // Like the observers above, this one follows the view's lifecycle and is removed when the
         // view is destroyed, so a return to this screen does not add a second set.

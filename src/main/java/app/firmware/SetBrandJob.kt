@@ -2,7 +2,7 @@ package app.firmware
 
 import app.ui.Brand
 
-class FetchApplianceJob(
+class SetBrandJob(
     private val viewModel: ApplianceViewModel,
     private val brand: Brand
 ) : AsyncJob {

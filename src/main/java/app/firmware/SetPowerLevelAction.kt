@@ -1,12 +1,12 @@
 package app.firmware
 
-class SetPageIndexAction(
+class SetPowerLevelAction(
     private val viewModel: ApplianceViewModel,
-    private val pageIndex: Int,
+    private val level: Int,
 ) {
     suspend fun run() {
         // Stored before the lookup, so it stays updated even if setPower throws.
-        viewModel.pageIndex = pageIndex
-        viewModel.pageIndexState.value = viewModel.getRepository().setPower(pageIndex)
+        viewModel.powerLevel = level
+        viewModel.powerLevelState.value = viewModel.getRepository().setPower(level)
     }
 }

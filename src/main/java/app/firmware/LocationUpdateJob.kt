@@ -2,7 +2,7 @@ package app.firmware
 
 import com.pelmevia.intellifire.android.data.Location
 
-class ApplianceDataFetchJob(
+class LocationUpdateJob(
     private val viewModel: LocationViewModel,
     private val location: Location,
     private val name: String,
@@ -21,4 +21,4 @@ class ApplianceDataFetchJob(
 
 /** Renames the location and changes its postal code; the result goes to updateState. */
 suspend fun LocationViewModel.updateLocation(location: Location, name: String, postalCode: String) =
-    ApplianceDataFetchJob(this, location, name, postalCode).execute()
+    LocationUpdateJob(this, location, name, postalCode).execute()

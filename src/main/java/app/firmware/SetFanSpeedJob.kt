@@ -1,8 +1,8 @@
 package app.firmware
 
-class FetchStatusByIdJob(
+class SetFanSpeedJob(
     private val viewModel: ApplianceViewModel,
-    private val applianceId: Int
+    private val fanSpeed: Int
 ) : AsyncJob {
 
     override suspend fun execute() {
@@ -10,7 +10,7 @@ class FetchStatusByIdJob(
         // thread.
         viewModel.statusLiveData.value =
             viewModel.repository.setFanSpeed(
-                applianceId
+                fanSpeed
             )
     }
 }

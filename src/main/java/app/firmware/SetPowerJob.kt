@@ -1,15 +1,15 @@
 package app.firmware
 
-class FetchApplianceStatusJob(
+class SetPowerJob(
     private val viewModel: ApplianceViewModel,
-    private val applianceId: Int
+    private val power: Int
 ) : AsyncJob {
 
     override suspend fun execute() {
         // Assigning value requires the main thread.
         viewModel.statusLiveData.value =
             viewModel.repository.setPower(
-                applianceId
+                power
             )
     }
 }

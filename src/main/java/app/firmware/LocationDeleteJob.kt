@@ -2,7 +2,7 @@ package app.firmware
 
 import com.pelmevia.intellifire.android.data.Location
 
-class LocationFetchJob(
+class LocationDeleteJob(
     private val viewModel: LocationViewModel,
     private val location: Location
 ) : AsyncJob {
@@ -18,4 +18,4 @@ class LocationFetchJob(
 }
 
 /** Deletes the location on the server and locally; the result goes to deleteState. */
-suspend fun LocationViewModel.deleteLocation(location: Location) = LocationFetchJob(this, location).execute()
+suspend fun LocationViewModel.deleteLocation(location: Location) = LocationDeleteJob(this, location).execute()
