@@ -71,7 +71,7 @@ public abstract class CrashReportEncoder {
      * Depth starts at 1. With a chain of 10 throwables, levels 1 to 8 are written in full and the
      * level-8 message carries field 7 = 2 for the causes it skips.
      */
-    public static void writeThrowable(CodedWriter writer, LocationNameBinding exception, int depth, int id) throws IOException {
+    public static void writeThrowable(CodedWriter writer, ThrowableParts exception, int depth, int id) throws IOException {
         writer.writeTag(id, 2);
         writer.writeRawVarint32(sizeOfThrowable(exception, depth));
         writer.writeBytes(1, ByteString.copyFromUtf8((String) exception.className));
@@ -83,11 +83,11 @@ public abstract class CrashReportEncoder {
         if (exception.cause != null) {
             // nested causes are written up to depth 8, beyond that only their count
             if(depth < 8) {
-                writeThrowable(writer, (LocationNameBinding) exception.cause, depth + 1, 6);
+                writeThrowable(writer, (ThrowableParts) exception.cause, depth + 1, 6);
             } else {
                 int count = 0;
                 // Counts every cause left in the chain, starting from the first one not written.
-                for (LocationNameBinding current = (LocationNameBinding) exception.cause; current != null; current = (LocationNameBinding) current.cause)
+                for (ThrowableParts current = (ThrowableParts) exception.cause; current != null; current = (ThrowableParts) current.cause)
                     count++;
                 writer.writeEnum(7, count);
             }
@@ -98,7 +98,7 @@ public abstract class CrashReportEncoder {
      * Must apply the same depth-8 cutoff as writeThrowable so the counted fields match the written
      * ones.
      */
-    public static int sizeOfThrowable(LocationNameBinding exception, int depth) {
+    public static int sizeOfThrowable(ThrowableParts exception, int depth) {
         int size = CodedWriter.computeBytesSize(1, ByteString.copyFromUtf8((String) exception.className));
         if (exception.localizedMessage != null) {
             size += CodedWriter.computeBytesSize(3, ByteString.copyFromUtf8((String) exception.localizedMessage));
@@ -109,11 +109,11 @@ public abstract class CrashReportEncoder {
         }
         if (exception.cause != null) {
             if(depth < 8) {
-                int throwableSize = sizeOfThrowable((LocationNameBinding) exception.cause, depth + 1);
+                int throwableSize = sizeOfThrowable((ThrowableParts) exception.cause, depth + 1);
                 size += CodedWriter.computeTagSize(6) + CodedWriter.computeRawVarint32Size(throwableSize) + throwableSize;
             } else {
                 int count = 0;
-                for (LocationNameBinding current = (LocationNameBinding) exception.cause; current != null; current = (LocationNameBinding) current.cause)
+                for (ThrowableParts current = (ThrowableParts) exception.cause; current != null; current = (ThrowableParts) current.cause)
                     count++;
                 size += CodedWriter.computeEnumSize(7, count);
             }
@@ -125,7 +125,7 @@ public abstract class CrashReportEncoder {
      * Byte length of one report: the given thread with importance 4, each thread in threads with
      * importance 0, the throwable as field 2, and two field-3 messages.
      */
-    public static int sizeOfReport(LocationNameBinding throwable, Thread thread, StackTraceElement[] trace, Thread[] threads, LinkedList<StackTraceElement[]> queue, ByteString from, ByteString buildId) {
+    public static int sizeOfReport(ThrowableParts throwable, Thread thread, StackTraceElement[] trace, Thread[] threads, LinkedList<StackTraceElement[]> queue, ByteString from, ByteString buildId) {
         // Only the tag of the first thread is counted here; its length prefix and body follow.
         int size = CodedWriter.computeTagSize(1);
         int threadSize = sizeOfThread(thread, trace, 4, true);
@@ -154,7 +154,7 @@ public abstract class CrashReportEncoder {
         return size;
     }
 
-    public static int sizeOfSession(LocationNameBinding throwable, Thread thread, StackTraceElement[] trace, Thread[] threads, LinkedList<StackTraceElement[]> queue, ByteString from, ByteString buildId,
+    public static int sizeOfSession(ThrowableParts throwable, Thread thread, StackTraceElement[] trace, Thread[] threads, LinkedList<StackTraceElement[]> queue, ByteString from, ByteString buildId,
                                      Map<String, String> extraData, ActivityManager.RunningAppProcessInfo processInfo, int importance) {
         // Report as field 1, one field 2 per extra-data entry, an optional field 3 and the
         // importance as field 4.
