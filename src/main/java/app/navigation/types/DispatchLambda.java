@@ -306,7 +306,7 @@ public final class DispatchLambda extends Lambda implements Function1 {
             case 8: {
                 Name name3 = (Name) obj;
                 Intrinsics.checkNotNullParameter(name3, "name");
-                LocationNameBinding binding = (LocationNameBinding) this.receiver$0;
+                EnumEntries binding = (EnumEntries) this.receiver$0;
                 // Names without a proto descriptor give null. Otherwise the type is built lazily
                 // from the descriptor through ProtoLambda.
                 ProtoBuf.EnumEntry protoDescriptor = (ProtoBuf.EnumEntry) ((Map) binding.entries).get(name3);
