@@ -10,7 +10,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * 15 fragment_add_location_user, 17 fragment_wizard_greeting, 18 fragment_wizard_location_selection,
  * 19 fragment_wizard_set_location_name.
  */
-public final class LocationNameBinding implements ViewBinding {
+public final class ThreeViewBinding implements ViewBinding {
     @NonNull
     public final View root;
     public final View firstView;
@@ -30,7 +30,7 @@ public final class LocationNameBinding implements ViewBinding {
     public final View zipCodeEditText;
     public final View zipCodeInput;
 
-    public LocationNameBinding(@NonNull View root, View firstView, View secondView, View thirdView, int kind) {
+    public ThreeViewBinding(@NonNull View root, View firstView, View secondView, View thirdView, int kind) {
         this.root = root;
         this.firstView = firstView;
         this.secondView = secondView;

@@ -10,7 +10,7 @@ import app.util.BrandLookup;
 import kotlin.jvm.functions.Function1;
 import app.databinding.ApplianceBinding;
 import app.firmware.LocalNetworkViewModel;
-import app.core.LocationNameBinding;
+import app.core.ThreeViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.pelmevia.intellifire.android.LocationDetailsFragment;
@@ -57,7 +57,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 Checks.checkNotNullParameter(location, "p0");
                 int i2 = WizardLocationSelectionFragment.DEFAULT_FLAG;
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
-                LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
+                ThreeViewBinding locationNameBinding = wizardLocationSelectionFragment.binding;
                 if (locationNameBinding != null) {
                     ((Button) locationNameBinding.nextButton).setEnabled(true);
                     return;

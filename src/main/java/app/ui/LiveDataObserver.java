@@ -51,7 +51,7 @@ import app.databinding.ApplianceDiscoveryBinding;
 import app.databinding.TimerControlBinding;
 import app.util.Closeables;
 import app.databinding.EditApplianceBinding;
-import app.core.LocationNameBinding;
+import app.core.ThreeViewBinding;
 import app.firmware.ApplianceViewModel;
 import app.firmware.AuthScreen;
 import app.firmware.LoadLocationsBlock;
@@ -108,7 +108,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // location. A null emission leaves the previous listener in place.
                 if (location != null) {
                     addLocationUserFragment.getNameEditText().setText(location.name);
-                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding3;
+                    ThreeViewBinding locationNameBinding = addLocationUserFragment.binding3;
                     if (locationNameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -761,7 +761,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // With a location the greeting includes its name. Otherwise the generic connect
                 // text is shown.
                 if (location3 != null) {
-                    LocationNameBinding locationNameBinding2 = wizardGreetingFragment.binding;
+                    ThreeViewBinding locationNameBinding2 = wizardGreetingFragment.binding;
                     if (locationNameBinding2 != null) {
                         ((TextView) locationNameBinding2.actionView).setText(wizardGreetingFragment.getString(R.string.setup_wizard_greeting_with_location, location3.name));
                         return;
@@ -770,7 +770,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         throw null;
                     }
                 }
-                LocationNameBinding locationNameBinding3 = wizardGreetingFragment.binding;
+                ThreeViewBinding locationNameBinding3 = wizardGreetingFragment.binding;
                 if (locationNameBinding3 != null) {
                     ((TextView) locationNameBinding3.actionView).setText(R.string.lets_get_connected);
                     return;

@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 
-import app.core.LocationNameBinding
+import app.core.ThreeViewBinding
 import app.ui.AddLocationUserFragmentArgs
 import app.ui.BaseToolbarFragment
 import app.ui.FragmentStateObserver
@@ -47,11 +47,11 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         button.visibility = View.INVISIBLE
     }
 
-    lateinit var binding: LocationNameBinding
+    lateinit var binding: ThreeViewBinding
 
     /** The same binding, under the name the observers read. */
     @JvmField
-    var binding3: LocationNameBinding? = null
+    var binding3: ThreeViewBinding? = null
 
     /** The toolbar title shows the location name. */
     val nameEditText: TextView get() = titleTextView
@@ -72,7 +72,7 @@ class AddLocationUserFragment : BaseToolbarFragment() {
                     // The layout root must be a ScrollView; any other root type throws
                     // ClassCastException here.
                     val root = view as ScrollView
-                    binding = LocationNameBinding(root, cancelButton, saveButton, userEmailEditText, 15)
+                    binding = ThreeViewBinding(root, cancelButton, saveButton, userEmailEditText, 15)
                     binding3 = binding
                     return root
                 }

@@ -25,12 +25,12 @@ import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
 import app.ui.WizardGreetingClickListener
 import app.ui.WizardGreetingFragmentArgs
-import app.core.LocationNameBinding
+import app.core.ThreeViewBinding
 
 class WizardGreetingFragment : Fragment() {
     companion object { const val DEFAULT_FLAG = 0 }
 
-    lateinit var binding: LocationNameBinding
+    lateinit var binding: ThreeViewBinding
 
     @JvmField
     val greetingStoreViewModel = LazyValue(
@@ -63,7 +63,7 @@ class WizardGreetingFragment : Fragment() {
                 id = R.id.returnButton
                 val returnButton = ViewBindings.findChildViewById<Button>(view, R.id.returnButton)
                 if (returnButton != null) {
-                    this.binding = LocationNameBinding(view as LinearLayout, actionButton, greetingTextView, returnButton, 17)
+                    this.binding = ThreeViewBinding(view as LinearLayout, actionButton, greetingTextView, returnButton, 17)
                     return binding.root
                 }
             }

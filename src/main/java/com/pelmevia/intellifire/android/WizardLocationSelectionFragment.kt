@@ -17,7 +17,7 @@ import app.ui.PickerAdapter
 import app.ui.ViewModelFactory
 import app.ui.ViewModelSelector
 import app.ui.ViewModelStoreOwnerProvider
-import app.core.LocationNameBinding
+import app.core.ThreeViewBinding
 import app.firmware.LocalNetworkViewModel
 import app.firmware.LocationListViewModel
 import kotlin.lazy as LazyValue
@@ -25,7 +25,7 @@ import kotlin.lazy as LazyValue
 class WizardLocationSelectionFragment : Fragment() {
     companion object { const val DEFAULT_FLAG = 0 }
 
-    lateinit var binding: LocationNameBinding
+    lateinit var binding: ThreeViewBinding
 
     /**
      * This view model is resolved only on first getValue(), in onViewCreated.
@@ -72,7 +72,7 @@ class WizardLocationSelectionFragment : Fragment() {
                 val locationsRecyclerView =
                     ViewBindings.findChildViewById<RecyclerView>(view, R.id.locationsRecyclerView)
                 if (locationsRecyclerView != null) {
-                    this.binding = LocationNameBinding(
+                    this.binding = ThreeViewBinding(
                         view as LinearLayout,
                         addLocationButton,
                         continueButton,

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
-import app.core.LocationNameBinding
+import app.core.ThreeViewBinding
 import app.firmware.LocalNetworkViewModel
 import app.ui.ViewModelFactory
 import app.ui.ViewModelStoreOwnerProvider
@@ -22,7 +22,7 @@ import app.ui.WizardTextWatcher
  */
 class WizardSetLocationNameFragment : Fragment() {
 
-    lateinit var binding: LocationNameBinding
+    lateinit var binding: ThreeViewBinding
     val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(12, this), 12).invoke() as LocalNetworkViewModel }
 
     override fun onCreateView(
@@ -44,7 +44,7 @@ class WizardSetLocationNameFragment : Fragment() {
             missingId = R.id.zipCodeEditText
             val zipCodeEditText = ViewBindings.findChildViewById<TextInputEditText>(view, R.id.zipCodeEditText) ?: return@run
 
-            this.binding = LocationNameBinding(
+            this.binding = ThreeViewBinding(
                     view as LinearLayout,
                     continueButton,
                     locationNameEditText,
