@@ -12,7 +12,7 @@ import app.appliances.ContentEvent
 import app.appliances.DeviceConnection
 import app.appliances.EmptyEvent
 import app.appliances.ErrorEvent
-import app.appliances.IntellifireApi as FireplaceApi
+import app.appliances.IntellifireApi
 import app.appliances.SettingsStore
 import app.appliances.ValueEvent
 import app.network.NetworkException
@@ -30,22 +30,13 @@ import timber.log.Timber
 class ApplianceRepository(
     val context: Context,
     val serial: String,
-    val retrofit: FireplaceApi,
-    val longPollingRetrofit: ApplianceLongPollApi,
+    val apiClient: IntellifireApi,
+    val pollingClient: ApplianceLongPollApi,
     val appliancesDao: ApplianceDao,
     val credentialsStore: AccountSessionManager,
-    val sharedPreferences: SettingsStore
+    @JvmField val settings: SettingsStore
 ) {
     var networkMonitor: DeviceConnection? = null
-
-    // Other names the flows and helpers use for the members above.
-    val apiClient get() = retrofit
-    val pollingClient get() = longPollingRetrofit
-    val applianceDao get() = appliancesDao
-    val deviceConnection get() = networkMonitor
-    @JvmField val settings = sharedPreferences
-    @JvmField val preferences = sharedPreferences
-    fun appliancesLiveData() = observeBySerial()
 
     /**
      * Changes only the stored appliance and makes no request.
@@ -182,7 +173,7 @@ class ApplianceRepository(
     suspend fun startFirmwareUpdate(): BaseEvent {
         var result: BaseEvent = EmptyEvent()
         try {
-            retrofit.upgradeFirmware(serial, 1)
+            apiClient.upgradeFirmware(serial, 1)
         } catch (e: Exception) {
             // Errors other than I/O and NetworkException are logged and get code -2. Connection
             // failures keep the default code and are not logged.
@@ -206,17 +197,17 @@ class ApplianceRepository(
             if (it.errors.isEmpty()) {
 
                 // Count the current session only once
-                if (!sharedPreferences.loaded) {
-                    val current = sharedPreferences.preferences.value.getInt("sessions_key", 0)
-                    sharedPreferences.preferences.value.edit()
+                if (!settings.loaded) {
+                    val current = settings.preferences.value.getInt("sessions_key", 0)
+                    settings.preferences.value.edit()
                         .putInt("sessions_key", current + 1)
                         .apply()
-                    sharedPreferences.loaded = true
+                    settings.loaded = true
                 }
 
                 // With a threshold of 3, the third counted session is the first to show the
                 // rating.
-                if (sharedPreferences.preferences.value.getInt("sessions_key", 0) >= 3) {
+                if (settings.preferences.value.getInt("sessions_key", 0) >= 3) {
                     showRating = true
                 }
             }
@@ -261,7 +252,7 @@ class ApplianceRepository(
             { networkMonitor!!.postCommand("temperature", timeout.toString()) }
 
         val secondaryValue: suspend () -> Response<*> =
-            { retrofit.setRoomTemperature(newAppliance.serial, newAppliance.temperatureAmbient) }
+            { apiClient.setRoomTemperature(newAppliance.serial, newAppliance.temperatureAmbient) }
 
         val response = sendWithRetry(unwrappedAppliance, newAppliance,
             primaryValue = primaryValue, secondaryValue = secondaryValue)
@@ -369,7 +360,7 @@ class ApplianceRepository(
             return ErrorEvent()
         val renamedAppliance = initialAppliance.copy(brandCodename = brand.code)
         val settingsUpdate: suspend () -> Response<*> =
-            { retrofit.setBrand(renamedAppliance.serial, renamedAppliance.brandCodename) }
+            { apiClient.setBrand(renamedAppliance.serial, renamedAppliance.brandCodename) }
 
         // The brand is written locally only after a ContentEvent, since
         // useFireplaceStateForErrorHandling keeps its default of true.
@@ -382,7 +373,7 @@ class ApplianceRepository(
     suspend fun registerAppliance(): BaseEvent {
         var result: BaseEvent = EmptyEvent()
         val remoteAppliance: Appliance? = try {
-            retrofit.getAppliance(serial)
+            apiClient.getAppliance(serial)
         } catch (e: Exception) {
             result = if (e !is IOException && e !is NetworkException) {
                 Timber.e(e)
@@ -411,7 +402,7 @@ class ApplianceRepository(
         val appliance = findBySerial() ?:
             return ErrorEvent()
         val response: BaseEvent = try {
-            val result = retrofit.removeFireplace(appliance.locationId, appliance.serial)
+            val result = apiClient.removeFireplace(appliance.locationId, appliance.serial)
             if (result.isSuccessful) ValueEvent(result.body())
             else ErrorEvent(IllegalStateException(result.message()), result.code())
         } catch (e: Exception) {
@@ -434,7 +425,7 @@ class ApplianceRepository(
      */
     suspend fun checkFirmwareDownload(): BaseEvent {
         return try {
-            val response = retrofit.downloadFirmware(versionFields[0])
+            val response = apiClient.downloadFirmware(versionFields[0])
             if (!response.isSuccessful) {
                 return ErrorEvent(HttpException(response), response.code())
             }
@@ -514,7 +505,7 @@ class ApplianceRepository(
 
     suspend fun checkFirmware(checkDownload: Boolean): BaseEvent {
         return try {
-            val response = retrofit.downloadLatestFirmware()
+            val response = apiClient.downloadLatestFirmware()
             if (!response.isSuccessful) {
                 return ErrorEvent(HttpException(response), response.code())
             }

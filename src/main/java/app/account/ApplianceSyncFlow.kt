@@ -26,7 +26,7 @@ class ApplianceSyncFlow(private val repository: ApplianceRepository, private val
         collector.invoke(repository.registerAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
         // Requests a network again only if registration left no device connection.
-        if(repository.deviceConnection == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
+        if(repository.networkMonitor == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
 
         while(isActive) {
             val appliance = repository.findBySerial() ?: return Unit
@@ -55,8 +55,8 @@ class ApplianceSyncFlow(private val repository: ApplianceRepository, private val
                         val isIpChanged = remote.ipv4Address != local.ipv4Address
                         // The old connection closes before the merge; a new network is requested
                         // afterwards.
-                        if(isIpChanged) repository.deviceConnection?.close()
-                        repository.applianceDao.updateAppliance(local.mergeWith(remote))
+                        if(isIpChanged) repository.networkMonitor?.close()
+                        repository.appliancesDao.updateAppliance(local.mergeWith(remote))
                         if(isIpChanged) repository.requestWifiNetwork()
                     }
                 }

@@ -24,7 +24,7 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
 
         collector.invoke(repository.registerAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
-        if(repository.deviceConnection == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
+        if(repository.networkMonitor == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
 
         while(isActive) {
             val registerEvent: BaseEvent = try {
@@ -44,8 +44,8 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
                     val isIpChanged = update.ipv4Address != local.ipv4Address
                     // The old connection closes before the merge; a new network is requested
                     // afterwards.
-                    if(isIpChanged) repository.deviceConnection?.close()
-                    repository.applianceDao.updateAppliance(local.mergeWith(update))
+                    if(isIpChanged) repository.networkMonitor?.close()
+                    repository.appliancesDao.updateAppliance(local.mergeWith(update))
                     if(isIpChanged) repository.requestWifiNetwork()
                 }
             }

@@ -5,12 +5,9 @@ import android.content.SharedPreferences
 
 /** The app's own settings file; "sessions_key" counts sessions for the rating prompt. */
 class SettingsStore(context: Context) {
-    val preferences: Lazy<SharedPreferences> = lazy {
+    @JvmField val preferences: Lazy<SharedPreferences> = lazy {
         context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)
     }
-
-    // The same file under the name the screens read.
-    @JvmField val sharedPreferences = preferences
 
     // Set once this process has counted its session.
     var loaded = false

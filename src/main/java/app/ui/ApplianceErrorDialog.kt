@@ -40,13 +40,13 @@ class ApplianceErrorDialog : DialogFragment() {
 		// the title, matching DialogTextObserver's type.
 		val messageViewModel = viewModel
 		Transformations.switchMap(
-			messageViewModel.repository.appliancesLiveData(),
+			messageViewModel.repository.observeBySerial(),
 			ApplianceFlowFunction(messageViewModel, 0)
 		).observe(this, DialogTextObserver(this, 0))
 
 		val titleViewModel = viewModel
 		Transformations.switchMap(
-			titleViewModel.repository.appliancesLiveData(),
+			titleViewModel.repository.observeBySerial(),
 			ApplianceFlowFunction(titleViewModel, 1)
 		).observe(this, DialogTextObserver(this, 1))
 

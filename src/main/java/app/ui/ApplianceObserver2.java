@@ -106,7 +106,7 @@ public final class ApplianceObserver2 implements androidx.lifecycle.Observer {
                             // present at this update. After that, the stored sessions_key value is
                             // reset to 0 whenever errors are present.
                             infoButton3.setOnClickListener(new ClickDispatcher(appliance, 1, fragment));
-                            ((SharedPreferences) fragment.getControlViewModel().getRepository().settings.sharedPreferences.getValue()).edit().putInt("sessions_key", 0).apply();
+                            ((SharedPreferences) fragment.getControlViewModel().getRepository().settings.preferences.getValue()).edit().putInt("sessions_key", 0).apply();
                         } else {
                             View infoButton = fragment.infoButton;
                             if (infoButton == null) {

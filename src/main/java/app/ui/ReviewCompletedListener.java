@@ -21,7 +21,7 @@ public final class ReviewCompletedListener implements OnCompleteListener<Void> {
         // counter to zero.
         ApplianceControlFragment fragment = this.fragment;
         // Reset the session counter once the review flow has finished
-        ((SharedPreferences) fragment.getViewModel().getRepository().preferences.sharedPreferences.getValue())
+        ((SharedPreferences) fragment.getViewModel().getRepository().settings.preferences.getValue())
                 .edit().putInt("sessions_key", 0).apply();
         Timber.d("Review flow completed");
     }
