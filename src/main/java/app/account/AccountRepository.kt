@@ -42,12 +42,6 @@ class AccountRepository(
             this
         )
 
-    // Names the screens use for the session and for signing out / deleting the account.
-    val session get() = sessionState
-    val currentUser get() = sessionState
-    fun signOut() = syncAccount()
-    suspend fun deleteAccount() = refreshCredentials()
-
     /** Posts a sign in / sign up request.
      *
      * When registering the request also logs in if registration
@@ -221,7 +215,7 @@ class AccountRepository(
             // If re-login with the new password fails, the stored device account is removed and
             // the session value is set to null.
             if (loginResult !is ContentEvent) {
-                syncAccount()
+                signOut()
                 sessionState.postValue(null)
             }
         }
@@ -229,12 +223,12 @@ class AccountRepository(
         return requestResult
     }
 
-    suspend fun refreshCredentials(): BaseEvent {
+    suspend fun deleteAccount(): BaseEvent {
         return try {
             val response = retrofit.deleteUserAccount()
             if (response.isSuccessful) {
                 // On success, the device account is removed as well.
-                syncAccount()
+                signOut()
 
                 ContentEvent()
             } else {
@@ -262,7 +256,7 @@ class AccountRepository(
     /**
      * Does nothing when no stored account is found.
      */
-    fun syncAccount() {
+    fun signOut() {
         // Only when an account is stored on the device.
         val accountManager = accountManagerLazy.value
         val account = findStoredAccount(accountManager, context)

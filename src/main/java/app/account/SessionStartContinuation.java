@@ -12,7 +12,7 @@ public final class SessionStartContinuation extends kotlin.coroutines.jvm.intern
    }
 
    /**
-    * Re-enters refreshCredentials; besides the result, only the repository in L$0 is kept across
+    * Re-enters deleteAccount; besides the result, only the repository in L$0 is kept across
     * the suspension.
     */
    @Override
@@ -20,6 +20,6 @@ public final class SessionStartContinuation extends kotlin.coroutines.jvm.intern
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.refreshCredentials(this);
+      return this.this$0.deleteAccount(this);
    }
 }

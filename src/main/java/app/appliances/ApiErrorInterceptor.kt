@@ -25,7 +25,7 @@ class ApiErrorInterceptor(private val repository: Lazy<AccountRepository>, priva
         }
         val response = chain.proceed(chain.request())
         if (response.code == 403) {
-            repository.value.syncAccount()
+            repository.value.signOut()
             repository.value.sessionState.postValue(null)
         }
         return response

@@ -26,7 +26,7 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
                 }
             }
             1 -> with(owner as DeleteAccountSuccessDialogFragment) {
-                viewModel.userRepository.session.value = null
+                viewModel.userRepository.sessionState.value = null
             }
             // which, the index of the item the user clicked, goes to the observer.
             2 -> with(owner as EditApplianceFragment.ChangeBrandDialogFragment) {
@@ -48,7 +48,7 @@ class DialogClickListener(private val owner: DialogFragment, private val caseId:
                 findNavController().navigateUp()
                 viewModel.userRepository.run {
                     signOut()
-                    session.value = null
+                    sessionState.value = null
                 }
             }
         }

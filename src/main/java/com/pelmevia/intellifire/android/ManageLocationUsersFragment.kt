@@ -96,7 +96,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         )
         // A change to the current user also triggers a merge, even when the location's users are
         // unchanged.
-        managedUsers.addSource(locationUsersViewModel.userRepository.currentUser,
+        managedUsers.addSource(locationUsersViewModel.userRepository.sessionState,
             HolderUpdateObserver(currentUser, mergeUsers, 1))
         managedUsers.observe(viewLifecycleOwner, ManageLocationObserver(
             this, 1))

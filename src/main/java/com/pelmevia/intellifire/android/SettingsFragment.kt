@@ -73,7 +73,7 @@ class SettingsFragment : BaseToolbarFragment(), AccountDeletionListener {
 
     override fun onAccountDeleted() {
         viewModel.deleteEvent.value = EmptyEvent()
-        viewModel.viewModelScope.launch { viewModel.deleteEvent.value = viewModel.userRepository.refreshCredentials() }
+        viewModel.viewModelScope.launch { viewModel.deleteEvent.value = viewModel.userRepository.deleteAccount() }
     }
 
     override fun onDeletionAcknowledged() {
