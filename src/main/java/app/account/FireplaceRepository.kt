@@ -22,19 +22,11 @@ import java.util.concurrent.TimeUnit
 class FireplaceRepository(
     val retrofit: IntellifireApi,
     val weatherRetrofit: WeatherApi,
-    val locationsDao: LocationDao,
+    @JvmField val locationsDao: LocationDao,
     val appliancesDao: ApplianceDao
 ) {
 
     val locationsFlow: LiveData<List<Location>> = locationsDao.getLocationsFlow()
-
-    // LocationSyncCall's name for the locations DAO.
-    val locations @JvmName("locationsAlias") get() = locationsDao
-    @JvmField val locationDao = locationsDao
-    val applianceDao get() = appliancesDao
-
-    fun getUserById(id: String) = getLocation(id)
-    fun getLocations() = locationsFlow
 
     suspend fun deleteLocation(locationId: String): BaseEvent {
         val result: BaseEvent = try {

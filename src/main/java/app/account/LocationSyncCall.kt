@@ -16,8 +16,8 @@ class LocationSyncCall(private val service: FireplaceRepository, private val loc
         }
         // Local data changes only after the server accepted the update.
         if(event is ContentEvent) {
-            service.locations.updateLocation(location.copy(name = name))
-            service.locations.updateLocation(location.copy(name = name, postalCode = postalCode))
+            service.locationsDao.updateLocation(location.copy(name = name))
+            service.locationsDao.updateLocation(location.copy(name = name, postalCode = postalCode))
         }
         return event
     }

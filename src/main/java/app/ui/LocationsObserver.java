@@ -61,7 +61,7 @@ public final class LocationsObserver implements Observer {
                         // instance.
                         LocationsListFragment.showLoadingLog = false;
                         System.out.println((Object) "--------IN LOCATIONS LIST FRAGMENT TESTING FOR APPLIANCE #.-----------");
-                        LocationDao locationDao = ((LocationListViewModel) fragment.viewModelLazy.getValue()).repository.locationDao;
+                        LocationDao locationDao = ((LocationListViewModel) fragment.viewModelLazy.getValue()).repository.locationsDao;
                         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM locations LIMIT 1", 0);
                         // The result is observed with the fragment's view as lifecycle owner, so it stops once the
                         // details are opened. Id 3 has

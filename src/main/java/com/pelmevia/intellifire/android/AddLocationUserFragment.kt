@@ -96,7 +96,7 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         // requireArguments throws if the fragment was created without arguments.
         val currentLocationId = AddLocationUserFragmentArgs.fromBundle(requireArguments()).locationId
         // Both observers follow the view's lifecycle, so a new view does not add a second pair.
-        viewModel.locationsRepository.getUserById(currentLocationId).observe(viewLifecycleOwner, LiveDataObserver(0, this))
+        viewModel.locationsRepository.getLocation(currentLocationId).observe(viewLifecycleOwner, LiveDataObserver(0, this))
 
         viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 0, view))
     }
