@@ -188,11 +188,6 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
         return this.statusStream;
     }
 
-    // Same as getStatusFlow
-    public final LiveData<Appliance> getStatus() {
-        return getStatusFlow();
-    }
-
     private LiveData<Appliance> observeStatus() {
         return getRepository().observeBySerial();
     }

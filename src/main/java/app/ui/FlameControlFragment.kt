@@ -233,8 +233,8 @@ class FlameControlFragment : ThemeOverrideFragment() {
         // fragment's. The one added by an earlier view of this tab is removed first.
         val parent = applianceControlFragment
         if (parent != null) {
-            parent.viewModel.status.removeObservers(parent)
-            parent.viewModel.status.observe(parent) {
+            parent.viewModel.statusFlow.removeObservers(parent)
+            parent.viewModel.statusFlow.observe(parent) {
                 parent.updateApplianceStatus(it)
             }
         }
