@@ -15,11 +15,11 @@ import kotlinx.coroutines.Dispatchers;
 public final class ApplianceFlowFunction implements Function<Appliance, LiveData<Spanned>> {
     public final int kind;
 
-    public final ApplianceViewModel2 source;
+    public final ApplianceErrorViewModel source;
 
-    public ApplianceFlowFunction(ApplianceViewModel2 applianceViewModel2, int kind) {
+    public ApplianceFlowFunction(ApplianceErrorViewModel viewModel, int kind) {
         this.kind = kind;
-        this.source = applianceViewModel2;
+        this.source = viewModel;
     }
 
     @Override
@@ -39,14 +39,14 @@ public final class ApplianceFlowFunction implements Function<Appliance, LiveData
     public final LiveData<Spanned> liveDataFor(Object obj) {
         switch (this.kind) {
             case 0: {
-                final ApplianceViewModel2 applianceViewModel2 = this.source;
+                final ApplianceErrorViewModel viewModel = this.source;
                 Appliance appliance = (Appliance) obj;
-                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ErrorMessageEmitter(appliance, applianceViewModel2, null));
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ErrorMessageEmitter(appliance, viewModel, null));
             }
             default: {
-                final ApplianceViewModel2 applianceViewModel22 = this.source;
+                final ApplianceErrorViewModel viewModel = this.source;
                 Appliance appliance2 = (Appliance) obj;
-                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ErrorDetailsLoader(appliance2, applianceViewModel22, null));
+                return CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L, new ErrorDetailsLoader(appliance2, viewModel, null));
             }
         }
     }

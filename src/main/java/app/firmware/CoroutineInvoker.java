@@ -4,22 +4,22 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for ApplianceViewModel2.loadErrorText. It keeps the resumed result and the
+ * Suspension frame for ApplianceErrorViewModel.loadErrorText. It keeps the resumed result and the
  * state label between calls.
  */
 public final class CoroutineInvoker extends ContinuationImpl {
 
-    public ApplianceViewModel2 context;
+    public ApplianceErrorViewModel context;
 
-    public final ApplianceViewModel2 viewModel;
+    public final ApplianceErrorViewModel viewModel;
 
     public Object result;
 
     public int label;
 
-    public CoroutineInvoker(ApplianceViewModel2 applianceViewModel2, Continuation continuation) {
+    public CoroutineInvoker(ApplianceErrorViewModel viewModel, Continuation continuation) {
         super(continuation);
-        this.viewModel = applianceViewModel2;
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.core.text.HtmlCompat
 import androidx.lifecycle.LiveDataScope
 import kotlin.coroutines.Continuation
 
-class ErrorDetailsLoader(private val appliance: com.pelmevia.intellifire.android.data.Appliance?, private val viewModel: ApplianceViewModel2, completion: Continuation<*>?) : suspend (LiveDataScope<Spanned?>) -> Unit {
+class ErrorDetailsLoader(private val appliance: com.pelmevia.intellifire.android.data.Appliance?, private val viewModel: ApplianceErrorViewModel, completion: Continuation<*>?) : suspend (LiveDataScope<Spanned?>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Spanned?>) = load(scope)
 
     suspend fun load(scope: LiveDataScope<Spanned?>) {

@@ -4,7 +4,7 @@ import android.text.Spanned
 import androidx.lifecycle.LiveDataScope
 import kotlin.coroutines.Continuation
 
-class ErrorMessageEmitter(private val appliance: com.pelmevia.intellifire.android.data.Appliance?, private val viewModel: ApplianceViewModel2, completion: Continuation<*>?) : suspend (LiveDataScope<Spanned?>) -> Unit {
+class ErrorMessageEmitter(private val appliance: com.pelmevia.intellifire.android.data.Appliance?, private val viewModel: ApplianceErrorViewModel, completion: Continuation<*>?) : suspend (LiveDataScope<Spanned?>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<Spanned?>) = emit(scope)
 
     suspend fun emit(scope: LiveDataScope<Spanned?>) {

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
 public final class ErrorMessageMapper extends Lambda implements Function1 {
     public final int kind;
 
-    public final ApplianceViewModel2 viewModel;
+    public final ApplianceErrorViewModel viewModel;
 
-    public ErrorMessageMapper(ApplianceViewModel2 applianceViewModel2, int kind) {
+    public ErrorMessageMapper(ApplianceErrorViewModel viewModel, int kind) {
         super(1);
         this.kind = kind;
-        this.viewModel = applianceViewModel2;
+        this.viewModel = viewModel;
     }
 
     /**

@@ -73,10 +73,10 @@ public final class ModuleDefinitions extends Lambda<Unit> implements Function1<O
                 definitions.add(userLocations);
                 ModuleExtKt.setIsViewModel(userLocations);
 
-                // ApplianceViewModel2 and ApplianceViewModel are separate definitions.
+                // ApplianceErrorViewModel and ApplianceViewModel are separate definitions.
                 // APPLIANCE_CONTEXT takes a Context from the scope, and APPLIANCE takes a
                 // StoreHolder.
-                BeanDefinition applianceContext = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ApplianceViewModel2.class));
+                BeanDefinition applianceContext = new BeanDefinition(null, null, Reflection.getOrCreateKotlinClass(ApplianceErrorViewModel.class));
                 applianceContext.setDefinition(ViewModelFactories.APPLIANCE_CONTEXT);
                 applianceContext.setKind(Kind.Factory);
                 Options applianceContextOptions = applianceContext.getOptions();

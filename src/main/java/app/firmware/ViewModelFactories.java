@@ -94,7 +94,7 @@ public final class ViewModelFactories extends Lambda<Object> implements Function
                 String argument = (String) parameters.component1();
                 // The Context comes from the scope, not from the parameters, which supply only the
                 // String.
-                return new ApplianceViewModel2((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), argument);
+                return new ApplianceErrorViewModel((Context) scope.get(Reflection.getOrCreateKotlinClass(Context.class), null, null), argument);
             }
             case 10: {
                 Scope scope = scopeArgument;

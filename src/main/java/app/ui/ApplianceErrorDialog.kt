@@ -9,14 +9,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Transformations
 import app.firmware.ApplianceFlowFunction
-import app.firmware.ApplianceViewModel2
+import app.firmware.ApplianceErrorViewModel
 import com.pelmevia.intellifire.android.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ApplianceErrorDialog : DialogFragment() {
 
-	private val viewModel: ApplianceViewModel2 by viewModel { parametersOf(requireArguments().getString("serial")) }
+	private val viewModel: ApplianceErrorViewModel by viewModel { parametersOf(requireArguments().getString("serial")) }
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		val builder = AlertDialog.Builder(

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import org.koin.androidx.viewmodel.ext.android.LifecycleOwnerExtKt;
 import app.firmware.ApplianceViewModel;
-import app.firmware.ApplianceViewModel2;
+import app.firmware.ApplianceErrorViewModel;
 import app.firmware.AuthViewModel;
 import app.firmware.FirmwareStatusViewModel;
 import app.firmware.FirmwareUpdateViewModel;
@@ -47,7 +47,7 @@ public final class ViewModelSelector extends Lambda<androidx.lifecycle.ViewModel
             case 1:
                 return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceViewModel.class), null, extrasProducer);
             case 2:
-                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceViewModel2.class), null, extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceErrorViewModel.class), null, extrasProducer);
             case 3:
                 return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(RepositoryViewModel.class), null, extrasProducer);
             case 4:
@@ -75,7 +75,7 @@ public final class ViewModelSelector extends Lambda<androidx.lifecycle.ViewModel
             case 15:
                 return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(FirmwareUpdateViewModel.class), null, extrasProducer);
             case 16:
-                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceViewModel2.class), null, extrasProducer);
+                return (androidx.lifecycle.ViewModel) LifecycleOwnerExtKt.getViewModel(owner, Reflection.getOrCreateKotlinClass(ApplianceErrorViewModel.class), null, extrasProducer);
             // Any id outside 0 to 16, negative ones included, resolves LocationListViewModel
             // instead of failing.
             default:

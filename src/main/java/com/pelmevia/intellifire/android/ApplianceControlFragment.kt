@@ -32,7 +32,7 @@ import app.ui.FragmentStateObserver
 import app.util.BoolUtils
 
 import app.firmware.ApplianceViewModel
-import app.firmware.RefreshJob2
+import app.firmware.ApplianceSyncJob
 import com.pelmevia.intellifire.android.data.Appliance
 
 class ApplianceControlFragment : BaseToolbarFragment() {
@@ -79,7 +79,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
             refreshJob?.cancel()
             // The job is stored on the view model so that the next onViewCreated can find and
             // cancel it.
-            refreshJob = viewModelScope.launch { RefreshJob2(this@run).run() }
+            refreshJob = viewModelScope.launch { ApplianceSyncJob(this@run).run() }
             statusFlow.observeForever(statusObserver)
         }
         viewModel.applianceEvents.observe(viewLifecycleOwner, ApplianceObserver(this, 0))

@@ -14,7 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.inject
 import org.koin.core.parameter.parametersOf
 
-class ApplianceViewModel2(
+class ApplianceErrorViewModel(
     @JvmField val context: Context, serial:
     String
 ) : ViewModel(), KoinComponent {

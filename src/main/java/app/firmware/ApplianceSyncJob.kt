@@ -4,7 +4,7 @@ import app.account.ApplianceSyncFlow
 import app.ui.ToggleCallback
 import kotlinx.coroutines.coroutineScope
 
-class RefreshJob2(private val viewModel: ApplianceViewModel) {
+class ApplianceSyncJob(private val viewModel: ApplianceViewModel) {
     suspend fun run() {
         val repository = viewModel.getRepository()
         // Suspends until the sync flow finishes; its failure propagates to the caller.
