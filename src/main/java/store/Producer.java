@@ -4,5 +4,5 @@ package store;
  * Produces the writable database of the event store.
  */
 public interface Producer {
-    Object getWritableDatabase2();
+    Object produce();
 }

@@ -4,5 +4,5 @@ package sync;
  * Work that runs while the store is locked; its result is returned to the caller.
  */
 public interface CriticalSection {
-    Object queryTransportContexts();
+    Object execute();
 }

@@ -4,7 +4,7 @@ package typeface;
  * Reads the style of a font entry: its weight and whether it is italic.
  */
 public interface EntryReader {
-    int getEntryOffset(Object entry);
+    int getWeight(Object entry);
 
-    boolean isEntrySelected(Object entry);
+    boolean isItalic(Object entry);
 }

@@ -7,11 +7,11 @@ import android.view.ContentInfo;
  * Gives the parts of a ContentInfo.
  */
 public interface ContentInfoProvider {
-    int getSource2();
+    int getSource();
 
-    ClipData getClip2();
+    ClipData getClip();
 
-    int getFlags2();
+    int getFlags();
 
     ContentInfo getContentInfo();
 }

@@ -192,17 +192,17 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
     }
 
     @Override
-    public final int getSource2() {
+    public final int getSource() {
         return ((ContentInfo) this.target).getSource();
     }
 
     @Override
-    public final ClipData getClip2() {
+    public final ClipData getClip() {
         return ((ContentInfo) this.target).getClip();
     }
 
     @Override
-    public final int getFlags2() {
+    public final int getFlags() {
         return ((ContentInfo) this.target).getFlags();
     }
 
@@ -259,7 +259,7 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
     }
 
     @Override
-    public final Object queryTransportContexts() {
+    public final Object execute() {
         Rescheduler rescheduler = (Rescheduler) this.target;
         SQLiteDatabase database = ((EventStore) rescheduler.store).getDatabase();
         // The read runs inside a transaction, and scheduling starts only after it ends, so
@@ -276,12 +276,12 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
         for (TransportEntry entry : list) {
             ((WorkScheduler) rescheduler.scheduler).schedule(entry, 1);
         }
-        // The Producer result carries no value.
+        // The critical section's result carries no value.
         return null;
     }
 
     @Override
-    public final Object getWritableDatabase2() {
+    public final Object produce() {
         return ((SQLiteOpenHelper) this.target).getWritableDatabase();
     }
 
@@ -291,12 +291,12 @@ public class TypedWrapper implements WidgetCallback, OnApplyWindowInsetsListener
     }
 
     @Override
-    public final int getEntryOffset(Object entry) {
+    public final int getWeight(Object entry) {
         return ((FontsContractCompat.FontInfo) entry).getWeight();
     }
 
     @Override
-    public final boolean isEntrySelected(Object entry) {
+    public final boolean isItalic(Object entry) {
         return ((FontsContractCompat.FontInfo) entry).isItalic();
     }
 
