@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import network.ConnectivityNotifier
 
-class ConnectivityReceiver(@JvmField val listener: ConnectivityNotifier) : BroadcastReceiver() {
+class ConnectivityReceiver(@JvmField val notifier: ConnectivityNotifier) : BroadcastReceiver() {
 
     companion object {
         /**
@@ -15,13 +15,9 @@ class ConnectivityReceiver(@JvmField val listener: ConnectivityNotifier) : Broad
          */
         @JvmField
         val connectivityFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-
-        @JvmField
-        val intentFilter = connectivityFilter
     }
 
     override fun onReceive(context: Context, intent: Intent) {
-        val notifier = listener
         val connectivityManager = context.getSystemService("connectivity") as ConnectivityManager
         val activeNetworkInfo = connectivityManager.activeNetworkInfo
         // No active network gives null, which counts as not connected.
@@ -31,8 +27,6 @@ class ConnectivityReceiver(@JvmField val listener: ConnectivityNotifier) : Broad
         if (!connected) {
             state = 2
         }
-        val notifierConnectivityManager = notifier.context.getSystemService("connectivity") as ConnectivityManager
-        notifierConnectivityManager.activeNetworkInfo?.isConnected
         // Every listener gets the same state code, in the order of notifier.listeners.
         for (networkListener in notifier.listeners) {
             networkListener.onConnectivityChanged(state)

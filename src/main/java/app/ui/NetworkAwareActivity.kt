@@ -65,7 +65,7 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
 
         // The listener and receiver are added again on each resume because onPause removes both.
         mReachability.addListener(this)
-        mReachability.context.registerReceiver(mReachability.receiver, ConnectivityReceiver.intentFilter)
+        mReachability.context.registerReceiver(mReachability.receiver, ConnectivityReceiver.connectivityFilter)
     }
 
     override fun onPause() {
