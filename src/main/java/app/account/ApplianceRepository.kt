@@ -41,20 +41,20 @@ class ApplianceRepository(
     /**
      * Changes only the stored appliance and makes no request.
      */
-    suspend fun setTemperature(direction: Int): BaseEvent {
+    suspend fun setTemperature(setPoint: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?: return ErrorEvent()
 
-        appliancesDao.updateAppliance(unwrappedAppliance.copy(temperatureSetPoint = direction))
+        appliancesDao.updateAppliance(unwrappedAppliance.copy(temperatureSetPoint = setPoint))
         return ContentEvent()
     }
 
-    suspend fun sendTemperature(direction: Int): BaseEvent {
+    suspend fun sendTemperature(setPoint: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(temperatureSetPoint = direction)
+        val newAppliance = unwrappedAppliance.copy(temperatureSetPoint = setPoint)
 
         val primaryValue: suspend () -> Response<*> =
-            { SetThermostatSetpoint(this, direction)() }
+            { SetThermostatSetpoint(this, setPoint)() }
 
         val secondaryValue: suspend () -> Response<*> =
             { SetApplianceState(this, newAppliance)() }
@@ -66,14 +66,14 @@ class ApplianceRepository(
         return response
     }
 
-    suspend fun setPilot(flags: Boolean): BaseEvent {
+    suspend fun setThermostat(on: Boolean): BaseEvent {
         val localAppliance = findBySerial()
             ?: return ErrorEvent()
 
-        val updatedAppliance = localAppliance.copy(isThermostatOn = if (flags) 1 else 0)
+        val updatedAppliance = localAppliance.copy(isThermostatOn = if (on) 1 else 0)
 
-        // The branch follows the requested flags, as the secondary calls do.
-        return if (flags) {
+        // The branch follows the requested state, as the secondary calls do.
+        return if (on) {
             val turnOn: suspend () -> Response<*> =
                 { setSetpointSeventyTwo() }
             val turnOnRemote: suspend () -> Response<*> =
@@ -216,13 +216,13 @@ class ApplianceRepository(
         return showRating
     }
 
-    suspend fun setPower(strength: Boolean): BaseEvent {
+    suspend fun setPower(on: Boolean): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(power = if (strength) 1 else 0)
+        val newAppliance = unwrappedAppliance.copy(power = if (on) 1 else 0)
 
         val primaryValue: suspend () -> Response<*> =
-            { PowerStateRequest(this, if (strength) 1 else 0)() }
+            { PowerStateRequest(this, if (on) 1 else 0)() }
 
         val secondaryValue: suspend () -> Response<*> =
             { ApplianceUpdateRequest(this, newAppliance)() }
@@ -243,13 +243,13 @@ class ApplianceRepository(
             primaryValue = { PowerStateRequest(this, level)() }, secondaryValue = { ApplianceUpdateRequest(this, newAppliance)() })
     }
 
-    suspend fun setAmbiant(timeout: Int): BaseEvent {
+    suspend fun setAmbiant(temperature: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(temperatureAmbient = timeout)
+        val newAppliance = unwrappedAppliance.copy(temperatureAmbient = temperature)
 
         val primaryValue: suspend () -> Response<*> =
-            { networkMonitor!!.postCommand("temperature", timeout.toString()) }
+            { networkMonitor!!.postCommand("temperature", temperature.toString()) }
 
         val secondaryValue: suspend () -> Response<*> =
             { apiClient.setRoomTemperature(newAppliance.serial, newAppliance.temperatureAmbient) }
@@ -294,13 +294,13 @@ class ApplianceRepository(
         return response
     }
 
-    suspend fun setTimer(timeout: Int): BaseEvent {
+    suspend fun setTimer(seconds: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(timeRemaining = timeout)
+        val newAppliance = unwrappedAppliance.copy(timeRemaining = seconds)
 
         val primaryValue: suspend () -> Response<*> =
-            { SetTimeRemaining(this, timeout)() }
+            { SetTimeRemaining(this, seconds)() }
 
         val secondaryValue: suspend () -> Response<*> =
             { ApplianceStatusFetch(this, newAppliance)() }
@@ -312,7 +312,7 @@ class ApplianceRepository(
     }
 
     // The cold-climate pilot: "pilot" on the device, else the cloud's pilot field.
-    suspend fun setLock(pilotOn: Boolean): BaseEvent {
+    suspend fun setPilot(pilotOn: Boolean): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
         val newAppliance = unwrappedAppliance.copy(pilot = if (pilotOn) 1 else 0)
@@ -342,14 +342,14 @@ class ApplianceRepository(
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
 
-        val relocatedAppliance = unwrappedAppliance.copy(name = deviceName)
+        val renamedAppliance = unwrappedAppliance.copy(name = deviceName)
 
         val secondaryValue: suspend () -> Response<*> =
-            { applyApplianceName(relocatedAppliance) }
+            { applyApplianceName(renamedAppliance) }
 
         // With no primary call this always goes to the secondary call. The new name is stored
         // first and restored if that call does not give a ContentEvent.
-        val response = sendWithRetry(unwrappedAppliance, relocatedAppliance,
+        val response = sendWithRetry(unwrappedAppliance, renamedAppliance,
             primaryValue = null, secondaryValue = secondaryValue)
 
         return response
@@ -358,19 +358,19 @@ class ApplianceRepository(
     suspend fun applyDeviceSettings(brand: Brand): BaseEvent {
         val initialAppliance = findBySerial() ?:
             return ErrorEvent()
-        val renamedAppliance = initialAppliance.copy(brandCodename = brand.code)
+        val updatedAppliance = initialAppliance.copy(brandCodename = brand.code)
         val settingsUpdate: suspend () -> Response<*> =
-            { apiClient.setBrand(renamedAppliance.serial, renamedAppliance.brandCodename) }
+            { apiClient.setBrand(updatedAppliance.serial, updatedAppliance.brandCodename) }
 
         // The brand is written locally only after a ContentEvent, since
         // useFireplaceStateForErrorHandling keeps its default of true.
-        val response = sendWithRetry(initialAppliance, renamedAppliance, promoteLocalBeforeRequest = false,
+        val response = sendWithRetry(initialAppliance, updatedAppliance, promoteLocalBeforeRequest = false,
             primaryValue = null, secondaryValue = settingsUpdate)
 
         return response
     }
 
-    suspend fun registerAppliance(): BaseEvent {
+    suspend fun refreshAppliance(): BaseEvent {
         var result: BaseEvent = EmptyEvent()
         val remoteAppliance: Appliance? = try {
             apiClient.getAppliance(serial)
@@ -398,7 +398,7 @@ class ApplianceRepository(
         return ContentEvent()
     }
 
-    suspend fun syncAppliance(): BaseEvent {
+    suspend fun removeAppliance(): BaseEvent {
         val appliance = findBySerial() ?:
             return ErrorEvent()
         val response: BaseEvent = try {

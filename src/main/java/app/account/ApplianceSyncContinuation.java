@@ -3,7 +3,7 @@ package app.account;
 import com.pelmevia.intellifire.android.data.Appliance;
 
 /**
- * Carries syncAppliance's saved values across suspensions: an appliance in L$1 and an untyped
+ * Carries removeAppliance's saved values across suspensions: an appliance in L$1 and an untyped
  * value in L$0.
  */
 public final class ApplianceSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
@@ -23,6 +23,6 @@ public final class ApplianceSyncContinuation extends kotlin.coroutines.jvm.inter
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.syncAppliance(this);
+      return this.this$0.removeAppliance(this);
    }
 }

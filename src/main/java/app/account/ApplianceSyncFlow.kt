@@ -23,7 +23,7 @@ class ApplianceSyncFlow(private val repository: ApplianceRepository, private val
         if(appliance1.isConfigured) repository.requestWifiNetwork()
 
         //Start with registration instead of poll
-        collector.invoke(repository.registerAppliance())
+        collector.invoke(repository.refreshAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
         // Requests a network again only if registration left no device connection.
         if(repository.networkMonitor == null) if(appliance2.isConfigured) repository.requestWifiNetwork()

@@ -22,7 +22,7 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
         val appliance1 = repository.findBySerial() ?: return ErrorEvent(Throwable("Appliance is not added"))
         if(appliance1.isConfigured) repository.requestWifiNetwork()
 
-        collector.invoke(repository.registerAppliance())
+        collector.invoke(repository.refreshAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
         if(repository.networkMonitor == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
 
@@ -31,7 +31,7 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
                 // Registers again every 8 seconds; cancellation during the delay becomes an
                 // ErrorEvent, and then the loop exits.
                 delay(8000L)
-                repository.registerAppliance()
+                repository.refreshAppliance()
             } catch (e: Exception) {
                 ErrorEvent(e)
             }

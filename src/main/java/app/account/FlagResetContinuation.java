@@ -13,7 +13,7 @@ public final class FlagResetContinuation extends kotlin.coroutines.jvm.internal.
    }
 
    /**
-    * Re-enters setPilot with a fixed false; the boolean in Z$0 is what is held across the
+    * Re-enters setThermostat with a fixed false; the boolean in Z$0 is what is held across the
     * suspension, not that argument.
     */
    @Override
@@ -21,6 +21,6 @@ public final class FlagResetContinuation extends kotlin.coroutines.jvm.internal.
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.setPilot(false, this);
+      return this.this$0.setThermostat(false, this);
    }
 }

@@ -13,7 +13,7 @@ public final class RepositoryCallContinuation extends kotlin.coroutines.jvm.inte
    }
 
    /**
-    * Re-enters registerAppliance, which takes no other argument; the repository in L$0 and one
+    * Re-enters refreshAppliance, which takes no other argument; the repository in L$0 and one
     * untyped value in L$1 ride along.
     */
    @Override
@@ -21,6 +21,6 @@ public final class RepositoryCallContinuation extends kotlin.coroutines.jvm.inte
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.registerAppliance(this);
+      return this.this$0.refreshAppliance(this);
    }
 }

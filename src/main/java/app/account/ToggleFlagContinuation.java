@@ -13,7 +13,7 @@ public final class ToggleFlagContinuation extends kotlin.coroutines.jvm.internal
    }
 
    /**
-    * Re-enters setLock with a fixed false; the boolean stored in Z$0 and the repository in L$0
+    * Re-enters setPilot with a fixed false; the boolean stored in Z$0 and the repository in L$0
     * travel here.
     */
    @Override
@@ -21,6 +21,6 @@ public final class ToggleFlagContinuation extends kotlin.coroutines.jvm.internal
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.setLock(false, this);
+      return this.this$0.setPilot(false, this);
    }
 }

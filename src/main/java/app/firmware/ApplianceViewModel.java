@@ -81,7 +81,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     public final OneTimeObserver errorEvent = new OneTimeObserver();
 
     // Result of the pilot command
-    public final MutableLiveData refreshResult = new MutableLiveData();
+    public final MutableLiveData pilotResult = new MutableLiveData();
 
     // Result of the SLE power level command, and the level sent
     public final MutableLiveData powerLevelState = new MutableLiveData();
@@ -241,7 +241,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
 
     public final void setThermostat(boolean on) {
         this.state.setValue(new EmptyEvent());
-        launch((scope, cont) -> new SetEnabledAction(this, on).run(cont));
+        launch((scope, cont) -> new SetThermostatAction(this, on).run(cont));
     }
 
     // Thermostat set point in hundredths of a degree Celsius

@@ -6,6 +6,6 @@ import kotlin.coroutines.Continuation
 /** Reads the appliance from the cloud (apppoll) into the local store; the result goes to deviceInfoDataState. */
 class FetchDeviceInfoRoutine(private val viewModel: FirmwareUpdateViewModel, completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.deviceInfoDataState.postValue(viewModel.getRepository().registerAppliance())
+        viewModel.deviceInfoDataState.postValue(viewModel.getRepository().refreshAppliance())
     }
 }

@@ -11,9 +11,9 @@ class FirmwareCheckContinue(private val viewModel: FirmwareUpdateViewModel, priv
         var appliance = viewModel.getFirmwareController().findBySerial()
         appliance?.let {
             if (it.firmwareVersionString.isBlank()) {
-                viewModel.getFirmwareController().registerAppliance()
+                viewModel.getFirmwareController().refreshAppliance()
             }
-        } ?: run { viewModel.getFirmwareController().registerAppliance() }
+        } ?: run { viewModel.getFirmwareController().refreshAppliance() }
         // Read again so that a record registered just above is seen.
         appliance = viewModel.getFirmwareController().findBySerial()
         appliance.let {

@@ -7,7 +7,7 @@ import timber.log.Timber
 suspend fun FirmwareFailureRoute(fragment: UpdateFirmwareFragment, failureMessage: CharSequence) {
     // The updating flag is set and the appliance synced before the failure screen opens.
     fragment.getFirmwareViewModel().isUpdating = true
-    fragment.getFirmwareViewModel().getRepository().syncAppliance()
+    fragment.getFirmwareViewModel().getRepository().removeAppliance()
 
     fragment.findNavController().apply {
         // Converting to String drops any styling spans in failureMessage.

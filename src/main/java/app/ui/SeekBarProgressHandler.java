@@ -6,7 +6,7 @@ import app.databinding.ApplianceDiscoveryBinding;
 import app.firmware.ApplianceViewModel;
 import app.firmware.SetLightJob;
 import app.firmware.SetFanSpeedJob;
-import app.firmware.RefreshLoader;
+import app.firmware.SetPilotAction;
 import app.util.Closeables;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -20,7 +20,7 @@ import com.pelmevia.intellifire.android.widget.SeekBarWithHeadlineLayout;
 
 /**
  * Kind 0 handles the small level seek bar and kind 1 the large one. Any other kind expects a
- * Boolean and starts a RefreshLoader with it.
+ * Boolean and starts a SetPilotAction with it.
  */
 public final class SeekBarProgressHandler extends Lambda<Object> implements Function1<Object, Object> {
 
@@ -46,8 +46,8 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
             default:
                 boolean b = ((Boolean) obj).booleanValue();
                 ApplianceViewModel vm = owner.getApplianceViewModel();
-                vm.refreshResult.setValue(new EmptyEvent());
-                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new RefreshLoader(vm, b).refresh(cont));
+                vm.pilotResult.setValue(new EmptyEvent());
+                BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetPilotAction(vm, b).run(cont));
         }
         return Unit.INSTANCE;
     }

@@ -89,7 +89,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
         viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
         // The other command results show their errors the same way
         viewModel.state.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
-        viewModel.refreshResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.pilotResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
         viewModel.powerLevelState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
 
         // Like the observers above, this one follows the view's lifecycle and is removed when the
