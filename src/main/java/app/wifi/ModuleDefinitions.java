@@ -16,9 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
  * WifiScanner, each from the Context in the scope.
  */
 public final class ModuleDefinitions extends Lambda implements Function2 {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
-
     public static final ModuleDefinitions connectorFactory = new ModuleDefinitions(0);
     public static final ModuleDefinitions scannerFactory = new ModuleDefinitions(1);
 
@@ -35,8 +32,8 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
             case 0: {
                 Scope scope2 = (Scope) scope;
                 DefinitionParameters it = (DefinitionParameters) params;
-                Checks.checkNotNullParameter(scope2, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(scope2, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // Every call creates a new instance; how often it is called depends on the
                 // declaration in WifiModule.
                 return new WifiConnector((Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
@@ -44,8 +41,8 @@ public final class ModuleDefinitions extends Lambda implements Function2 {
             default: {
                 Scope scope2 = (Scope) scope;
                 DefinitionParameters it = (DefinitionParameters) params;
-                Checks.checkNotNullParameter(scope2, "$this$single");
-                Checks.checkNotNullParameter(it, "it");
+                Intrinsics.checkNotNullParameter(scope2, "$this$single");
+                Intrinsics.checkNotNullParameter(it, "it");
                 return new WifiScanner((Context) scope2.get(Reflection.getOrCreateKotlinClass(Context.class), null, null));
             }
         }

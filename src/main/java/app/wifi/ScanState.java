@@ -8,15 +8,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Value object for scan results. Equality covers both fields, so identical states compare equal.
  */
 public final class ScanState {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
-
     public final boolean isScanning;
 
     public final List results;
 
     public ScanState(List results, boolean isScanning) {
-        Checks.checkNotNullParameter(results, "results");
+        Intrinsics.checkNotNullParameter(results, "results");
         this.isScanning = isScanning;
         this.results = results;
     }
@@ -30,7 +27,7 @@ public final class ScanState {
         ScanState state = (ScanState) object;
         if (isScanning != state.isScanning)
             return false;
-        if (!Checks.areEqual(results, state.results))
+        if (!Intrinsics.areEqual(results, state.results))
             return false;
 
         return true;

@@ -26,9 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
  * ConnectionState.
  */
 public final class WifiConnector {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
-
     public final Context context;
 
     public Network network;
@@ -46,7 +43,7 @@ public final class WifiConnector {
     public WifiNetworkInfo savedNetwork;
 
     public WifiConnector(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The WifiManager is created lazily on first access.
         wifiManagerLazy = LazyKt.lazy(() -> this.context.getApplicationContext().getSystemService(WifiManager.class));

@@ -18,9 +18,6 @@ import kotlin.text.Charsets;
  * before reporting CONNECTED.
  */
 public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
-
     public final ConnectivityManager connectivityManager;
 
     public final WifiConnector connector;
@@ -32,7 +29,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public final void onAvailable(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onAvailable(network);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
 
@@ -49,7 +46,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                 // Opening the connection through this Network object sends the request over that
                 // network rather than the default route.
                 InputStream inputStream = network.openConnection(new URL(System.getProperty("intellifire.appliance.url", "http://192.168.0.50/") + "get_serial")).getInputStream();
-                Checks.checkNotNullExpressionValue(inputStream, "inputStream");
+                Intrinsics.checkNotNullExpressionValue(inputStream, "inputStream");
 
                 // Starts the buffer at 8192 bytes or more, even when available() reports less.
                 int initialCapacity = Math.max(8192, inputStream.available());
@@ -61,7 +58,7 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
                     outputStream.write(buffer, 0, numRead);
 
                 byte[] bytes = outputStream.toByteArray();
-                Checks.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
+                Intrinsics.checkNotNullExpressionValue(bytes, "buffer.toByteArray()");
                 connector.serialNumber = new String(bytes, Charsets.UTF_8);
                 inputStream.close();
                 // The network is stored only after the serial is read, so onLost acts only on
@@ -79,11 +76,11 @@ public final class WifiNetworkCallback extends ConnectivityManager.NetworkCallba
 
     @Override
     public final void onLost(Network network) {
-        Checks.checkNotNullParameter(network, "network");
+        Intrinsics.checkNotNullParameter(network, "network");
         super.onLost(network);
 
         // Losing any other network does not change the state.
-        if (connector.network != null && Checks.areEqual(connector.network, network)) {
+        if (connector.network != null && Intrinsics.areEqual(connector.network, network)) {
             connector.network = null;
             connector.state.postValue(ConnectionState.DISCONNECTED);
         }

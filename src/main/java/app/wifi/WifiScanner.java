@@ -16,9 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Scans for device access points and exposes the filtered results through stateFlow.
  */
 public final class WifiScanner {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
-
     public final Context context;
     public final WifiManager wifiManager;
 
@@ -30,13 +27,13 @@ public final class WifiScanner {
     public final ScanStateFlow scanResults;
 
     public WifiScanner(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         wifiManager = context.getSystemService(WifiManager.class);
         // Matches SSIDs made of the fixed prefix and zero or more uppercase hex digits. For
         // example, "_1A2B" after the prefix matches, but "_1a2b" does not.
         Pattern pattern = Pattern.compile("^Emberlink_[0-9A-F]*$");
-        Checks.checkNotNullExpressionValue(pattern, "compile(\"^Emberlink_[0-9A-F]*\\$\")");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(\"^Emberlink_[0-9A-F]*\\$\")");
         ssidFilter = new Regex(pattern);
 
         throttler = new ScanResultsReceiver(this);
@@ -47,13 +44,13 @@ public final class WifiScanner {
 
     public final ArrayList filterScanResults() {
         List<ScanResult> scanResults = wifiManager.getScanResults();
-        Checks.checkNotNullExpressionValue(scanResults, "wifiManager.scanResults");
+        Intrinsics.checkNotNullExpressionValue(scanResults, "wifiManager.scanResults");
         Iterable<ScanResult> iterable = (Iterable) scanResults;
         ArrayList list = new ArrayList<>();
 
         for (Object element : iterable) {
             String ssid = ((ScanResult) element).SSID;
-            Checks.checkNotNullExpressionValue(ssid, "it.SSID");
+            Intrinsics.checkNotNullExpressionValue(ssid, "it.SSID");
 
             if (ssidFilter.matches(ssid))
                 list.add(element);
@@ -71,7 +68,7 @@ public final class WifiScanner {
             ScanState oldState = (ScanState) stateFlow.getValue();
             boolean scanSucceeded = wifiManager.startScan();
             List results = oldState.results;
-            Checks.checkNotNullParameter(results, "results");
+            Intrinsics.checkNotNullParameter(results, "results");
             stateFlow.setValue(new ScanState(results, scanSucceeded));
         }
     }
