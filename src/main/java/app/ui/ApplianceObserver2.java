@@ -77,7 +77,7 @@ public final class ApplianceObserver2 implements androidx.lifecycle.Observer {
                             fragment.currentBrand = brandKey;
                         } else if (!Intrinsics.areEqual(currentBrand, brandKey)) {
                             // Brand changed: store its theme and rebuild the activity
-                            Brand brand = BrandLookup.fromKey(brandKey);
+                            Brand brand = BrandLookup.fromCode(brandKey);
                             fragment.requireArguments().putInt("theme", brand.themeRes);
                             fragment.requireActivity().recreate();
                         }

@@ -46,7 +46,7 @@ public final class ApplianceObserver3 implements androidx.lifecycle.Observer {
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView).setVisibility(0);
                         ((TextView) controls.binding.sixthView).setVisibility(0);
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView)
-                                .setSeekBarProgress(Closeables.levelToProgress(MiscControlsFragment.smallLevelRange, it.light));
+                                .setSeekBarProgress(Closeables.progressForLevel(MiscControlsFragment.smallLevelRange, it.light));
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView)
                                 .setOnSeekBarChangeCallback(new SeekBarProgressHandler(controls, 0));
                     } else {
@@ -59,7 +59,7 @@ public final class ApplianceObserver3 implements androidx.lifecycle.Observer {
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setVisibility(0);
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setEnabled(BoolUtils.isTrue(it.power));
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView)
-                                .setSeekBarProgress(Closeables.levelToProgress(MiscControlsFragment.largeLevelRange, it.fanSpeed));
+                                .setSeekBarProgress(Closeables.progressForLevel(MiscControlsFragment.largeLevelRange, it.fanSpeed));
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView)
                                 .setOnSeekBarChangeCallback(new SeekBarProgressHandler(controls, 1));
                     } else {

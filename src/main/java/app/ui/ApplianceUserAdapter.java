@@ -64,7 +64,7 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
                 Function1 suspendAction = this.clickCallback;
                 Intrinsics.checkNotNullParameter(suspendAction, "clickCallback");
                 View view = placeholderViewHolder.itemView;
-                ((TextView) view).setText(Closeables.formatName(appliance.name));
+                ((TextView) view).setText(Closeables.orEmpty(appliance.name));
                 // The listener is replaced on every bind, so a recycled row reports the appliance
                 // it currently shows.
                 view.setOnClickListener(new ClickDispatcher(suspendAction, 2, appliance));

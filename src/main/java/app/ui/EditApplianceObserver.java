@@ -53,7 +53,7 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                     imageView.setImageResource(BrandLookup.fromCode(appliance.brandCodename).logoRes);
                     ApplianceDiscoveryBinding inputBinding = editApplianceFragment.contentBinding;
                     if (inputBinding != null) {
-                        ((TextInputEditText) inputBinding.primaryView).setText(Closeables.asText(appliance.name));
+                        ((TextInputEditText) inputBinding.primaryView).setText(Closeables.orEmpty(appliance.name));
                         ApplianceDiscoveryBinding iconBinding = editApplianceFragment.contentBinding;
                         if (iconBinding != null) {
                             ((ImageButton) iconBinding.iconView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 0));

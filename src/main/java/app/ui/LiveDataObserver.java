@@ -367,7 +367,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.toProgress(screenLogTag, setPoint));
+                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.progressForLevel(screenLogTag, setPoint));
                         EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding11;
                         if (editApplianceBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -64,7 +64,7 @@ public final class LocationObserver implements Observer {
                     // again, for example when the observer re-attaches, nothing happens.
                     if (!baseEvent.handled) {
                         fragment.dismissLoadingDialog();
-                        BoolUtils.showError(fragment, fragment.getString(R.string.location_delete_error) + " " + BoolUtils.getErrorMessage((ErrorEvent) baseEvent, fragment.requireContext()));
+                        BoolUtils.showError(fragment, fragment.getString(R.string.location_delete_error) + " " + BoolUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
                         baseEvent.handled = true;
                     }
                 } else if (baseEvent instanceof EmptyEvent) {
@@ -84,7 +84,7 @@ public final class LocationObserver implements Observer {
                 } else if (baseEvent instanceof ErrorEvent) {
                     if (!baseEvent.handled) {
                         fragment.dismissLoadingDialog();
-                        BoolUtils.showError(fragment, fragment.getString(R.string.save_changes_error) + " " + BoolUtils.getErrorMessage((ErrorEvent) baseEvent, fragment.requireContext()));
+                        BoolUtils.showError(fragment, fragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
                         baseEvent.handled = true;
                     }
                 } else if (baseEvent instanceof EmptyEvent) {

@@ -108,7 +108,7 @@ public final class ManageLocationObserver implements Observer {
                         if (error.code == 422) {
                             message = fragment.getString(R.string.error_delete_location_user_422);
                         } else {
-                            message = BoolUtils.errorMessage(error, fragment.requireContext());
+                            message = BoolUtils.describeError(error, fragment.requireContext());
                         }
                         BoolUtils.showSnackbar(fragment, container, message, 0);
                         event.handled = true;

@@ -62,13 +62,6 @@ object BoolUtils {
         else -> error.cause?.message ?: "Error ${error.code}"
     }
 
-    /** Other names of [describeError] used by the screens. */
-    @JvmStatic
-    fun getErrorMessage(error: ErrorEvent, context: Context): String = describeError(error, context)
-
-    @JvmStatic
-    fun errorMessage(error: ErrorEvent, context: Context): String = describeError(error, context)
-
     /** US zip (5 digits) or Canadian postal code (A1A 1A1). */
     @JvmStatic
     fun isValidZipCode(zipCode: String?): Boolean =

@@ -15,17 +15,4 @@ object Closeables {
     @JvmStatic
     fun progressForLevel(range: IntRange, level: Int): Int =
         ((level.coerceIn(range) - range.first) * 100f / (range.last - range.first)).roundToInt()
-
-    /** Other names of [orEmpty] and [progressForLevel] used by the screens. */
-    @JvmStatic
-    fun asText(text: String?): String = orEmpty(text)
-
-    @JvmStatic
-    fun formatName(text: String?): String = orEmpty(text)
-
-    @JvmStatic
-    fun toProgress(range: IntRange, level: Int): Int = progressForLevel(range, level)
-
-    @JvmStatic
-    fun levelToProgress(range: IntRange, level: Int): Int = progressForLevel(range, level)
 }
