@@ -19,8 +19,6 @@ import kotlin.coroutines.Continuation;
 // Room DAO for the appliances table
 public final class ApplianceDao extends ApplianceDaoBase {
     public final IntelliFireDatabase __db;
-    // The same database under the name the screens read.
-    public final IntelliFireDatabase database;
     public final ErrorListConverter stringConverter = new ErrorListConverter();
     public final ErrorListConverter listConverter = new ErrorListConverter();
     public final EntityInsertAdapter applianceInsertAdapter;
@@ -30,7 +28,6 @@ public final class ApplianceDao extends ApplianceDaoBase {
 
     public ApplianceDao(IntelliFireDatabase database) {
         this.__db = database;
-        this.database = database;
         this.applianceInsertAdapter = new EntityInsertAdapter(this, database, 0);
         this.applianceDeleteAdapter = new ApplianceWriteAdapter(this, database, 0);
         this.applianceUpdateAdapter = new ApplianceWriteAdapter(this, database, 1);
