@@ -56,19 +56,19 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     public final MutableLiveData state;
 
     // Result of the brand change
-    public final MutableLiveData settingsLiveData;
+    public final MutableLiveData brandResult;
 
     // Result of the rename
-    public final MutableLiveData applianceLiveData;
+    public final MutableLiveData renameResult;
 
     // Result of the removal
-    public final MutableLiveData events;
+    public final MutableLiveData deleteResult;
 
     // Result of the timer commands
     public final MutableLiveData timerResult;
 
     // Whether the review prompt is due
-    public final MutableLiveData completion;
+    public final MutableLiveData reviewPrompt;
 
     // Power-vent info, raised when the flame is switched on during pre-purge
     public final OneTimeObserver applianceEvents = new OneTimeObserver();
@@ -95,11 +95,6 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
 
     public final MutableLiveData pendingState = new MutableLiveData();
     public boolean hasPendingState;
-
-    // The same live data under the names the screens use
-    public final MutableLiveData stateLiveData, errorLiveData, progressLiveData, percentLiveData, cancelLiveData;
-    public final MutableLiveData timerLiveData, ratingLiveData, busyLiveData;
-    public final MutableLiveData loadingState, deleteResult, brandResult, renameResult, pendingPrompt, safetyPrompt;
 
     public Appliance selectedAppliance;
 
@@ -132,31 +127,16 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
         Intrinsics.checkNotNullParameter(serial, "serial");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.repositoryLazy = LazyKt.lazy(() -> getKoin().get(Reflection.getOrCreateKotlinClass(ApplianceRepository.class), null, () -> DefinitionParametersKt.parametersOf(serial)));
-        MutableLiveData stateData = new MutableLiveData();
-        this.stateLiveData = stateData;
-        this.statusLiveData = this.loadingState = stateData;
-        MutableLiveData errorData = new MutableLiveData();
-        this.errorLiveData = errorData;
-        this.state = errorData;
-        MutableLiveData progressData = new MutableLiveData();
-        this.progressLiveData = progressData;
-        this.settingsLiveData = this.brandResult = progressData;
-        MutableLiveData percentData = new MutableLiveData();
-        this.percentLiveData = percentData;
-        this.applianceLiveData = this.renameResult = percentData;
-        MutableLiveData cancelData = new MutableLiveData();
-        this.cancelLiveData = cancelData;
-        this.events = this.deleteResult = cancelData;
-        MutableLiveData timerData = new MutableLiveData();
-        this.timerLiveData = timerData;
-        this.timerResult = timerData;
-        MutableLiveData ratingData = new MutableLiveData();
-        this.ratingLiveData = ratingData;
-        this.completion = this.pendingPrompt = ratingData;
+        this.statusLiveData = new MutableLiveData();
+        this.state = new MutableLiveData();
+        this.brandResult = new MutableLiveData();
+        this.renameResult = new MutableLiveData();
+        this.deleteResult = new MutableLiveData();
+        this.timerResult = new MutableLiveData();
+        this.reviewPrompt = new MutableLiveData();
         MutableLiveData busyData = new MutableLiveData();
         busyData.setValue(true);
-        this.busyLiveData = busyData;
-        this.heaterDialogShown = this.safetyPrompt = busyData;
+        this.heaterDialogShown = busyData;
         this.temperatureUnit = settingsRepository.store;
         this.handler = new Handler();
         this.staleAfterSeconds = 8;
@@ -251,17 +231,17 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     }
 
     public final void updateBrand(Brand brand) {
-        this.settingsLiveData.setValue(new EmptyEvent());
+        this.brandResult.setValue(new EmptyEvent());
         launch((scope, cont) -> new SetBrandJob(this, brand).execute(cont));
     }
 
     public final void renameAppliance(String name) {
-        this.applianceLiveData.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchByNameJob(this, name).execute(cont));
+        this.renameResult.setValue(new EmptyEvent());
+        launch((scope, cont) -> new RenameApplianceJob(this, name).execute(cont));
     }
 
     public final void deleteAppliance() {
-        this.events.setValue(new EmptyEvent());
+        this.deleteResult.setValue(new EmptyEvent());
         launch((scope, cont) -> new StatusCollector(this).collect(cont));
     }
 

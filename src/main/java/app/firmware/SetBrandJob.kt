@@ -8,8 +8,8 @@ class SetBrandJob(
 ) : AsyncJob {
 
     override suspend fun execute() {
-        // The applyDeviceSettings result replaces settingsLiveData. This needs the main thread.
-        viewModel.settingsLiveData.value =
+        // The applyDeviceSettings result replaces brandResult. This needs the main thread.
+        viewModel.brandResult.value =
             viewModel.repository.applyDeviceSettings(
                 brand
             )

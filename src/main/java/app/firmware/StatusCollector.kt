@@ -10,6 +10,6 @@ class StatusCollector(private val viewModel: ApplianceViewModel) {
             // release runs before events is set, and only for ContentEvent.
             viewModel.release()
         }
-        viewModel.events.value = baseEvent
+        viewModel.deleteResult.value = baseEvent
     }
 }

@@ -21,7 +21,7 @@ class ApplianceObserver(
             // throws ClassCastException.
             val viewModel = (fragment.parentFragment as EditApplianceFragment).viewModel
             val brand = fragment.brands[index]
-            viewModel.settingsLiveData.value = EmptyEvent()
+            viewModel.brandResult.value = EmptyEvent()
             viewModel.viewModelScope.launch { viewModel.updateBrand(brand) }
         } else {
             fragment.dismissAllowingStateLoss()

@@ -86,7 +86,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
         viewModel.statusFlow.observe(viewLifecycleOwner, ApplianceObserver(this, 1))
         viewModel.commandResult.observe(viewLifecycleOwner, ApplianceObserver(this, 2))
 
-        viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.statusLiveData.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
         // The other command results show their errors the same way
         viewModel.state.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
         viewModel.pilotResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
@@ -94,7 +94,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
 
         // Like the observers above, this one follows the view's lifecycle and is removed when the
         // view is destroyed, so a return to this screen does not add a second set.
-        viewModel.pendingPrompt.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
+        viewModel.reviewPrompt.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -151,7 +151,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
     }
 
     /**
-     * Returns true and passes false to safetyPrompt only when the selected appliance has pilot set
+     * Returns true and passes false to heaterDialogShown only when the selected appliance has pilot set
      * and brand codename "SLE", and then only if no prompt is pending or consumePromptFromFlame is
      * true. Example: pilot set, "SLE", prompt value null counts as pending, so only
      * consumePromptFromFlame = true gives true. Every other case returns false and leaves the
@@ -165,7 +165,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
         val appliance = viewModel.selectedAppliance
         if (appliance != null && BoolUtils.toBool(appliance.pilot) && appliance.brandCodename == "SLE") {
             // A missing prompt value counts as a pending prompt
-            val promptPending = (viewModel.safetyPrompt?.value as Boolean?) ?: true
+            val promptPending = (viewModel.heaterDialogShown?.value as Boolean?) ?: true
             if (!promptPending || consumePromptFromFlame) {
                 viewModel.heaterDialogShown.value = false
                 return true
