@@ -13,14 +13,7 @@ import kotlinx.coroutines.launch
 
 /** The sign-in screen's pages, in the order the listeners switch on. */
 enum class AuthScreen {
-    SignIn, Register, ForgotPassword;
-
-    // The names the Java observers use.
-    companion object {
-        @JvmField val LOGIN = SignIn
-        @JvmField val REGISTER = Register
-        @JvmField val PASSWORD_RESET = ForgotPassword
-    }
+    SignIn, Register, ForgotPassword
 }
 
 /** Sign in, register and forgot password (activity-scoped). */

@@ -198,11 +198,11 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // The keyboard is hidden on every screen change, even for a null or unrecognised
                 // screen value, which change nothing else.
                 BoolUtils.hideKeyboard(signInOrRegisterFragment);
-                // Field layout per screen. LOGIN shows the password and forgot-password link and
-                // hides the confirmation. REGISTER shows password and confirmation and hides
-                // forgot-password. PASSWORD_RESET hides all three. Each screen also sets its own
+                // Field layout per screen. SignIn shows the password and forgot-password link and
+                // hides the confirmation. Register shows password and confirmation and hides
+                // forgot-password. ForgotPassword hides all three. Each screen also sets its own
                 // action label and switch-button target.
-                if (authScreen == AuthScreen.LOGIN) {
+                if (authScreen == AuthScreen.SignIn) {
                     SignInOrRegisterBinding signInOrRegisterBinding = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -243,7 +243,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (authScreen == AuthScreen.REGISTER) {
+                } else if (authScreen == AuthScreen.Register) {
                     SignInOrRegisterBinding signInOrRegisterBinding7 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -281,7 +281,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     }
                     signInOrRegisterBinding12.switchButton.setOnClickListener(new SignInButtonListener(signInOrRegisterFragment, 3));
                     return;
-                } else if (authScreen == AuthScreen.PASSWORD_RESET) {
+                } else if (authScreen == AuthScreen.ForgotPassword) {
                     SignInOrRegisterBinding signInOrRegisterBinding13 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
