@@ -2,7 +2,7 @@ package app.firmware
 
 import com.pelmevia.intellifire.android.data.Location
 
-/** Shares the location with [email]; the result goes to loadingState. */
+/** Shares the location with [email]; the result goes to addUserState. */
 suspend fun UserLocationsViewModel.addUser(location: Location, email: String) {
-    loadingState.value = usersRepository.fetchLocationUser(location, email)
+    addUserState.value = usersRepository.fetchLocationUser(location, email)
 }

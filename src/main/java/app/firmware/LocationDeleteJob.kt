@@ -11,7 +11,7 @@ class LocationDeleteJob(
      * there.
      */
     override suspend fun execute() {
-        viewModel.loadingState.value = viewModel.locationsRepository.deleteLocation(
+        viewModel.deleteState.value = viewModel.locationsRepository.deleteLocation(
             location.id
         )
     }

@@ -11,8 +11,8 @@ class LocationUpdateJob(
 
     override suspend fun execute() {
         // The new name and postal code are held until the job runs. The result replaces
-        // locationsLiveData, which needs the main thread.
-        viewModel.locationsLiveData.value =
+        // updateState, which needs the main thread.
+        viewModel.updateState.value =
             viewModel.locationsRepository.updateLocation(
                 location, name, postalCode
             )

@@ -16,6 +16,4 @@ class LocationUsersViewModel(
 ) : ViewModel() {
     /** Result of the last add or remove. */
     @JvmField val usersLiveData = MutableLiveData<BaseEvent>()
-    @JvmField val locationRepository = locationsRepository
-    val userSharedSuccessful get() = usersLiveData
 }

@@ -8,11 +8,8 @@ import app.appliances.BaseEvent;
 public final class LocationViewModel extends ViewModel {
     public final String locationId;
     public final FireplaceRepository locationsRepository;
-    public final FireplaceRepository locationRepository;
     public final MutableLiveData<BaseEvent> updateState;
     public final MutableLiveData<BaseEvent> deleteState;
-    public final MutableLiveData<BaseEvent> loadingState;
-    public final MutableLiveData<BaseEvent> locationsLiveData;
 
     /**
      * Keeps the id and the repository only. Both data holders start empty, and the constructor
@@ -22,12 +19,7 @@ public final class LocationViewModel extends ViewModel {
         super();
         this.locationId = locationId;
         this.locationsRepository = locationsRepository;
-        this.locationRepository = locationsRepository;
         this.updateState = new MutableLiveData<>();
         this.deleteState = new MutableLiveData<>();
-        // The delete job writes it as loadingState.
-        this.loadingState = this.deleteState;
-        // The update job writes it as locationsLiveData.
-        this.locationsLiveData = this.updateState;
     }
 }

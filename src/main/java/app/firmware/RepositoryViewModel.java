@@ -19,19 +19,11 @@ public final class RepositoryViewModel extends ViewModel {
 
     public final MutableLiveData<BaseEvent> state;
 
-    // Other names the screens read: the session as connectivity / result, the state as loadingState.
-    public final AccountLiveData connectivity;
-    public final AccountLiveData result;
-    public final MutableLiveData<BaseEvent> loadingState;
-
     public RepositoryViewModel(AccountRepository accountRepository) {
         super();
         Intrinsics.checkNotNullParameter(accountRepository, "repository");
         this.repository = accountRepository;
         this.accountLiveData = accountRepository.getSessionState();
         this.state = new MutableLiveData<>();
-        this.connectivity = this.accountLiveData;
-        this.result = this.accountLiveData;
-        this.loadingState = this.state;
     }
 }

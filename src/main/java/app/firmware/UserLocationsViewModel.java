@@ -16,9 +16,7 @@ public final class UserLocationsViewModel extends ViewModel {
 
     public final FireplaceRepository locationsRepository;
 
-    public final MutableLiveData<BaseEvent> loadingState = new MutableLiveData<>();
-
-    public final MutableLiveData<BaseEvent> addUserState = loadingState;
+    public final MutableLiveData<BaseEvent> addUserState = new MutableLiveData<>();
 
     public UserLocationsViewModel(LocationUsersRepository locationUsersRepository, FireplaceRepository fireplaceRepository) {
         super();

@@ -10,7 +10,7 @@ import network.ConnectivityListener
 import network.ConnectivityNotifier as ReachabilityMonitor
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import connectivity.ConnectivityReceiver
-import app.firmware.RepositoryViewModel as ConnectivityViewModel
+import app.firmware.RepositoryViewModel
 
 abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener {
     companion object {
@@ -55,8 +55,8 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
         mReachability = ReachabilityMonitor(this)
         mReachability.addListener(this)
         if (shouldMonitor()) {
-            val refreshViewModel = getViewModel(ConnectivityViewModel::class)
-            refreshViewModel.connectivity.observe(this, LiveDataObserver(1, this))
+            val refreshViewModel = getViewModel(RepositoryViewModel::class)
+            refreshViewModel.accountLiveData.observe(this, LiveDataObserver(1, this))
         }
     }
 

@@ -98,7 +98,7 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         // Both observers follow the view's lifecycle, so a new view does not add a second pair.
         viewModel.locationsRepository.getLocation(currentLocationId).observe(viewLifecycleOwner, LiveDataObserver(0, this))
 
-        viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 0, view))
+        viewModel.addUserState.observe(viewLifecycleOwner, FragmentStateObserver(this, 0, view))
     }
     //endregion
 

@@ -59,7 +59,7 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             LocationClickListener2(this, locationId, 1))
 
         val locationViewModel = viewModelLazy.value
-        locationViewModel.locationRepository.getLocation(locationViewModel.locationId).observe(
+        locationViewModel.locationsRepository.getLocation(locationViewModel.locationId).observe(
             viewLifecycleOwner,
             LocationObserver2(this, 0)
         )

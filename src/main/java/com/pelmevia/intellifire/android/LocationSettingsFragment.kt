@@ -55,7 +55,7 @@ class LocationSettingsFragment: BaseToolbarFragment() {
 
         binding.deleteButton.setOnClickListener(
             LocationSettingsClickListener(this, 1))
-        with(viewModelLazy.value) { locationRepository.getLocation(locationId) }.observe(this, LocationObserver(
+        with(viewModelLazy.value) { locationsRepository.getLocation(locationId) }.observe(this, LocationObserver(
             this, 0))
         viewModelLazy.value.deleteState.observe(this, LocationObserver(
             this, 1))
@@ -98,7 +98,7 @@ class LocationSettingsFragment: BaseToolbarFragment() {
             // Uses the parent's view model instance, so the dialog sees the same locationId as the
             // screen behind it.
             val parentFragment = parentFragment as LocationSettingsFragment
-            with(parentFragment.viewModelLazy.value) { locationRepository.getLocation(locationId) }.observe(this, FragmentStateObserver(
+            with(parentFragment.viewModelLazy.value) { locationsRepository.getLocation(locationId) }.observe(this, FragmentStateObserver(
                 this, 4, confirmationDialog))
 
             return confirmationDialog

@@ -68,7 +68,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(
             this, 0))
 
-        with(usersViewModel) { locationRepository.getLocation(locationId) }.observe(viewLifecycleOwner, ManageLocationObserver(
+        with(usersViewModel) { locationsRepository.getLocation(locationId) }.observe(viewLifecycleOwner, ManageLocationObserver(
             this, 0))
 
         // Combines the users of this location with the current user's data
@@ -100,7 +100,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
             HolderUpdateObserver(currentUser, mergeUsers, 1))
         managedUsers.observe(viewLifecycleOwner, ManageLocationObserver(
             this, 1))
-        usersViewModel.userSharedSuccessful.observe(this, ManageLocationObserver(
+        usersViewModel.usersLiveData.observe(this, ManageLocationObserver(
             this, 2))
 
         biding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(this, 1))
@@ -115,7 +115,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        usersViewModel.userSharedSuccessful.removeObservers(this)
+        usersViewModel.usersLiveData.removeObservers(this)
     }
 
     /**
