@@ -92,7 +92,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as WizardApplianceDiscoveryFragment
                 val scanResult = payload as ScanResult
-                fragment.wifiScanner.scanResults.removeObservers(fragment.viewLifecycleOwner)
+                fragment.wifiScanner.stateFlow.removeObservers(fragment.viewLifecycleOwner)
                 val connector = fragment.wifiConnector
                 val context = connector.context
                 // Below API 29, the network is joined through WifiManager using saved
@@ -117,7 +117,7 @@ class ClickDispatcher(
                     }
                     // Passing true disables the other saved networks so the device joins this one.
                     val enabled = connector.wifiManager.enableNetwork(networkId, true)
-                    val state = connector.connectionState
+                    val state = connector.state
                     if (enabled) {
                         state.value = ConnectionState.CONNECTING
                         connector.currentNetwork = WifiNetworkInfo(scanResult.SSID, networkId)

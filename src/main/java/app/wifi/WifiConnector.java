@@ -33,8 +33,6 @@ public final class WifiConnector {
     public final Object lock;
 
     public final MutableNonNullLiveData state;
-    // The same state under the name the discovery screen reads.
-    public final MutableNonNullLiveData connectionState;
 
     public String serialNumber;
 
@@ -48,7 +46,6 @@ public final class WifiConnector {
         // The WifiManager is created lazily on first access.
         wifiManagerLazy = LazyKt.lazy(() -> this.context.getApplicationContext().getSystemService(WifiManager.class));
         state = new MutableNonNullLiveData(ConnectionState.DISCONNECTED);
-        connectionState = state;
         lock = new Object();
     }
 

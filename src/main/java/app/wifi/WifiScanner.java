@@ -23,8 +23,6 @@ public final class WifiScanner {
     public final ScanResultsReceiver throttler;
 
     public final ScanStateFlow stateFlow;
-    // The same state under the name the discovery screen reads.
-    public final ScanStateFlow scanResults;
 
     public WifiScanner(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
@@ -39,7 +37,6 @@ public final class WifiScanner {
         throttler = new ScanResultsReceiver(this);
         // Starts from the results already cached by WifiManager, not scanning.
         stateFlow = new ScanStateFlow(this, new ScanState(filterScanResults(), false));
-        scanResults = stateFlow;
     }
 
     public final ArrayList filterScanResults() {
