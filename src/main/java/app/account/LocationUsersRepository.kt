@@ -12,7 +12,6 @@ class LocationUsersRepository (
     val retrofit:IntellifireApi,
     val locationUsersDao: LocationUserDao
     ) {
-    val locationUserDao get() = locationUsersDao
 
     /**
      * Adds userId to the location on the server, then caches it.

@@ -27,9 +27,7 @@ class DeviceConnection(context: Context, ipAddress: String, private val apiKey: 
     var job : Job? = null
     val lifecycle = CoroutineScope(Job() + Dispatchers.Main)
 
-    var hasData = false
-    // The repository asks whether the device answered under this name.
-    val isAvailable get() = hasData
+    var isAvailable = false
     val authInterceptor = NetworkSocketFactory()
     /**
      * Reads from the device time out after 5 s.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class PollCoroutine(private val connection: DeviceConnection) : suspend (CoroutineScope) -> Unit {
     /**
-     * Makes one attempt; an IOException leaves hasData as it was.
+     * Makes one attempt; an IOException leaves isAvailable as it was.
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val pollResponse: Appliance? = try {
@@ -23,7 +23,7 @@ class PollCoroutine(private val connection: DeviceConnection) : suspend (Corouti
 
         if (pollResponse != null) {
             // Only ever set to true here, never reset.
-            connection.hasData = true
+            connection.isAvailable = true
         }
     }
 }

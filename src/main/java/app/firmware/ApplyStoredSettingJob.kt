@@ -3,8 +3,6 @@ package app.firmware
 class ApplyStoredSettingJob (
     private val state: ApplianceViewModel
 ) : AsyncJob {
-    suspend fun run() = execute()
-
     override suspend fun execute() {
         // selectedMode is read when execute runs, not when the job is built.
         state.repository.setFlame(state.selectedMode)

@@ -81,7 +81,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         val locationUsers = Ref.ObjectRef<Any?>()
         val currentUser = Ref.ObjectRef<Any?>()
         val mergeUsers = ManagedUsersMerger(locationUsers, currentUser, managedUsers, 0)
-        val locationUserDao = locationUsersViewModel.usersRepository.locationUserDao
+        val locationUserDao = locationUsersViewModel.usersRepository.locationUsersDao
         // One '?' placeholder, so the argument count is 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM location_users WHERE location_id = ?", 1)
         query.bindString(1, locationUsersViewModel.locationId)
