@@ -8,14 +8,14 @@ class FirmwareCheckContinue(private val viewModel: FirmwareUpdateViewModel, priv
     override suspend fun invoke(scope: CoroutineScope) = check()
 
     suspend fun check() {
-        var appliance = viewModel.getFirmwareController().findBySerial()
+        var appliance = viewModel.getRepository().findBySerial()
         appliance?.let {
             if (it.firmwareVersionString.isBlank()) {
-                viewModel.getFirmwareController().refreshAppliance()
+                viewModel.getRepository().refreshAppliance()
             }
-        } ?: run { viewModel.getFirmwareController().refreshAppliance() }
+        } ?: run { viewModel.getRepository().refreshAppliance() }
         // Read again so that a record registered just above is seen.
-        appliance = viewModel.getFirmwareController().findBySerial()
+        appliance = viewModel.getRepository().findBySerial()
         appliance.let {
             if (it == null) {
                 Timber.d("UpdateFirmware:  shouldContinue keepcontinue device is null")

@@ -102,10 +102,6 @@ public final class FirmwareUpdateViewModel extends ViewModel implements KoinComp
         return (ApplianceRepository) this.stateHolder.getValue();
     }
 
-    public final ApplianceRepository getFirmwareController() {
-        return getRepository();
-    }
-
     /** Shows the active phases one after another, 120000 / (phases - 1) ms apart. */
     public final void startUpdateIfNeeded() {
         long step = 2 * 60 * 1000L / (FirmwarePhase.values().length - 1);

@@ -10,7 +10,7 @@ class TriggerUpdateLoader(private val viewModel: FirmwareUpdateViewModel, comple
 
     suspend fun trigger() {
         // If startFirmwareUpdate throws, progress keeps its old value and nothing is logged.
-        viewModel.progress.value = viewModel.getFirmwareController().startFirmwareUpdate()
+        viewModel.progress.value = viewModel.getRepository().startFirmwareUpdate()
         Timber.d("UpdateFirmware:  triggerUpdate got value:" + viewModel.progress.value)
         // The appliance accepted the update: the screen steps through the active phases.
         if (viewModel.progress.value is ContentEvent) viewModel.startUpdateIfNeeded()
