@@ -16,7 +16,7 @@ public final class LocationAccountContinuation extends kotlin.coroutines.jvm.int
    }
 
    /**
-    * Re-enters fetchLocationUser with a null location and name; the Location and String it keeps
+    * Re-enters addLocationUser with a null location and name; the Location and String it keeps
     * are in L$1 and L$2.
     */
    @Override
@@ -24,6 +24,6 @@ public final class LocationAccountContinuation extends kotlin.coroutines.jvm.int
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.fetchLocationUser((Location)null, (String)null, this);
+      return this.this$0.addLocationUser((Location)null, (String)null, this);
    }
 }

@@ -14,7 +14,7 @@ public final class LocationPairContinuation extends kotlin.coroutines.jvm.intern
    }
 
    /**
-    * Re-enters fetchLocationUserCached with two nulls; the three untyped values in L$0 to L$2 hold
+    * Re-enters removeLocationUser with two nulls; the three untyped values in L$0 to L$2 hold
     * its state.
     */
    @Override
@@ -22,6 +22,6 @@ public final class LocationPairContinuation extends kotlin.coroutines.jvm.intern
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.fetchLocationUserCached(null, null, this);
+      return this.this$0.removeLocationUser(null, null, this);
    }
 }

@@ -16,7 +16,7 @@ class LocationUsersRepository (
     /**
      * Adds userId to the location on the server, then caches it.
      */
-    suspend fun fetchLocationUser(location: Location,userId: String): BaseEvent {
+    suspend fun addLocationUser(location: Location,userId: String): BaseEvent {
         var fetchEvent : BaseEvent = ContentEvent()
 
         try {
@@ -56,7 +56,7 @@ class LocationUsersRepository (
     /**
      * Removes userId from the location on the server, then drops it from the cache.
      */
-    suspend fun fetchLocationUserCached(location: Location,userId: String): BaseEvent {
+    suspend fun removeLocationUser(location: Location,userId: String): BaseEvent {
         var fetchEvent : BaseEvent = ContentEvent()
 
         try {

@@ -4,5 +4,5 @@ import com.pelmevia.intellifire.android.data.Location
 
 /** Shares the location with [email]; the result goes to addUserState. */
 suspend fun UserLocationsViewModel.addUser(location: Location, email: String) {
-    addUserState.value = usersRepository.fetchLocationUser(location, email)
+    addUserState.value = usersRepository.addLocationUser(location, email)
 }

@@ -3,7 +3,7 @@ package app.ui
 import android.content.DialogInterface
 import androidx.lifecycle.viewModelScope
 import app.appliances.EmptyEvent
-import app.firmware.LocationApplianceFetchJob
+import app.firmware.RemoveLocationUserJob
 import com.pelmevia.intellifire.android.ManageLocationUsersFragment
 import com.pelmevia.intellifire.android.data.Location
 import kotlinx.coroutines.launch
@@ -24,7 +24,7 @@ class LocationUserRemoveListener(
             // Runs in the view model's scope, so it outlives the dialog and stops when that view
             // model is cleared.
             usersViewModel.viewModelScope.launch {
-                LocationApplianceFetchJob(usersViewModel, location, userEmail).execute()
+                RemoveLocationUserJob(usersViewModel, location, userEmail).execute()
             }
         } else {
             owner.dismissAllowingStateLoss()

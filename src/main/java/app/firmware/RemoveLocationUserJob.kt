@@ -2,18 +2,17 @@ package app.firmware
 
 import com.pelmevia.intellifire.android.data.Location
 
-class LocationApplianceFetchJob(
+class RemoveLocationUserJob(
     private val viewModel: LocationUsersViewModel,
     private val location: Location,
-    private val id: String
+    private val email: String
 ) : AsyncJob {
 
     override suspend fun execute() {
-        // The user fetched for this location and id replaces usersLiveData. This needs the main
-        // thread.
+        // The removal's result replaces usersLiveData. This needs the main thread.
         viewModel.usersLiveData.value =
-            viewModel.usersRepository.fetchLocationUserCached(
-                location, id
+            viewModel.usersRepository.removeLocationUser(
+                location, email
             )
     }
 }
