@@ -29,7 +29,7 @@ class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val l
     fun signIn(email: String, password: String, register: Boolean) {
         if (!register) loginState.value = AuthenticationState.FetchingData
         viewModelScope.launch {
-            StartUpdateJob(this@AuthViewModel, email, password, register).execute()
+            SignInJob(this@AuthViewModel, email, password, register).execute()
             val error = liveData.value as? ErrorEvent
             // The screen's event observer maps the error's code to its message.
             if (error != null) state.value = error

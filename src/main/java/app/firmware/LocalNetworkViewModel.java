@@ -30,7 +30,7 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
 
     public final FireplaceRepository locationsRepository;
 
-    // The configure job (LoadLocationsBlock).
+    // The configure job (ConfigureApplianceJob).
     public Job loadJob;
 
     public Location selectedLocation;
@@ -38,7 +38,7 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
     // The brand chosen in the wizard.
     public Brand localCredentials;
 
-    // The Wi-Fi network search (LoadLocationsJob).
+    // The Wi-Fi network search (WifiSearchJob).
     public Job searchJob;
 
     public final MutableLiveData<BaseEvent> configurationState;
@@ -105,6 +105,6 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
         this.isDiscoveringAppliances.setValue(new EmptyEvent());
         // The new job is stored in saveJob, so the next call cancels it. loadJob is not touched
         // here.
-        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocationsJob(this, null));
+        this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WifiSearchJob(this, null));
     }
 }

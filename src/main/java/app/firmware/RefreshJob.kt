@@ -5,7 +5,7 @@ class RefreshJob(
 ) : AsyncJob {
 
     override suspend fun execute() {
-        // The result is discarded. StartUpdateJob also runs this through signIn's trailing lambda.
+        // The result is discarded. SignInJob also runs this through signIn's trailing lambda.
         viewModel.locationsRepository.syncLocations()
     }
 }

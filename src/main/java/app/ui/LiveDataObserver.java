@@ -54,7 +54,7 @@ import app.databinding.EditApplianceBinding;
 import app.core.ThreeViewBinding;
 import app.firmware.ApplianceViewModel;
 import app.firmware.AuthScreen;
-import app.firmware.LoadLocationsBlock;
+import app.firmware.ConfigureApplianceJob;
 import app.firmware.LocalNetworkViewModel;
 import app.firmware.SaveApplianceBlock;
 import app.util.BoolUtils;
@@ -649,7 +649,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 if (baseEvent == null) {
                     LocalNetworkViewModel localNetworkViewModel = (LocalNetworkViewModel) wizardConfigureApplianceFragment.configureViewModel.getValue();
                     localNetworkViewModel.getClass();
-                    localNetworkViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(localNetworkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocationsBlock(localNetworkViewModel, null));
+                    localNetworkViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(localNetworkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigureApplianceJob(localNetworkViewModel, null));
                     return;
                 } else if (baseEvent instanceof ContentEvent) {
                     ((WifiConnector) wizardConfigureApplianceFragment.ownerViewModel.getValue()).disconnect();

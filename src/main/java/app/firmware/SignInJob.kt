@@ -1,18 +1,18 @@
 package app.firmware
 
-class StartUpdateJob(
+class SignInJob(
     private val viewModel: AuthViewModel,
-    private val account: String,
+    private val email: String,
     private val password: String,
-    private val forceUpdate: Boolean
+    private val register: Boolean
 ) : AsyncJob {
 
     override suspend fun execute() {
         viewModel.liveData.value =
             viewModel.repository.signIn(
-                account,
+                email,
                 password,
-                forceUpdate
+                register
             ) {
                 // Runs a refresh on the same view model. When this runs depends on signIn.
                 RefreshJob(viewModel).execute()

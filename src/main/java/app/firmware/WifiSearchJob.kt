@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
  * The Wi-Fi search of LocalNetworkViewModel.searchForSsids: asks the appliance which networks it
  * sees (GET essids). The list goes to foundNetworks, the outcome to isDiscoveringAppliances.
  */
-class LoadLocationsJob(
+class WifiSearchJob(
     private val viewModel: LocalNetworkViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {

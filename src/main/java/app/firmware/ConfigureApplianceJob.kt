@@ -17,7 +17,7 @@ import kotlin.coroutines.Continuation
  * the appliance's initial user, then gives it the location's Wi-Fi, signed with ChallengeSigner.
  * The outcome goes to configurationState.
  */
-class LoadLocationsBlock(
+class ConfigureApplianceJob(
     private val viewModel: LocalNetworkViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
