@@ -14,10 +14,10 @@ public final class StringParserFunction extends Lambda implements Function0 {
 
     public final String value;
 
-    public StringParserFunction(String str, int kind) {
+    public StringParserFunction(String value, int kind) {
         super(0);
         this.kind = kind;
-        this.value = str;
+        this.value = value;
     }
 
     public final DefinitionParameters create() {

@@ -28,8 +28,8 @@ public final class BuiltinNavType extends NavType {
     }
 
     @Override // app.navigation.types.NavType
-    public final Object get(String str, Bundle bundle) {
-        return this.type.get(bundle, str);
+    public final Object get(String key, Bundle bundle) {
+        return this.type.get(bundle, key);
     }
 
     @Override // app.navigation.types.NavType
@@ -38,12 +38,12 @@ public final class BuiltinNavType extends NavType {
     }
 
     @Override // app.navigation.types.NavType
-    public final Object parseValue(String str) {
-        return this.type.parseValue(str);
+    public final Object parseValue(String value) {
+        return this.type.parseValue(value);
     }
 
     @Override // app.navigation.types.NavType
-    public final void put(Bundle bundle, String str, Object obj) {
-        this.type.put(bundle, str, obj);
+    public final void put(Bundle bundle, String key, Object value) {
+        this.type.put(bundle, key, value);
     }
 }

@@ -23,17 +23,17 @@ public abstract class NavType {
      */
     public final boolean isNullable;
 
-    public NavType(boolean z) {
-        this.isNullable = z;
+    public NavType(boolean isNullable) {
+        this.isNullable = isNullable;
     }
 
-    public abstract Object get(String str, Bundle bundle);
+    public abstract Object get(String key, Bundle bundle);
 
     public abstract String getTypeName();
 
-    public abstract Object parseValue(String str);
+    public abstract Object parseValue(String value);
 
-    public abstract void put(Bundle bundle, String str, Object obj);
+    public abstract void put(Bundle bundle, String key, Object value);
 
     @Override
     public final String toString() {

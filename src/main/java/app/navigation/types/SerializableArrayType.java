@@ -30,8 +30,8 @@ public final class SerializableArrayType extends NavType {
     }
 
     @Override // app.navigation.types.NavType
-    public final Object get(String str, Bundle bundle) {
-        return (Serializable[]) bundle.get(str);
+    public final Object get(String key, Bundle bundle) {
+        return (Serializable[]) bundle.get(key);
     }
 
     @Override // app.navigation.types.NavType
@@ -40,19 +40,19 @@ public final class SerializableArrayType extends NavType {
     }
 
     @Override // app.navigation.types.NavType
-    public final Object parseValue(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public final Object parseValue(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         throw new UnsupportedOperationException("Arrays don't support default values.");
     }
 
     @Override // app.navigation.types.NavType
-    public final void put(Bundle bundle, String str, Object obj) {
-        Serializable[] value = (Serializable[]) obj;
-        Intrinsics.checkNotNullParameter(str, "key");
+    public final void put(Bundle bundle, String key, Object value) {
+        Serializable[] array = (Serializable[]) value;
+        Intrinsics.checkNotNullParameter(key, "key");
         // Throws ClassCastException when the array's runtime type doesn't fit. A null array passes
         // the cast and is stored.
-        this.arrayClass.cast(value);
-        bundle.putSerializable(str, value);
+        this.arrayClass.cast(array);
+        bundle.putSerializable(key, array);
     }
 
     @Override // java.lang.Object

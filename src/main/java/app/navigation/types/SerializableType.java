@@ -27,8 +27,8 @@ public class SerializableType extends NavType {
     }
 
     @Override // app.navigation.types.NavType
-    public final Object get(String str, Bundle bundle) {
-        return (Serializable) bundle.get(str);
+    public final Object get(String key, Bundle bundle) {
+        return (Serializable) bundle.get(key);
     }
 
     @Override // app.navigation.types.NavType
@@ -37,18 +37,18 @@ public class SerializableType extends NavType {
     }
 
     @Override // app.navigation.types.NavType
-    public final void put(Bundle bundle, String str, Object obj) {
-        Serializable serializable = (Serializable) obj;
-        Intrinsics.checkNotNullParameter(str, "key");
+    public final void put(Bundle bundle, String key, Object value) {
+        Serializable serializable = (Serializable) value;
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null value is rejected here even on a nullable type.
         Intrinsics.checkNotNullParameter(serializable, "value");
         this.valueClass.cast(serializable);
-        bundle.putSerializable(str, serializable);
+        bundle.putSerializable(key, serializable);
     }
 
     @Override // app.navigation.types.NavType
-    public Serializable parseValue(String str) {
-        Intrinsics.checkNotNullParameter(str, "value");
+    public Serializable parseValue(String value) {
+        Intrinsics.checkNotNullParameter(value, "value");
         throw new UnsupportedOperationException("Serializables don't support default values.");
     }
 
