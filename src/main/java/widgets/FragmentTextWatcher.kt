@@ -18,7 +18,7 @@ class FragmentTextWatcher(private val kind: Int, private val fragment: Fragment)
             // A typed SSID goes through the same check as one picked from the list.
             2 -> (fragment as WizardSelectLocationWiFiFragment).searchSsids(s.toString())
             // The name is kept as typed; Continue stores it again.
-            3 -> (fragment as WizardSetApplianceNameFragment).viewmodel.password = s.toString()
+            3 -> (fragment as WizardSetApplianceNameFragment).viewmodel.applianceName = s.toString()
             else -> (fragment as WizardSetLocationWiFiPasswordFragment).updateContinueButton()
         }
     }

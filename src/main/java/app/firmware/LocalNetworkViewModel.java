@@ -49,10 +49,9 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
 
     public String serialNumber;
 
-    // The appliance's name.
-    public String password;
+    public String applianceName;
 
-    public final MutableLiveData<BaseEvent> isDiscoveringAppliances;
+    public final MutableLiveData<BaseEvent> wifiSearchState;
 
     public final MutableLiveData resultLiveData;
 
@@ -69,16 +68,16 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
         this.locationsRepository = fireplaceRepository;
         // The three input live datas receive null at construction, while the status and result
         // live datas do not.
-        MutableLiveData<BaseEvent> locationsData = new MutableLiveData<>();
-        locationsData.setValue(null);
-        this.configurationState = locationsData;
-        MutableLiveData<BaseEvent> serialData = new MutableLiveData<>();
-        serialData.setValue(null);
-        this.saveEvent = serialData;
-        MutableLiveData<List<String>> passwordData = new MutableLiveData<>();
-        passwordData.setValue(null);
-        this.foundNetworks = passwordData;
-        this.isDiscoveringAppliances = new MutableLiveData<>();
+        MutableLiveData<BaseEvent> configurationData = new MutableLiveData<>();
+        configurationData.setValue(null);
+        this.configurationState = configurationData;
+        MutableLiveData<BaseEvent> saveData = new MutableLiveData<>();
+        saveData.setValue(null);
+        this.saveEvent = saveData;
+        MutableLiveData<List<String>> networksData = new MutableLiveData<>();
+        networksData.setValue(null);
+        this.foundNetworks = networksData;
+        this.wifiSearchState = new MutableLiveData<>();
         this.resultLiveData = new MutableLiveData();
     }
 
@@ -88,22 +87,17 @@ public final class LocalNetworkViewModel extends androidx.lifecycle.ViewModel im
     }
 
     /**
-     * statusLiveData receives null, any previous job is cancelled, and then it receives a new
-     * EmptyEvent. A repeated call therefore leaves at most one load running.
+     * wifiSearchState receives null, any previous job is cancelled, and then it receives a new
+     * EmptyEvent. A repeated call therefore leaves at most one search running.
      */
-    // The Wi-Fi step's Refresh button.
-    public final void scanNetworks() {
-        searchForSsids();
-    }
-
     public final void searchForSsids() {
-        this.isDiscoveringAppliances.setValue(null);
+        this.wifiSearchState.setValue(null);
         Job job = this.searchJob;
         if (job != null) {
             job.cancel(null);
         }
-        this.isDiscoveringAppliances.setValue(new EmptyEvent());
-        // The new job is stored in saveJob, so the next call cancels it. loadJob is not touched
+        this.wifiSearchState.setValue(new EmptyEvent());
+        // The new job is stored in searchJob, so the next call cancels it. loadJob is not touched
         // here.
         this.searchJob = BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WifiSearchJob(this, null));
     }

@@ -44,7 +44,7 @@ class SaveApplianceBlock(
         }
         val added = repository.refreshLocation(location, serial)
         if (added !is ContentEvent) return added
-        val name = viewModel.password
+        val name = viewModel.applianceName
         if (!name.isNullOrEmpty()) {
             val renamed = repository.retrofit.setApplianceName(serial, name)
             if (!renamed.isSuccessful) return failure(renamed)

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 
 /**
  * The Wi-Fi search of LocalNetworkViewModel.searchForSsids: asks the appliance which networks it
- * sees (GET essids). The list goes to foundNetworks, the outcome to isDiscoveringAppliances.
+ * sees (GET essids). The list goes to foundNetworks, the outcome to wifiSearchState.
  */
 class WifiSearchJob(
     private val viewModel: LocalNetworkViewModel,
@@ -18,13 +18,13 @@ class WifiSearchJob(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             viewModel.foundNetworks.value = viewModel.localNetworkRetrofit.getWifiNetworks().ssids
-            viewModel.isDiscoveringAppliances.value = ContentEvent()
+            viewModel.wifiSearchState.value = ContentEvent()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
             // The list is emptied so the "no networks" text shows; the SSID can still be typed.
             viewModel.foundNetworks.value = emptyList()
-            viewModel.isDiscoveringAppliances.value = ErrorEvent(e)
+            viewModel.wifiSearchState.value = ErrorEvent(e)
         }
     }
 }

@@ -189,7 +189,7 @@ public final class WizardButtonListener implements View.OnClickListener {
                 // the failed attempt carries into the next run.
                 viewModel.selectedLocation = null;
                 viewModel.serialNumber = null;
-                viewModel.password = null;
+                viewModel.applianceName = null;
                 viewModel.localCredentials = null;
                 viewModel.configurationState.setValue(null);
                 viewModel.saveEvent.setValue(null);
@@ -216,7 +216,7 @@ public final class WizardButtonListener implements View.OnClickListener {
                 LocalNetworkViewModel viewModel = nameFragment.getViewmodel();
                 // The name is stored as typed, without validation; an empty field stores an empty
                 // name.
-                viewModel.password = String.valueOf(((TextInputEditText) nameFragment.binding.nameInput).getText());
+                viewModel.applianceName = String.valueOf(((TextInputEditText) nameFragment.binding.nameInput).getText());
                 BoolUtils.hideKeyboard(nameFragment);
                 NavHostFragment.findNavController(nameFragment).navigate(new ActionOnlyNavDirections(R.id.action_finish_setup));
                 return;

@@ -25,7 +25,7 @@ public final class WizardClickListener implements View.OnClickListener {
         WizardSelectLocationWiFiFragment wizardSelectLocationWiFiFragment = this.fragment;
         switch (this.kind) {
             case 0: {
-                wizardSelectLocationWiFiFragment.getViewModel().scanNetworks();
+                wizardSelectLocationWiFiFragment.getViewModel().searchForSsids();
                 return;
             }
             default: {

@@ -124,7 +124,7 @@ class WizardSelectLocationWiFiFragment : Fragment() {
 
         viewmodel.foundNetworks.observe(this, WizardWifiObserver(this, 1))
 
-        viewmodel.isDiscoveringAppliances.observe(this, WizardWifiObserver(this, 0))
+        viewmodel.wifiSearchState.observe(this, WizardWifiObserver(this, 0))
 
         // A previously chosen SSID is reselected and run through the same check, so Continue
         // reflects it. A null location or empty SSID skips this.

@@ -61,7 +61,7 @@ class WizardSetApplianceNameFragment : Fragment() {
 
         (binding.content as TextInputEditText).addTextChangedListener(FragmentTextWatcher(3, this))
 
-        (binding.content as TextInputEditText).setText(viewmodel.password)
+        (binding.content as TextInputEditText).setText(viewmodel.applianceName)
         (binding.continueButton as Button).setOnClickListener(WizardButtonListener(10, this))
     }
 }

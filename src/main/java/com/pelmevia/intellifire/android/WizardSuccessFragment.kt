@@ -49,7 +49,7 @@ class WizardSuccessFragment : Fragment() {
         // set.
         val location = requireNotNull(viewModel.selectedLocation)
         binding.messageTextView.text =
-            getString(R.string.setup_success_message, viewModel.password, location.name)
+            getString(R.string.setup_success_message, viewModel.applianceName, location.name)
         binding.actionButton.setOnClickListener { requireActivity().finish() }
     }
 
