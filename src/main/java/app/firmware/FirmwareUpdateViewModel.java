@@ -29,7 +29,6 @@ public final class FirmwareUpdateViewModel extends ViewModel implements KoinComp
     public final String serial;
     public final Lazy stateHolder;
     public final MutableLiveData<BaseEvent> updateDataState;
-    public final MutableLiveData<BaseEvent> progress;
     public final MutableLiveData<FirmwarePhase> status;
     public final MutableLiveData<BaseEvent> deviceInfoDataState;
     public final MutableLiveData<BaseEvent> error;
@@ -49,8 +48,6 @@ public final class FirmwareUpdateViewModel extends ViewModel implements KoinComp
         DependencyProvider provider = new DependencyProvider(rootScope, parameters, 2);
         this.stateHolder = LazyKt.lazy(provider);
         this.updateDataState = new MutableLiveData<>();
-        // TriggerUpdateLoader writes the update state as progress.
-        this.progress = this.updateDataState;
         MutableLiveData<FirmwarePhase> statusData = new MutableLiveData<>();
         // The phase starts as CheckingUpdate and the error starts as null.
         statusData.setValue(FirmwarePhase.CheckingUpdate);

@@ -9,10 +9,10 @@ class TriggerUpdateLoader(private val viewModel: FirmwareUpdateViewModel, comple
     override suspend fun invoke(scope: CoroutineScope) = trigger()
 
     suspend fun trigger() {
-        // If startFirmwareUpdate throws, progress keeps its old value and nothing is logged.
-        viewModel.progress.value = viewModel.getRepository().startFirmwareUpdate()
-        Timber.d("UpdateFirmware:  triggerUpdate got value:" + viewModel.progress.value)
+        // If startFirmwareUpdate throws, updateDataState keeps its old value and nothing is logged.
+        viewModel.updateDataState.value = viewModel.getRepository().startFirmwareUpdate()
+        Timber.d("UpdateFirmware:  triggerUpdate got value:" + viewModel.updateDataState.value)
         // The appliance accepted the update: the screen steps through the active phases.
-        if (viewModel.progress.value is ContentEvent) viewModel.startUpdateIfNeeded()
+        if (viewModel.updateDataState.value is ContentEvent) viewModel.startUpdateIfNeeded()
     }
 }
