@@ -14,15 +14,15 @@ class LocationUsersRepository (
     ) {
 
     /**
-     * Adds userId to the location on the server, then caches it.
+     * Adds email to the location on the server, then caches it.
      */
-    suspend fun addLocationUser(location: Location,userId: String): BaseEvent {
+    suspend fun addLocationUser(location: Location,email: String): BaseEvent {
         var fetchEvent : BaseEvent = ContentEvent()
 
         try {
             val addLocationUserResult = retrofit.addLocationUser(
                 location.id,
-                userName = userId
+                userName = email
             )
 
             if (addLocationUserResult.raw().isSuccessful) {
@@ -44,7 +44,7 @@ class LocationUsersRepository (
         if (fetchEvent is ContentEvent ) {
             locationUsersDao.addLocationUser(
                 LocationUser(
-                    userId,
+                    email,
                     location.id
                 )
             )
@@ -54,15 +54,15 @@ class LocationUsersRepository (
     }
 
     /**
-     * Removes userId from the location on the server, then drops it from the cache.
+     * Removes email from the location on the server, then drops it from the cache.
      */
-    suspend fun removeLocationUser(location: Location,userId: String): BaseEvent {
+    suspend fun removeLocationUser(location: Location,email: String): BaseEvent {
         var fetchEvent : BaseEvent = ContentEvent()
 
         try {
             val requestResult = retrofit.removeLocationUser(
                 location.id,
-                userName = userId
+                userName = email
             )
             if (requestResult.raw().isSuccessful) {
                 fetchEvent = ContentEvent()
@@ -79,7 +79,7 @@ class LocationUsersRepository (
         // error.
         if (fetchEvent is ContentEvent ) {
             val cachedUsers = locationUsersDao.getLocationUsers(location.id)
-            val user = cachedUsers.firstOrNull{it.userId==userId}
+            val user = cachedUsers.firstOrNull{it.email==email}
             if (user != null) {
                 locationUsersDao.deleteLocationUser(user)
             }

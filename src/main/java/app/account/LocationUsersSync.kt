@@ -12,8 +12,8 @@ class LocationUsersSync(
         var network: List<LocationUser> = emptyList()
 
         try {
-            val networkAppliances = repository.retrofit.getLocationUsers(location.id)
-            network = networkAppliances.locationUsers.map{
+            val response = repository.retrofit.getLocationUsers(location.id)
+            network = response.locationUsers.map{
                 LocationUser(it,location.id)
             }
 
@@ -25,17 +25,17 @@ class LocationUsersSync(
         }
         val cached = repository.locationUsersDao.getLocationUsers(locationId=location.id)
         for (cacheObject in cached) {
-            if ( network.find{it.userId == cacheObject.userId } == null ) {
+            if ( network.find{it.email == cacheObject.email } == null ) {
                 repository.locationUsersDao.deleteLocationUser(cacheObject)
             }
         }
-        // The list is read again after the deletions. Matching is by userId only, so users already
+        // The list is read again after the deletions. Matching is by email only, so users already
         // cached are not added twice.
         val cached2 = repository.locationUsersDao.getLocationUsers(location.id)
 
         for (networkObject in network) {
             if ( cached2.find{
-                    it.userId == networkObject.userId
+                    it.email == networkObject.email
                 } == null) {
                 repository.locationUsersDao.addLocationUser(networkObject)
 

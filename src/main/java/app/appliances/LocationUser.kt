@@ -1,7 +1,4 @@
 package app.appliances
 
 /** One row of `location_users`: a user (by email) who shares a location. */
-data class LocationUser(@JvmField val email: String, @JvmField val locationId: String) {
-    // The repositories call the user's email its user id.
-    val userId: String get() = email
-}
+data class LocationUser(@JvmField val email: String, @JvmField val locationId: String)
