@@ -1,0 +1,26 @@
+package app.account;
+
+public final class SetFanSpeedContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+   public ApplianceRepository L$0;
+   public int I$0;
+   public int label;
+   public Object result;
+   public final ApplianceRepository this$0;
+
+   public SetFanSpeedContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
+      super(completion);
+      this.this$0 = repository;
+   }
+
+   /**
+    * Re-enters setFanSpeed with 0; the int held in I$0 is separate, so the passed 0 is not the
+    * saved value.
+    */
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // flag the call as a resume of the suspended method
+      this.label |= Integer.MIN_VALUE;
+      return this.this$0.setFanSpeed(0, this);
+   }
+}
