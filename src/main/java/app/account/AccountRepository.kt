@@ -187,7 +187,7 @@ class AccountRepository(
      *
      * @return [ContentEvent] on success, [ErrorEvent] otherwise.
     */
-    suspend fun restoreSession(
+    suspend fun changePassword(
         password: String
     ): BaseEvent {
         // The returned result reflects only the password change, not the re-login below.

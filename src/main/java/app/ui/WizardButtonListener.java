@@ -36,7 +36,7 @@ import app.appliances.EmptyEvent;
 import app.firmware.LocalNetworkViewModel;
 import app.firmware.LocationListViewModel;
 import app.firmware.RepositoryViewModel;
-import app.firmware.SerialValueLoader;
+import app.firmware.ChangePasswordJob;
 import app.util.BoolUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
@@ -94,7 +94,7 @@ public final class WizardButtonListener implements View.OnClickListener {
                                 viewModel.state.setValue(new EmptyEvent());
                                 // The new-password text is what gets sent; the confirmation only
                                 // gates the call.
-                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SerialValueLoader(viewModel, password, null));
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ChangePasswordJob(viewModel, password, null));
                                 return;
                             }
                             layout = (TextInputLayout) passwordFragment.binding.confirmPasswordLayout;
