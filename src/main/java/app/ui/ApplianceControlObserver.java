@@ -105,11 +105,11 @@ public final class ApplianceControlObserver implements Observer {
                         toggleHeater.setVisibility(0);
                         View seekbarRoot = (LinearLayout) ((SeekBarBinding) flameControlFragment.biding.seekbarFlameHeightControls).root;
                         seekbarRoot.setVisibility(0);
-                        ((ToggleWithHeadlineLayout) flameControlFragment.biding.toggleHeater).setChecked(BoolUtils.toBoolean(flameHeight));
+                        ((ToggleWithHeadlineLayout) flameControlFragment.biding.toggleHeater).setChecked(BoolUtils.isTrue(flameHeight));
                         // While the thermostat is on, the heater toggle is disabled and the
                         // warning is shown. Otherwise the toggle is enabled and the warning is
                         // hidden.
-                        if (BoolUtils.toBoolean(appliance.isThermostatOn)) {
+                        if (BoolUtils.isTrue(appliance.isThermostatOn)) {
                             ((ToggleWithHeadlineLayout) flameControlFragment.biding.toggleHeater).setEnabled(false);
                             View viewWarningHeater = (View) flameControlFragment.biding.viewWarningHeater;
                             viewWarningHeater.setVisibility(0);

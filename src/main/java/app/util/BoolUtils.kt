@@ -21,12 +21,6 @@ object BoolUtils {
     fun isTrue(value: Int): Boolean = value != 0
 
     @JvmStatic
-    fun toBoolean(value: Int): Boolean = value != 0
-
-    @JvmStatic
-    fun toBool(value: Int): Boolean = value != 0
-
-    @JvmStatic
     fun hideKeyboard(fragment: Fragment) {
         val view = fragment.view ?: return
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -163,7 +163,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
 
     fun ConsumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
         val appliance = viewModel.selectedAppliance
-        if (appliance != null && BoolUtils.toBool(appliance.pilot) && appliance.brandCodename == "SLE") {
+        if (appliance != null && BoolUtils.isTrue(appliance.pilot) && appliance.brandCodename == "SLE") {
             // A missing prompt value counts as a pending prompt
             val promptPending = (viewModel.heaterDialogShown?.value as Boolean?) ?: true
             if (!promptPending || consumePromptFromFlame) {
