@@ -19,7 +19,7 @@ class LocationListViewModel(@JvmField val repository: FireplaceRepository, store
 
     /** True while temperatures are shown in Fahrenheit. */
     @Suppress("UNCHECKED_CAST")
-    @JvmField val userName: LiveData<Boolean> =
+    @JvmField val isFahrenheit: LiveData<Boolean> =
         Transformations.map(storeHolder.store as LiveData<Any>, FirebaseTokenListener()) as LiveData<Boolean>
 
     fun fetchLocations() {

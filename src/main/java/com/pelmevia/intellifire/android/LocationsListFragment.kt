@@ -34,7 +34,7 @@ class LocationsListFragment : BaseToolbarFragment() {
         // RecyclerView lays out no items until it has a layout manager.
         binding.locationsRecyclerView.layoutManager = LinearLayoutManager(view.context)
         binding.locationsRecyclerView.adapter = locationsAdapter
-        viewModelLazy.value.userName.observe(viewLifecycleOwner, LocationsObserver(this, 0))
+        viewModelLazy.value.isFahrenheit.observe(viewLifecycleOwner, LocationsObserver(this, 0))
         viewModelLazy.value.locations.observe(viewLifecycleOwner, LocationsObserver(this, 1))
         viewModelLazy.value.repository.locationsFlow.observe(viewLifecycleOwner, LocationsObserver(this, 2))
     }
