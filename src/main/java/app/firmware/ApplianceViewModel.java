@@ -246,11 +246,11 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     }
 
     public final void setPollingMode(int mode) {
-        // The mode is stored even when it is outside 0..4, but only 0..4 start ApplySettingJob.
+        // The mode is stored even when it is outside 0..4, but only 0..4 start SetFlameJob.
         boolean valid = mode >= 0 && mode < 5;
         this.selectedMode = mode;
         if (valid) {
-            launch((scope, cont) -> new ApplySettingJob(this, mode).execute(cont));
+            launch((scope, cont) -> new SetFlameJob(this, mode).execute(cont));
             // The flag makes sure the delayed 2.5 s callback is posted once per instance, however
             // many times the mode changes.
             if (!this.pollingStarted) {
@@ -258,7 +258,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
                 this.handler.postDelayed(() -> {
                     // Sends the last chosen height once more, then allows the next follow-up
                     this.pollingStarted = false;
-                    launch((scope, cont) -> new ApplyStoredSettingJob(this).execute(cont));
+                    launch((scope, cont) -> new ResendFlameJob(this).execute(cont));
                 }, 2500L);
             }
         }

@@ -14,7 +14,7 @@ class PollingUpdateAction(
         if (viewModel.state.value !is ContentEvent && !viewModel.pollingStarted) {
             viewModel.lastUpdateTime = 0L
             // Launched, not awaited, so run returns first.
-            viewModel.viewModelScope.launch { ApplyStoredSettingJob(viewModel).execute() }
+            viewModel.viewModelScope.launch { ResendFlameJob(viewModel).execute() }
         }
     }
 }

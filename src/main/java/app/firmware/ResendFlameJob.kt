@@ -1,10 +1,10 @@
 package app.firmware
 
-class ApplyStoredSettingJob (
-    private val state: ApplianceViewModel
+class ResendFlameJob (
+    private val viewModel: ApplianceViewModel
 ) : AsyncJob {
     override suspend fun execute() {
         // selectedMode is read when execute runs, not when the job is built.
-        state.repository.setFlame(state.selectedMode)
+        viewModel.repository.setFlame(viewModel.selectedMode)
     }
 }
