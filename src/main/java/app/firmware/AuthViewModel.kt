@@ -22,7 +22,7 @@ class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val l
     /** Forgot-password result. */
     @JvmField val state = MutableLiveData<BaseEvent>()
     /** Result of the last sign-in or registration. */
-    @JvmField val liveData = MutableLiveData<BaseEvent>()
+    @JvmField val signInResult = MutableLiveData<BaseEvent>()
     @JvmField val loginState = MutableLiveData<AuthenticationState>()
     @JvmField val registerState = MutableLiveData<RegistrationState>()
 
@@ -30,7 +30,7 @@ class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val l
         if (!register) loginState.value = AuthenticationState.FetchingData
         viewModelScope.launch {
             SignInJob(this@AuthViewModel, email, password, register).execute()
-            val error = liveData.value as? ErrorEvent
+            val error = signInResult.value as? ErrorEvent
             // The screen's event observer maps the error's code to its message.
             if (error != null) state.value = error
             val cause = error?.let { it.cause ?: Exception("Error ${it.code}") }

@@ -8,7 +8,7 @@ class SignInJob(
 ) : AsyncJob {
 
     override suspend fun execute() {
-        viewModel.liveData.value =
+        viewModel.signInResult.value =
             viewModel.repository.signIn(
                 email,
                 password,
