@@ -11,10 +11,6 @@ import androidx.appcompat.graphics.drawable.DrawableWrapper;
 public abstract class ArrowDrawable extends DrawableWrapper {
     public static final int DEFAULT_MODE = 0;
 
-    static {
-        Math.cos(Math.toRadians(45.0));
-    }
-
     public ArrowDrawable(Drawable drawable) {
         super(drawable);
     }
