@@ -12,7 +12,7 @@ import app.appliances.ContentEvent
 import app.appliances.DeviceConnection
 import app.appliances.EmptyEvent
 import app.appliances.ErrorEvent
-import app.appliances.IntellifireApi as FireplaceApi
+import app.appliances.IntellifireApi
 import app.appliances.SettingsStore
 import app.appliances.ValueEvent
 import app.network.NetworkException
@@ -30,40 +30,31 @@ import timber.log.Timber
 class ApplianceRepository(
     val context: Context,
     val serial: String,
-    val retrofit: FireplaceApi,
-    val longPollingRetrofit: ApplianceLongPollApi,
+    val apiClient: IntellifireApi,
+    val pollingClient: ApplianceLongPollApi,
     val appliancesDao: ApplianceDao,
     val credentialsStore: AccountSessionManager,
-    val sharedPreferences: SettingsStore
+    @JvmField val settings: SettingsStore
 ) {
     var networkMonitor: DeviceConnection? = null
-
-    // Other names the flows and helpers use for the members above.
-    val apiClient get() = retrofit
-    val pollingClient get() = longPollingRetrofit
-    val applianceDao get() = appliancesDao
-    val deviceConnection get() = networkMonitor
-    @JvmField val settings = sharedPreferences
-    @JvmField val preferences = sharedPreferences
-    fun appliancesLiveData() = observeBySerial()
 
     /**
      * Changes only the stored appliance and makes no request.
      */
-    suspend fun setTemperature(direction: Int): BaseEvent {
+    suspend fun setTemperature(setPoint: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?: return ErrorEvent()
 
-        appliancesDao.updateAppliance(unwrappedAppliance.copy(temperatureSetPoint = direction))
+        appliancesDao.updateAppliance(unwrappedAppliance.copy(temperatureSetPoint = setPoint))
         return ContentEvent()
     }
 
-    suspend fun sendTemperature(direction: Int): BaseEvent {
+    suspend fun sendTemperature(setPoint: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(temperatureSetPoint = direction)
+        val newAppliance = unwrappedAppliance.copy(temperatureSetPoint = setPoint)
 
         val primaryValue: suspend () -> Response<*> =
-            { SetThermostatSetpoint(this, direction)() }
+            { SetThermostatSetpoint(this, setPoint)() }
 
         val secondaryValue: suspend () -> Response<*> =
             { SetApplianceState(this, newAppliance)() }
@@ -75,14 +66,14 @@ class ApplianceRepository(
         return response
     }
 
-    suspend fun setPilot(flags: Boolean): BaseEvent {
+    suspend fun setThermostat(on: Boolean): BaseEvent {
         val localAppliance = findBySerial()
             ?: return ErrorEvent()
 
-        val updatedAppliance = localAppliance.copy(isThermostatOn = if (flags) 1 else 0)
+        val updatedAppliance = localAppliance.copy(isThermostatOn = if (on) 1 else 0)
 
-        // The branch follows the requested flags, as the secondary calls do.
-        return if (flags) {
+        // The branch follows the requested state, as the secondary calls do.
+        return if (on) {
             val turnOn: suspend () -> Response<*> =
                 { setSetpointSeventyTwo() }
             val turnOnRemote: suspend () -> Response<*> =
@@ -179,10 +170,10 @@ class ApplianceRepository(
         return result
     }
 
-    suspend fun verifyCredentials(): BaseEvent {
+    suspend fun startFirmwareUpdate(): BaseEvent {
         var result: BaseEvent = EmptyEvent()
         try {
-            retrofit.upgradeFirmware(serial, 1)
+            apiClient.upgradeFirmware(serial, 1)
         } catch (e: Exception) {
             // Errors other than I/O and NetworkException are logged and get code -2. Connection
             // failures keep the default code and are not logged.
@@ -206,17 +197,17 @@ class ApplianceRepository(
             if (it.errors.isEmpty()) {
 
                 // Count the current session only once
-                if (!sharedPreferences.loaded) {
-                    val current = sharedPreferences.preferences.value.getInt("sessions_key", 0)
-                    sharedPreferences.preferences.value.edit()
+                if (!settings.loaded) {
+                    val current = settings.preferences.value.getInt("sessions_key", 0)
+                    settings.preferences.value.edit()
                         .putInt("sessions_key", current + 1)
                         .apply()
-                    sharedPreferences.loaded = true
+                    settings.loaded = true
                 }
 
                 // With a threshold of 3, the third counted session is the first to show the
                 // rating.
-                if (sharedPreferences.preferences.value.getInt("sessions_key", 0) >= 3) {
+                if (settings.preferences.value.getInt("sessions_key", 0) >= 3) {
                     showRating = true
                 }
             }
@@ -225,13 +216,13 @@ class ApplianceRepository(
         return showRating
     }
 
-    suspend fun setPower(strength: Boolean): BaseEvent {
+    suspend fun setPower(on: Boolean): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(power = if (strength) 1 else 0)
+        val newAppliance = unwrappedAppliance.copy(power = if (on) 1 else 0)
 
         val primaryValue: suspend () -> Response<*> =
-            { PowerStateRequest(this, if (strength) 1 else 0)() }
+            { PowerStateRequest(this, if (on) 1 else 0)() }
 
         val secondaryValue: suspend () -> Response<*> =
             { ApplianceUpdateRequest(this, newAppliance)() }
@@ -252,16 +243,16 @@ class ApplianceRepository(
             primaryValue = { PowerStateRequest(this, level)() }, secondaryValue = { ApplianceUpdateRequest(this, newAppliance)() })
     }
 
-    suspend fun setAmbiant(timeout: Int): BaseEvent {
+    suspend fun setAmbiant(temperature: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(temperatureAmbient = timeout)
+        val newAppliance = unwrappedAppliance.copy(temperatureAmbient = temperature)
 
         val primaryValue: suspend () -> Response<*> =
-            { networkMonitor!!.postCommand("temperature", timeout.toString()) }
+            { networkMonitor!!.postCommand("temperature", temperature.toString()) }
 
         val secondaryValue: suspend () -> Response<*> =
-            { retrofit.setRoomTemperature(newAppliance.serial, newAppliance.temperatureAmbient) }
+            { apiClient.setRoomTemperature(newAppliance.serial, newAppliance.temperatureAmbient) }
 
         val response = sendWithRetry(unwrappedAppliance, newAppliance,
             primaryValue = primaryValue, secondaryValue = secondaryValue)
@@ -286,7 +277,7 @@ class ApplianceRepository(
         return response
     }
 
-    suspend fun setSpeed(level: Int): BaseEvent {
+    suspend fun setLight(level: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
         val newAppliance = unwrappedAppliance.copy(light = level)
@@ -303,13 +294,13 @@ class ApplianceRepository(
         return response
     }
 
-    suspend fun setTimer(timeout: Int): BaseEvent {
+    suspend fun setTimer(seconds: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
-        val newAppliance = unwrappedAppliance.copy(timeRemaining = timeout)
+        val newAppliance = unwrappedAppliance.copy(timeRemaining = seconds)
 
         val primaryValue: suspend () -> Response<*> =
-            { SetTimeRemaining(this, timeout)() }
+            { SetTimeRemaining(this, seconds)() }
 
         val secondaryValue: suspend () -> Response<*> =
             { ApplianceStatusFetch(this, newAppliance)() }
@@ -321,7 +312,7 @@ class ApplianceRepository(
     }
 
     // The cold-climate pilot: "pilot" on the device, else the cloud's pilot field.
-    suspend fun setLock(pilotOn: Boolean): BaseEvent {
+    suspend fun setPilot(pilotOn: Boolean): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
         val newAppliance = unwrappedAppliance.copy(pilot = if (pilotOn) 1 else 0)
@@ -330,7 +321,7 @@ class ApplianceRepository(
             primaryValue = { sendPilot(pilotOn) }, secondaryValue = { applyPilot(newAppliance) })
     }
 
-    suspend fun setHeat(fanSpeed: Int): BaseEvent {
+    suspend fun setFanSpeed(fanSpeed: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
         val newAppliance = unwrappedAppliance.copy(fanSpeed = fanSpeed)
@@ -351,14 +342,14 @@ class ApplianceRepository(
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
 
-        val relocatedAppliance = unwrappedAppliance.copy(name = deviceName)
+        val renamedAppliance = unwrappedAppliance.copy(name = deviceName)
 
         val secondaryValue: suspend () -> Response<*> =
-            { applyApplianceName(relocatedAppliance) }
+            { applyApplianceName(renamedAppliance) }
 
         // With no primary call this always goes to the secondary call. The new name is stored
         // first and restored if that call does not give a ContentEvent.
-        val response = sendWithRetry(unwrappedAppliance, relocatedAppliance,
+        val response = sendWithRetry(unwrappedAppliance, renamedAppliance,
             primaryValue = null, secondaryValue = secondaryValue)
 
         return response
@@ -367,22 +358,22 @@ class ApplianceRepository(
     suspend fun applyDeviceSettings(brand: Brand): BaseEvent {
         val initialAppliance = findBySerial() ?:
             return ErrorEvent()
-        val renamedAppliance = initialAppliance.copy(brandCodename = brand.code)
+        val updatedAppliance = initialAppliance.copy(brandCodename = brand.code)
         val settingsUpdate: suspend () -> Response<*> =
-            { retrofit.setBrand(renamedAppliance.serial, renamedAppliance.brandCodename) }
+            { apiClient.setBrand(updatedAppliance.serial, updatedAppliance.brandCodename) }
 
         // The brand is written locally only after a ContentEvent, since
         // useFireplaceStateForErrorHandling keeps its default of true.
-        val response = sendWithRetry(initialAppliance, renamedAppliance, promoteLocalBeforeRequest = false,
+        val response = sendWithRetry(initialAppliance, updatedAppliance, promoteLocalBeforeRequest = false,
             primaryValue = null, secondaryValue = settingsUpdate)
 
         return response
     }
 
-    suspend fun registerAppliance(): BaseEvent {
+    suspend fun refreshAppliance(): BaseEvent {
         var result: BaseEvent = EmptyEvent()
         val remoteAppliance: Appliance? = try {
-            retrofit.getAppliance(serial)
+            apiClient.getAppliance(serial)
         } catch (e: Exception) {
             result = if (e !is IOException && e !is NetworkException) {
                 Timber.e(e)
@@ -407,11 +398,11 @@ class ApplianceRepository(
         return ContentEvent()
     }
 
-    suspend fun syncAppliance(): BaseEvent {
+    suspend fun removeAppliance(): BaseEvent {
         val appliance = findBySerial() ?:
             return ErrorEvent()
         val response: BaseEvent = try {
-            val result = retrofit.removeFireplace(appliance.locationId, appliance.serial)
+            val result = apiClient.removeFireplace(appliance.locationId, appliance.serial)
             if (result.isSuccessful) ValueEvent(result.body())
             else ErrorEvent(IllegalStateException(result.message()), result.code())
         } catch (e: Exception) {
@@ -429,12 +420,12 @@ class ApplianceRepository(
     }
 
     /**
-     * Depends on fetchPinState having filled keys and pinState. With empty keys, keys[0] throws
+     * Depends on checkFirmware having filled versionFields and targetVersion. With empty versionFields, versionFields[0] throws
      * IndexOutOfBoundsException, which is returned as ErrorEvent with code -3.
      */
-    suspend fun checkOnline(): BaseEvent {
+    suspend fun checkFirmwareDownload(): BaseEvent {
         return try {
-            val response = retrofit.downloadFirmware(keys[0])
+            val response = apiClient.downloadFirmware(versionFields[0])
             if (!response.isSuccessful) {
                 return ErrorEvent(HttpException(response), response.code())
             }
@@ -442,14 +433,14 @@ class ApplianceRepository(
             // use closes the body on every return inside this block.
             body.use {
                 // The download must have the size listed in the version file
-                if (it.contentLength().toString() != keys[2]) {
+                if (it.contentLength().toString() != versionFields[2]) {
                     return ValueEvent(false)
                 }
                 val current = findBySerial()?.firmwareVersion ?: ""
                 // This is a character-by-character string comparison, not a numeric one. For
                 // example, "0x1A2B" >= "0x1A2B" is true, so an equal version gives false. A
-                // missing appliance compares "" and only passes on an empty pinState.
-                if (current >= pinState) {
+                // missing appliance compares "" and only passes on an empty targetVersion.
+                if (current >= targetVersion) {
                     return ValueEvent(false)
                 }
                 val device = findBySerial() ?: return ValueEvent(false)
@@ -476,12 +467,12 @@ class ApplianceRepository(
     }
 
     /**
-     * Shared by every repository instance. fetchPinState overwrites both, and checkOnline reads
+     * Shared by every repository instance. checkFirmware overwrites both, and checkFirmwareDownload reads
      * them.
      */
     companion object {
-        var keys: List<String> = emptyList()
-        var pinState = ""
+        var versionFields: List<String> = emptyList()
+        var targetVersion = ""
     }
 
     suspend fun requestWifiNetwork() {
@@ -512,9 +503,9 @@ class ApplianceRepository(
             .also { networkMonitor = monitor }
     }
 
-    suspend fun fetchPinState(checkStatus: Boolean): BaseEvent {
+    suspend fun checkFirmware(checkDownload: Boolean): BaseEvent {
         return try {
-            val response = retrofit.downloadLatestFirmware()
+            val response = apiClient.downloadLatestFirmware()
             if (!response.isSuccessful) {
                 return ErrorEvent(HttpException(response), response.code())
             }
@@ -522,19 +513,19 @@ class ApplianceRepository(
             // The first line of the version file holds comma separated values
             response.body()?.use { body ->
                 BufferedReader(InputStreamReader(body.byteStream())).use { reader ->
-                    keys = reader.lineSequence().first().split(',')
-                    pinState = "0x${keys[1]}"
+                    versionFields = reader.lineSequence().first().split(',')
+                    targetVersion = "0x${versionFields[1]}"
                 }
             }
 
-            // checkOnline downloads the file named in keys[0] and also checks its size, so it
-            // needs the keys parsed above.
-            if (checkStatus) {
-                return checkOnline()
+            // checkFirmwareDownload downloads the file named in versionFields[0] and also checks its size, so it
+            // needs the versionFields parsed above.
+            if (checkDownload) {
+                return checkFirmwareDownload()
             }
 
             val current = findBySerial()?.firmwareVersion ?: ""
-            if (current >= pinState) {
+            if (current >= targetVersion) {
                 return ValueEvent(false)
             }
             val appliance = findBySerial() ?: return ValueEvent(false)

@@ -22,16 +22,16 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
         val appliance1 = repository.findBySerial() ?: return ErrorEvent(Throwable("Appliance is not added"))
         if(appliance1.isConfigured) repository.requestWifiNetwork()
 
-        collector.invoke(repository.registerAppliance())
+        collector.invoke(repository.refreshAppliance())
         val appliance2 = repository.findBySerial() ?: return ContentEvent()
-        if(repository.deviceConnection == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
+        if(repository.networkMonitor == null) if(appliance2.isConfigured) repository.requestWifiNetwork()
 
         while(isActive) {
             val registerEvent: BaseEvent = try {
                 // Registers again every 8 seconds; cancellation during the delay becomes an
                 // ErrorEvent, and then the loop exits.
                 delay(8000L)
-                repository.registerAppliance()
+                repository.refreshAppliance()
             } catch (e: Exception) {
                 ErrorEvent(e)
             }
@@ -44,8 +44,8 @@ class ApplianceUpdateFlow(private val repository: ApplianceRepository, private v
                     val isIpChanged = update.ipv4Address != local.ipv4Address
                     // The old connection closes before the merge; a new network is requested
                     // afterwards.
-                    if(isIpChanged) repository.deviceConnection?.close()
-                    repository.applianceDao.updateAppliance(local.mergeWith(update))
+                    if(isIpChanged) repository.networkMonitor?.close()
+                    repository.appliancesDao.updateAppliance(local.mergeWith(update))
                     if(isIpChanged) repository.requestWifiNetwork()
                 }
             }

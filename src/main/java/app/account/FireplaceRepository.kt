@@ -22,23 +22,15 @@ import java.util.concurrent.TimeUnit
 class FireplaceRepository(
     val retrofit: IntellifireApi,
     val weatherRetrofit: WeatherApi,
-    val locationsDao: LocationDao,
+    @JvmField val locationsDao: LocationDao,
     val appliancesDao: ApplianceDao
 ) {
 
     val locationsFlow: LiveData<List<Location>> = locationsDao.getLocationsFlow()
 
-    // LocationSyncCall's name for the locations DAO.
-    val locations @JvmName("locationsAlias") get() = locationsDao
-    @JvmField val locationDao = locationsDao
-    val applianceDao get() = appliancesDao
-
-    fun getUserById(id: String) = getLocation(id)
-    fun getLocations() = locationsFlow
-
-    suspend fun verifyLocation(authCookie: String): BaseEvent {
+    suspend fun deleteLocation(locationId: String): BaseEvent {
         val result: BaseEvent = try {
-            val response = retrofit.deleteLocation(authCookie)
+            val response = retrofit.deleteLocation(locationId)
             if (response.isSuccessful) ContentEvent() else ErrorEvent(IllegalStateException(), response.code())
         } catch (e: Throwable) {
             ErrorEvent(e)
@@ -48,8 +40,8 @@ class FireplaceRepository(
         }
         // Local rows are cleared only after a successful response; any error returns with local
         // data untouched.
-        appliancesDao.deleteByLocation(authCookie)
-        locationsDao.deleteById(authCookie)
+        appliancesDao.deleteByLocation(locationId)
+        locationsDao.deleteById(locationId)
         return result
     }
 

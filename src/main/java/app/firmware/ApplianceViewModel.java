@@ -56,19 +56,19 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     public final MutableLiveData state;
 
     // Result of the brand change
-    public final MutableLiveData settingsLiveData;
+    public final MutableLiveData brandResult;
 
     // Result of the rename
-    public final MutableLiveData applianceLiveData;
+    public final MutableLiveData renameResult;
 
     // Result of the removal
-    public final MutableLiveData events;
+    public final MutableLiveData deleteResult;
 
     // Result of the timer commands
     public final MutableLiveData timerResult;
 
     // Whether the review prompt is due
-    public final MutableLiveData completion;
+    public final MutableLiveData reviewPrompt;
 
     // Power-vent info, raised when the flame is switched on during pre-purge
     public final OneTimeObserver applianceEvents = new OneTimeObserver();
@@ -81,25 +81,20 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     public final OneTimeObserver errorEvent = new OneTimeObserver();
 
     // Result of the pilot command
-    public final MutableLiveData refreshResult = new MutableLiveData();
+    public final MutableLiveData pilotResult = new MutableLiveData();
 
     // Result of the SLE power level command, and the level sent
-    public final MutableLiveData pageIndexState = new MutableLiveData();
-    public int pageIndex;
+    public final MutableLiveData powerLevelState = new MutableLiveData();
+    public int powerLevel;
 
     // ValueEvent of the update check: true/false = update offered, null = no update button
-    public final MutableLiveData pinState = new MutableLiveData();
+    public final MutableLiveData firmwareCheck = new MutableLiveData();
 
     // Sync loop events; an ErrorEvent marks the appliance offline
     public final MutableLiveData commandResult = new MutableLiveData();
 
     public final MutableLiveData pendingState = new MutableLiveData();
     public boolean hasPendingState;
-
-    // The same live data under the names the screens use
-    public final MutableLiveData stateLiveData, errorLiveData, progressLiveData, percentLiveData, cancelLiveData;
-    public final MutableLiveData timerLiveData, ratingLiveData, busyLiveData;
-    public final MutableLiveData loadingState, deleteResult, brandResult, renameResult, pendingPrompt, safetyPrompt;
 
     public Appliance selectedAppliance;
 
@@ -132,31 +127,16 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
         Intrinsics.checkNotNullParameter(serial, "serial");
         Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
         this.repositoryLazy = LazyKt.lazy(() -> getKoin().get(Reflection.getOrCreateKotlinClass(ApplianceRepository.class), null, () -> DefinitionParametersKt.parametersOf(serial)));
-        MutableLiveData stateData = new MutableLiveData();
-        this.stateLiveData = stateData;
-        this.statusLiveData = this.loadingState = stateData;
-        MutableLiveData errorData = new MutableLiveData();
-        this.errorLiveData = errorData;
-        this.state = errorData;
-        MutableLiveData progressData = new MutableLiveData();
-        this.progressLiveData = progressData;
-        this.settingsLiveData = this.brandResult = progressData;
-        MutableLiveData percentData = new MutableLiveData();
-        this.percentLiveData = percentData;
-        this.applianceLiveData = this.renameResult = percentData;
-        MutableLiveData cancelData = new MutableLiveData();
-        this.cancelLiveData = cancelData;
-        this.events = this.deleteResult = cancelData;
-        MutableLiveData timerData = new MutableLiveData();
-        this.timerLiveData = timerData;
-        this.timerResult = timerData;
-        MutableLiveData ratingData = new MutableLiveData();
-        this.ratingLiveData = ratingData;
-        this.completion = this.pendingPrompt = ratingData;
+        this.statusLiveData = new MutableLiveData();
+        this.state = new MutableLiveData();
+        this.brandResult = new MutableLiveData();
+        this.renameResult = new MutableLiveData();
+        this.deleteResult = new MutableLiveData();
+        this.timerResult = new MutableLiveData();
+        this.reviewPrompt = new MutableLiveData();
         MutableLiveData busyData = new MutableLiveData();
         busyData.setValue(true);
-        this.busyLiveData = busyData;
-        this.heaterDialogShown = this.safetyPrompt = busyData;
+        this.heaterDialogShown = busyData;
         this.temperatureUnit = settingsRepository.store;
         this.handler = new Handler();
         this.staleAfterSeconds = 8;
@@ -188,27 +168,16 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
         return this.statusStream;
     }
 
-    // Same as getStatusFlow
-    public final LiveData<Appliance> getStatus() {
-        return getStatusFlow();
-    }
-
     private LiveData<Appliance> observeStatus() {
-        ApplianceRepository applianceState = getApplianceState();
-        return applianceState.observeBySerial();
+        return getRepository().observeBySerial();
     }
 
     /**
      * The first call creates the repository. Calling release before any other access therefore
      * creates it only to close it.
      */
-    // Same as getApplianceState
     public final ApplianceRepository getRepository() {
-        return getApplianceState();
-    }
-
-    public final ApplianceRepository getApplianceState() {
-        return (ApplianceRepository) this.repositoryLazy.getValue();
+        return this.repositoryLazy.getValue();
     }
 
     /**
@@ -228,7 +197,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
             this.applianceEvents.setValue(null);
         }
         this.statusLiveData.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchApplianceStatusJob(this, type).execute(cont));
+        launch((scope, cont) -> new SetPowerJob(this, type).execute(cont));
     }
 
     // Flame toggle: 1 on, 0 off
@@ -246,42 +215,42 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
 
     // SLE heater power level
     public final void updateLevel(int level) {
-        this.pageIndexState.setValue(new EmptyEvent());
-        launch((scope, cont) -> new SetPageIndexAction(this, level).run(cont));
+        this.powerLevelState.setValue(new EmptyEvent());
+        launch((scope, cont) -> new SetPowerLevelAction(this, level).run(cont));
     }
 
     public final void setThermostat(boolean on) {
         this.state.setValue(new EmptyEvent());
-        launch((scope, cont) -> new SetEnabledAction(this, on).run(cont));
+        launch((scope, cont) -> new SetThermostatAction(this, on).run(cont));
     }
 
     // Thermostat set point in hundredths of a degree Celsius
     public final void setSetpoint(int setPoint) {
         this.state.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchByIdAction(this, setPoint).run(cont));
+        launch((scope, cont) -> new SetPointAction(this, setPoint).run(cont));
     }
 
     public final void updateBrand(Brand brand) {
-        this.settingsLiveData.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchApplianceJob(this, brand).execute(cont));
+        this.brandResult.setValue(new EmptyEvent());
+        launch((scope, cont) -> new SetBrandJob(this, brand).execute(cont));
     }
 
     public final void renameAppliance(String name) {
-        this.applianceLiveData.setValue(new EmptyEvent());
-        launch((scope, cont) -> new FetchByNameJob(this, name).execute(cont));
+        this.renameResult.setValue(new EmptyEvent());
+        launch((scope, cont) -> new RenameApplianceJob(this, name).execute(cont));
     }
 
     public final void deleteAppliance() {
-        this.events.setValue(new EmptyEvent());
+        this.deleteResult.setValue(new EmptyEvent());
         launch((scope, cont) -> new StatusCollector(this).collect(cont));
     }
 
     public final void setPollingMode(int mode) {
-        // The mode is stored even when it is outside 0..4, but only 0..4 start ApplySettingJob.
+        // The mode is stored even when it is outside 0..4, but only 0..4 start SetFlameJob.
         boolean valid = mode >= 0 && mode < 5;
         this.selectedMode = mode;
         if (valid) {
-            launch((scope, cont) -> new ApplySettingJob(this, mode).execute(cont));
+            launch((scope, cont) -> new SetFlameJob(this, mode).execute(cont));
             // The flag makes sure the delayed 2.5 s callback is posted once per instance, however
             // many times the mode changes.
             if (!this.pollingStarted) {
@@ -289,7 +258,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
                 this.handler.postDelayed(() -> {
                     // Sends the last chosen height once more, then allows the next follow-up
                     this.pollingStarted = false;
-                    launch((scope, cont) -> new ApplyStoredSettingJob(this).execute(cont));
+                    launch((scope, cont) -> new ResendFlameJob(this).execute(cont));
                 }, 2500L);
             }
         }
@@ -302,7 +271,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
      */
     public final void release() {
         this.commandResult.setValue(null);
-        ApplianceRepository repository = getApplianceState();
+        ApplianceRepository repository = getRepository();
         DeviceConnection connection = repository.getNetworkMonitor();
         if (connection != null) {
             connection.close();

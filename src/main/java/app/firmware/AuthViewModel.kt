@@ -13,14 +13,7 @@ import kotlinx.coroutines.launch
 
 /** The sign-in screen's pages, in the order the listeners switch on. */
 enum class AuthScreen {
-    SignIn, Register, ForgotPassword;
-
-    // The names the Java observers use.
-    companion object {
-        @JvmField val LOGIN = SignIn
-        @JvmField val REGISTER = Register
-        @JvmField val PASSWORD_RESET = ForgotPassword
-    }
+    SignIn, Register, ForgotPassword
 }
 
 /** Sign in, register and forgot password (activity-scoped). */
@@ -29,15 +22,15 @@ class AuthViewModel(@JvmField val repository: AccountRepository, @JvmField val l
     /** Forgot-password result. */
     @JvmField val state = MutableLiveData<BaseEvent>()
     /** Result of the last sign-in or registration. */
-    @JvmField val liveData = MutableLiveData<BaseEvent>()
+    @JvmField val signInResult = MutableLiveData<BaseEvent>()
     @JvmField val loginState = MutableLiveData<AuthenticationState>()
     @JvmField val registerState = MutableLiveData<RegistrationState>()
 
     fun signIn(email: String, password: String, register: Boolean) {
         if (!register) loginState.value = AuthenticationState.FetchingData
         viewModelScope.launch {
-            StartUpdateJob(this@AuthViewModel, email, password, register).execute()
-            val error = liveData.value as? ErrorEvent
+            SignInJob(this@AuthViewModel, email, password, register).execute()
+            val error = signInResult.value as? ErrorEvent
             // The screen's event observer maps the error's code to its message.
             if (error != null) state.value = error
             val cause = error?.let { it.cause ?: Exception("Error ${it.code}") }

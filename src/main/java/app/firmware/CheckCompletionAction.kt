@@ -4,8 +4,8 @@ class CheckCompletionAction(
     private val viewModel: ApplianceViewModel,
 ) {
     suspend fun run() {
-        val result = viewModel.completion
-        val repository = viewModel.getApplianceState()
+        val result = viewModel.reviewPrompt
+        val repository = viewModel.getRepository()
         // postValue, unlike setting value, may be called from a background thread.
         result.postValue(repository.shouldShowRating())
     }

@@ -5,11 +5,11 @@ import app.appliances.ContentEvent
 class StatusCollector(private val viewModel: ApplianceViewModel) {
     suspend fun collect() {
 
-        var baseEvent = viewModel.getApplianceState().syncAppliance()
+        var baseEvent = viewModel.getRepository().removeAppliance()
         if (baseEvent is ContentEvent) {
             // release runs before events is set, and only for ContentEvent.
             viewModel.release()
         }
-        viewModel.events.value = baseEvent
+        viewModel.deleteResult.value = baseEvent
     }
 }

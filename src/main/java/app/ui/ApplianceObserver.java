@@ -75,7 +75,7 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
                             fragment.currentBrand = brandKey;
                         } else if (!Intrinsics.areEqual(currentBrand, brandKey)) {
                             // Brand changed: store its theme and rebuild the activity
-                            Brand brand = BrandLookup.fromKey(brandKey);
+                            Brand brand = BrandLookup.fromCode(brandKey);
                             fragment.requireArguments().putInt("theme", brand.themeRes);
                             fragment.requireActivity().recreate();
                         }
@@ -104,7 +104,7 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
                             // present at this update. After that, the stored sessions_key value is
                             // reset to 0 whenever errors are present.
                             infoButton3.setOnClickListener(new ClickDispatcher(appliance, 1, fragment));
-                            ((SharedPreferences) fragment.getViewModel().getRepository().settings.sharedPreferences.getValue()).edit().putInt("sessions_key", 0).apply();
+                            ((SharedPreferences) fragment.getViewModel().getRepository().settings.preferences.getValue()).edit().putInt("sessions_key", 0).apply();
                         } else {
                             View infoButton = fragment.infoButton;
                             if (infoButton == null) {

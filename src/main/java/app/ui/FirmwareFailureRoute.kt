@@ -7,7 +7,7 @@ import timber.log.Timber
 suspend fun navigateToFirmwareFailure(fragment: UpdateFirmwareFragment, failureMessage: CharSequence) {
     // The updating flag is set and the appliance synced before the failure screen opens.
     fragment.viewModel.isUpdating = true
-    fragment.viewModel.getRepository().syncAppliance()
+    fragment.viewModel.getRepository().removeAppliance()
 
     fragment.findNavController().apply {
         // Converting to String drops any styling spans in failureMessage.

@@ -10,7 +10,7 @@ import app.util.BrandLookup;
 import kotlin.jvm.functions.Function1;
 import app.databinding.ApplianceBinding;
 import app.firmware.LocalNetworkViewModel;
-import app.core.LocationNameBinding;
+import app.core.ThreeViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.pelmevia.intellifire.android.LocationDetailsFragment;
@@ -53,7 +53,7 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) receiver;
                 Intrinsics.checkNotNullParameter(location, "p0");
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
-                LocationNameBinding locationNameBinding = wizardLocationSelectionFragment.binding;
+                ThreeViewBinding locationNameBinding = wizardLocationSelectionFragment.binding;
                 if (locationNameBinding != null) {
                     ((Button) locationNameBinding.nextButton).setEnabled(true);
                     return;

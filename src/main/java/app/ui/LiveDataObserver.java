@@ -51,10 +51,10 @@ import app.databinding.ApplianceDiscoveryBinding;
 import app.databinding.TimerControlBinding;
 import app.util.Closeables;
 import app.databinding.EditApplianceBinding;
-import app.core.LocationNameBinding;
+import app.core.ThreeViewBinding;
 import app.firmware.ApplianceViewModel;
 import app.firmware.AuthScreen;
-import app.firmware.LoadLocationsBlock;
+import app.firmware.ConfigureApplianceJob;
 import app.firmware.LocalNetworkViewModel;
 import app.firmware.SaveApplianceBlock;
 import app.util.BoolUtils;
@@ -107,7 +107,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // location. A null emission leaves the previous listener in place.
                 if (location != null) {
                     addLocationUserFragment.getTitleTextView().setText(location.name);
-                    LocationNameBinding locationNameBinding = addLocationUserFragment.binding;
+                    ThreeViewBinding locationNameBinding = addLocationUserFragment.binding;
                     if (locationNameBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -192,11 +192,11 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // The keyboard is hidden on every screen change, even for a null or unrecognised
                 // screen value, which change nothing else.
                 BoolUtils.hideKeyboard(signInOrRegisterFragment);
-                // Field layout per screen. LOGIN shows the password and forgot-password link and
-                // hides the confirmation. REGISTER shows password and confirmation and hides
-                // forgot-password. PASSWORD_RESET hides all three. Each screen also sets its own
+                // Field layout per screen. SignIn shows the password and forgot-password link and
+                // hides the confirmation. Register shows password and confirmation and hides
+                // forgot-password. ForgotPassword hides all three. Each screen also sets its own
                 // action label and switch-button target.
-                if (authScreen == AuthScreen.LOGIN) {
+                if (authScreen == AuthScreen.SignIn) {
                     SignInOrRegisterBinding signInOrRegisterBinding = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -237,7 +237,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (authScreen == AuthScreen.REGISTER) {
+                } else if (authScreen == AuthScreen.Register) {
                     SignInOrRegisterBinding signInOrRegisterBinding7 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -275,7 +275,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     }
                     signInOrRegisterBinding12.switchButton.setOnClickListener(new SignInButtonListener(signInOrRegisterFragment, 3));
                     return;
-                } else if (authScreen == AuthScreen.PASSWORD_RESET) {
+                } else if (authScreen == AuthScreen.ForgotPassword) {
                     SignInOrRegisterBinding signInOrRegisterBinding13 = signInOrRegisterFragment.binding;
                     if (signInOrRegisterBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -361,7 +361,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.toProgress(screenLogTag, setPoint));
+                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.progressForLevel(screenLogTag, setPoint));
                         EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding;
                         if (editApplianceBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -641,7 +641,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 if (baseEvent == null) {
                     LocalNetworkViewModel localNetworkViewModel = (LocalNetworkViewModel) wizardConfigureApplianceFragment.configureViewModel.getValue();
                     localNetworkViewModel.getClass();
-                    localNetworkViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(localNetworkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadLocationsBlock(localNetworkViewModel, null));
+                    localNetworkViewModel.loadJob = BuildersKt.launch(ViewModelKt.getViewModelScope(localNetworkViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConfigureApplianceJob(localNetworkViewModel, null));
                     return;
                 } else if (baseEvent instanceof ContentEvent) {
                     ((WifiConnector) wizardConfigureApplianceFragment.wifiConnectorLazy.getValue()).disconnect();
@@ -751,7 +751,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // With a location the greeting includes its name. Otherwise the generic connect
                 // text is shown.
                 if (location3 != null) {
-                    LocationNameBinding locationNameBinding2 = wizardGreetingFragment.binding;
+                    ThreeViewBinding locationNameBinding2 = wizardGreetingFragment.binding;
                     if (locationNameBinding2 != null) {
                         ((TextView) locationNameBinding2.actionView).setText(wizardGreetingFragment.getString(R.string.setup_wizard_greeting_with_location, location3.name));
                         return;
@@ -760,7 +760,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         throw null;
                     }
                 }
-                LocationNameBinding locationNameBinding3 = wizardGreetingFragment.binding;
+                ThreeViewBinding locationNameBinding3 = wizardGreetingFragment.binding;
                 if (locationNameBinding3 != null) {
                     ((TextView) locationNameBinding3.actionView).setText(R.string.lets_get_connected);
                     return;

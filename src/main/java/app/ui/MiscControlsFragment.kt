@@ -66,10 +66,10 @@ class MiscControlsFragment : ThemeOverrideFragment(), ConnectivityListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The 0 and 1 passed to MiscControlsObserver select which handler runs for statusFlow and
-        // for pinState (the update check).
+        // for firmwareCheck (the update check).
         getApplianceViewModel().statusFlow.observe(viewLifecycleOwner, MiscControlsObserver(this, 0))
 
-        getApplianceViewModel().pinState.observe(viewLifecycleOwner, MiscControlsObserver(this, 1))
+        getApplianceViewModel().firmwareCheck.observe(viewLifecycleOwner, MiscControlsObserver(this, 1))
     }
 
     override fun onResume() {

@@ -52,7 +52,7 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
         mReachability.addListener(this)
         if (shouldMonitor()) {
             val refreshViewModel = getViewModel(RepositoryViewModel::class)
-            refreshViewModel.connectivity.observe(this, LiveDataObserver(1, this))
+            refreshViewModel.accountLiveData.observe(this, LiveDataObserver(1, this))
         }
     }
 
@@ -61,7 +61,7 @@ abstract class NetworkAwareActivity : AppCompatActivity(), ConnectivityListener 
 
         // The listener and receiver are added again on each resume because onPause removes both.
         mReachability.addListener(this)
-        mReachability.context.registerReceiver(mReachability.receiver, ConnectivityReceiver.intentFilter)
+        mReachability.context.registerReceiver(mReachability.receiver, ConnectivityReceiver.connectivityFilter)
     }
 
     override fun onPause() {

@@ -21,12 +21,6 @@ object BoolUtils {
     fun isTrue(value: Int): Boolean = value != 0
 
     @JvmStatic
-    fun toBoolean(value: Int): Boolean = value != 0
-
-    @JvmStatic
-    fun toBool(value: Int): Boolean = value != 0
-
-    @JvmStatic
     fun hideKeyboard(fragment: Fragment) {
         val view = fragment.view ?: return
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -61,13 +55,6 @@ object BoolUtils {
         -4 -> context.getString(R.string.error_server_no_cookies)
         else -> error.cause?.message ?: "Error ${error.code}"
     }
-
-    /** Other names of [describeError] used by the screens. */
-    @JvmStatic
-    fun getErrorMessage(error: ErrorEvent, context: Context): String = describeError(error, context)
-
-    @JvmStatic
-    fun errorMessage(error: ErrorEvent, context: Context): String = describeError(error, context)
 
     /** US zip (5 digits) or Canadian postal code (A1A 1A1). */
     @JvmStatic

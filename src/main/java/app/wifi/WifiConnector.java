@@ -26,9 +26,6 @@ import kotlin.jvm.internal.Intrinsics;
  * ConnectionState.
  */
 public final class WifiConnector {
-    // Kotlin's Intrinsics under the name the checks below use (its methods are static).
-    private static final Intrinsics Checks = null;
-
     public final Context context;
 
     public Network network;
@@ -36,8 +33,6 @@ public final class WifiConnector {
     public final Object lock;
 
     public final MutableNonNullLiveData state;
-    // The same state under the name the discovery screen reads.
-    public final MutableNonNullLiveData connectionState;
 
     public String serialNumber;
 
@@ -46,12 +41,11 @@ public final class WifiConnector {
     public WifiNetworkInfo savedNetwork;
 
     public WifiConnector(Context context) {
-        Checks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         // The WifiManager is created lazily on first access.
         wifiManagerLazy = LazyKt.lazy(() -> this.context.getApplicationContext().getSystemService(WifiManager.class));
         state = new MutableNonNullLiveData(ConnectionState.DISCONNECTED);
-        connectionState = state;
         lock = new Object();
     }
 

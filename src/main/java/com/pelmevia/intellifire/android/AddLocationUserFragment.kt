@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 
-import app.core.LocationNameBinding
+import app.core.ThreeViewBinding
 import app.ui.AddLocationUserFragmentArgs
 import app.ui.BaseToolbarFragment
 import app.ui.FragmentStateObserver
@@ -46,7 +46,7 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         button.visibility = View.INVISIBLE
     }
 
-    lateinit var binding: LocationNameBinding
+    lateinit var binding: ThreeViewBinding
 
     override fun createContent(inflater: LayoutInflater, container: FrameLayout) : View {
         val view = inflater.inflate(R.layout.fragment_add_location_user, container, false)
@@ -64,7 +64,7 @@ class AddLocationUserFragment : BaseToolbarFragment() {
                     // The layout root must be a ScrollView; any other root type throws
                     // ClassCastException here.
                     val root = view as ScrollView
-                    binding = LocationNameBinding(root, cancelButton, saveButton, userEmailEditText, 15)
+                    binding = ThreeViewBinding(root, cancelButton, saveButton, userEmailEditText, 15)
                     return root
                 }
             }
@@ -87,9 +87,9 @@ class AddLocationUserFragment : BaseToolbarFragment() {
         // requireArguments throws if the fragment was created without arguments.
         val currentLocationId = AddLocationUserFragmentArgs.fromBundle(requireArguments()).locationId
         // Both observers follow the view's lifecycle, so a new view does not add a second pair.
-        viewModel.locationsRepository.getUserById(currentLocationId).observe(viewLifecycleOwner, LiveDataObserver(0, this))
+        viewModel.locationsRepository.getLocation(currentLocationId).observe(viewLifecycleOwner, LiveDataObserver(0, this))
 
-        viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 0, view))
+        viewModel.addUserState.observe(viewLifecycleOwner, FragmentStateObserver(this, 0, view))
     }
     //endregion
 

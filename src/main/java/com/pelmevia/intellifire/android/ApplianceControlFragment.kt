@@ -32,7 +32,7 @@ import app.ui.FragmentStateObserver
 import app.util.BoolUtils
 
 import app.firmware.ApplianceViewModel
-import app.firmware.RefreshJob2
+import app.firmware.ApplianceSyncJob
 import com.pelmevia.intellifire.android.data.Appliance
 
 class ApplianceControlFragment : BaseToolbarFragment() {
@@ -75,22 +75,22 @@ class ApplianceControlFragment : BaseToolbarFragment() {
             refreshJob?.cancel()
             // The job is stored on the view model so that the next onViewCreated can find and
             // cancel it.
-            refreshJob = viewModelScope.launch { RefreshJob2(this@run).run() }
+            refreshJob = viewModelScope.launch { ApplianceSyncJob(this@run).run() }
             statusFlow.observeForever(statusObserver)
         }
         viewModel.applianceEvents.observe(viewLifecycleOwner, ApplianceObserver(this, 0))
         viewModel.statusFlow.observe(viewLifecycleOwner, ApplianceObserver(this, 1))
         viewModel.commandResult.observe(viewLifecycleOwner, ApplianceObserver(this, 2))
 
-        viewModel.loadingState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.statusLiveData.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
         // The other command results show their errors the same way
         viewModel.state.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
-        viewModel.refreshResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
-        viewModel.pageIndexState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.pilotResult.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
+        viewModel.powerLevelState.observe(viewLifecycleOwner, FragmentStateObserver(this, 1, view))
 
         // Like the observers above, this one follows the view's lifecycle and is removed when the
         // view is destroyed, so a return to this screen does not add a second set.
-        viewModel.pendingPrompt.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
+        viewModel.reviewPrompt.observe(viewLifecycleOwner, ApplianceObserver(this, 3))
     }
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
@@ -147,7 +147,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
     }
 
     /**
-     * Returns true and passes false to safetyPrompt only when the selected appliance has pilot set
+     * Returns true and passes false to heaterDialogShown only when the selected appliance has pilot set
      * and brand codename "SLE", and then only if no prompt is pending or consumePromptFromFlame is
      * true. Example: pilot set, "SLE", prompt value null counts as pending, so only
      * consumePromptFromFlame = true gives true. Every other case returns false and leaves the
@@ -155,9 +155,9 @@ class ApplianceControlFragment : BaseToolbarFragment() {
      */
     fun consumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
         val appliance = viewModel.selectedAppliance
-        if (appliance != null && BoolUtils.toBool(appliance.pilot) && appliance.brandCodename == "SLE") {
+        if (appliance != null && BoolUtils.isTrue(appliance.pilot) && appliance.brandCodename == "SLE") {
             // A missing prompt value counts as a pending prompt
-            val promptPending = (viewModel.safetyPrompt?.value as Boolean?) ?: true
+            val promptPending = (viewModel.heaterDialogShown?.value as Boolean?) ?: true
             if (!promptPending || consumePromptFromFlame) {
                 viewModel.heaterDialogShown.value = false
                 return true

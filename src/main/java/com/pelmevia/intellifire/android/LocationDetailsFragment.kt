@@ -58,7 +58,7 @@ class LocationDetailsFragment : BaseToolbarFragment() {
             LocationDetailsClickListener(this, locationId, 1))
 
         val locationViewModel = viewModelLazy.value
-        locationViewModel.locationRepository.getLocation(locationViewModel.locationId).observe(
+        locationViewModel.locationsRepository.getLocation(locationViewModel.locationId).observe(
             viewLifecycleOwner,
             LocationDetailsObserver(this, 0)
         )

@@ -61,7 +61,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         binding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(
             this, 0))
 
-        with(usersViewModel) { locationRepository.getLocation(locationId) }.observe(viewLifecycleOwner, ManageLocationObserver(
+        with(usersViewModel) { locationsRepository.getLocation(locationId) }.observe(viewLifecycleOwner, ManageLocationObserver(
             this, 0))
 
         // Combines the users of this location with the current user's data
@@ -74,7 +74,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         val locationUsers = Ref.ObjectRef<Any?>()
         val currentUser = Ref.ObjectRef<Any?>()
         val mergeUsers = ManagedUsersMerger(locationUsers, currentUser, managedUsers, 0)
-        val locationUserDao = locationUsersViewModel.usersRepository.locationUserDao
+        val locationUserDao = locationUsersViewModel.usersRepository.locationUsersDao
         // One '?' placeholder, so the argument count is 1.
         val query = RoomSQLiteQuery.acquire("SELECT * FROM location_users WHERE location_id = ?", 1)
         query.bindString(1, locationUsersViewModel.locationId)
@@ -89,11 +89,11 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
         )
         // A change to the current user also triggers a merge, even when the location's users are
         // unchanged.
-        managedUsers.addSource(locationUsersViewModel.userRepository.currentUser,
+        managedUsers.addSource(locationUsersViewModel.userRepository.sessionState,
             HolderUpdateObserver(currentUser, mergeUsers, 1))
         managedUsers.observe(viewLifecycleOwner, ManageLocationObserver(
             this, 1))
-        usersViewModel.userSharedSuccessful.observe(this, ManageLocationObserver(
+        usersViewModel.usersLiveData.observe(this, ManageLocationObserver(
             this, 2))
 
         binding.addLocationUserButton.setOnClickListener(ManageUsersClickListener(this, 1))
@@ -108,7 +108,7 @@ class ManageLocationUsersFragment : BaseToolbarFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        usersViewModel.userSharedSuccessful.removeObservers(this)
+        usersViewModel.usersLiveData.removeObservers(this)
     }
 
     /**

@@ -17,14 +17,14 @@ import app.ui.PickerAdapter
 import app.ui.ViewModelFactory
 import app.ui.ViewModelSelector
 import app.ui.ViewModelStoreOwnerProvider
-import app.core.LocationNameBinding
+import app.core.ThreeViewBinding
 import app.firmware.LocalNetworkViewModel
 import app.firmware.LocationListViewModel
 
 class WizardLocationSelectionFragment : Fragment() {
     companion object { const val DEFAULT_FLAG = 0 }
 
-    lateinit var binding: LocationNameBinding
+    lateinit var binding: ThreeViewBinding
 
     /**
      * This view model is resolved only on first getValue(), in onViewCreated.
@@ -71,7 +71,7 @@ class WizardLocationSelectionFragment : Fragment() {
                 val locationsRecyclerView =
                     ViewBindings.findChildViewById<RecyclerView>(view, R.id.locationsRecyclerView)
                 if (locationsRecyclerView != null) {
-                    this.binding = LocationNameBinding(
+                    this.binding = ThreeViewBinding(
                         view as LinearLayout,
                         addLocationButton,
                         continueButton,

@@ -1,0 +1,10 @@
+package app.firmware
+
+class ResendFlameJob (
+    private val viewModel: ApplianceViewModel
+) : AsyncJob {
+    override suspend fun execute() {
+        // selectedMode is read when execute runs, not when the job is built.
+        viewModel.repository.setFlame(viewModel.selectedMode)
+    }
+}
