@@ -5,7 +5,7 @@ import com.pelmevia.intellifire.android.UpdateFirmwareFragment
 import timber.log.Timber
 
 suspend fun navigateToFirmwareFailure(fragment: UpdateFirmwareFragment, failureMessage: CharSequence) {
-    // The updating flag is set and the appliance synced before the failure screen opens.
+    // The updating flag is set and the appliance removed before the failure screen opens.
     fragment.viewModel.isUpdating = true
     fragment.viewModel.getRepository().removeAppliance()
 
