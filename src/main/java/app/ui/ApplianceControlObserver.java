@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 import app.databinding.ApplianceBinding;
 import app.firmware.ApplianceViewModel;
 import app.databinding.SeekBarBinding;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import app.databinding.AppBarBinding;
 
 import com.pelmevia.intellifire.android.ApplianceControlFragment;
@@ -66,7 +66,7 @@ public final class ApplianceControlObserver implements Observer {
                         flameControlFragment.updateHeightButtons(flameHeight, power != 0);
                         ProgressBar progressBar = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
                         // The bar receives flameHeight + 1, so a height of 3 passes 4.
-                        BoolUtils.setProgressMax(progressBar, flameHeight + 1);
+                        UiUtils.setProgressMax(progressBar, flameHeight + 1);
                     }
                     // When power is on, both height buttons get new listeners (0 and 1). When it
                     // is off, only the first button is rebound (to 2), and the second keeps the
@@ -77,7 +77,7 @@ public final class ApplianceControlObserver implements Observer {
                     } else {
                         ((Button) ((ApplianceBinding) flameControlFragment.binding.flameHeightControls).firstButton).setOnClickListener(new FlameAdjustClickListener(flameControlFragment, appliance, 2));
                         ProgressBar progressBar2 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
-                        BoolUtils.setProgressMax(progressBar2, 0);
+                        UiUtils.setProgressMax(progressBar2, 0);
                     }
                     // SLE appliances use the heater toggle and the seek bar instead of the flame height buttons.
                     if (Objects.equals(appliance.brandCodename, "SLE")) {
@@ -105,11 +105,11 @@ public final class ApplianceControlObserver implements Observer {
                         toggleHeater.setVisibility(0);
                         View seekbarRoot = (LinearLayout) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).root;
                         seekbarRoot.setVisibility(0);
-                        ((ToggleWithHeadlineLayout) flameControlFragment.binding.toggleHeater).setChecked(BoolUtils.isTrue(flameHeight));
+                        ((ToggleWithHeadlineLayout) flameControlFragment.binding.toggleHeater).setChecked(UiUtils.isTrue(flameHeight));
                         // While the thermostat is on, the heater toggle is disabled and the
                         // warning is shown. Otherwise the toggle is enabled and the warning is
                         // hidden.
-                        if (BoolUtils.isTrue(appliance.isThermostatOn)) {
+                        if (UiUtils.isTrue(appliance.isThermostatOn)) {
                             ((ToggleWithHeadlineLayout) flameControlFragment.binding.toggleHeater).setEnabled(false);
                             View viewWarningHeater = (View) flameControlFragment.binding.viewWarningHeater;
                             viewWarningHeater.setVisibility(0);
@@ -126,16 +126,16 @@ public final class ApplianceControlObserver implements Observer {
                                 ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setProgress(2);
                                 ProgressBar progressBar3 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
                                 // The bar's current maximum is passed back unchanged.
-                                BoolUtils.setProgressMax(progressBar3, ((ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar).getMax());
+                                UiUtils.setProgressMax(progressBar3, ((ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar).getMax());
                             } else if (power == 2) {
                                 ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setProgress(1);
                                 ProgressBar progressBar4 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
-                                BoolUtils.setProgressMax(progressBar4, 0);
+                                UiUtils.setProgressMax(progressBar4, 0);
                             }
                         } else {
                             ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setProgress(0);
                             ProgressBar progressBar5 = (ProgressBar) ((AppBarBinding) flameControlFragment.binding.flameHeightProgress).flameProgressBar;
-                            BoolUtils.setProgressMax(progressBar5, 0);
+                            UiUtils.setProgressMax(progressBar5, 0);
                         }
                         ((SeekBar) ((SeekBarBinding) flameControlFragment.binding.seekbarFlameHeightControls).seekBar).setOnSeekBarChangeListener(new SeekBarListener(0, flameControlFragment));
                     }

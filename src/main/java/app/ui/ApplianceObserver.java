@@ -10,9 +10,9 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.appliances.BaseEvent;
 import app.appliances.ErrorEvent;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import app.util.BrandLookup;
-import app.util.Closeables;
+import app.util.Conversions;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
@@ -66,7 +66,7 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
                     if (appliance == null) {
                         NavHostFragment.findNavController(fragment).navigateUp();
                     } else {
-                        fragment.getTitleTextView().setText(Closeables.orEmpty(appliance.name));
+                        fragment.getTitleTextView().setText(Conversions.orEmpty(appliance.name));
                         String currentBrand = fragment.currentBrand;
                         String brandKey = appliance.brandCodename;
                         // The first brand seen is only recorded. The theme is stored and the
@@ -125,7 +125,7 @@ public final class ApplianceObserver implements androidx.lifecycle.Observer {
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // Only an ErrorEvent shows the offline icon. Any other event passes 0, which
                     // clears an icon shown earlier.
-                    BoolUtils.setStartDrawable(fragment.getTitleTextView(), event instanceof ErrorEvent ? R.drawable.ic_offline : noIcon);
+                    UiUtils.setStartDrawable(fragment.getTitleTextView(), event instanceof ErrorEvent ? R.drawable.ic_offline : noIcon);
                     return;
                 }
             case 3:

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import app.databinding.ApplianceBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.Closeables;
+import app.util.Conversions;
 
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.data.Appliance;
@@ -61,7 +61,7 @@ public final class ApplianceUserAdapter extends RecyclerView.Adapter {
                 Function1 clickCallback = this.clickCallback;
                 Intrinsics.checkNotNullParameter(clickCallback, "clickCallback");
                 View view = placeholderViewHolder.itemView;
-                ((TextView) view).setText(Closeables.orEmpty(appliance.name));
+                ((TextView) view).setText(Conversions.orEmpty(appliance.name));
                 // The listener is replaced on every bind, so a recycled row reports the appliance
                 // it currently shows.
                 view.setOnClickListener(new ClickDispatcher(clickCallback, 2, appliance));

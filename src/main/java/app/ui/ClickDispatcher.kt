@@ -12,7 +12,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.appliances.EmptyEvent
 import app.appliances.WifiNetworkInfo
-import app.util.BoolUtils
+import app.util.UiUtils
 import app.firmware.addUser
 import app.firmware.updateLocation
 import app.wifi.ConnectionState
@@ -42,7 +42,7 @@ class ClickDispatcher(
             0 -> {
                 val fragment = target as AddLocationUserFragment
                 val location = payload as Location
-                BoolUtils.hideKeyboard(fragment)
+                UiUtils.hideKeyboard(fragment)
                 val email = fragment.binding.emailEditText.text.toString()
                 // An invalid address puts an error on the field and sends nothing.
                 if (email.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
@@ -72,7 +72,7 @@ class ClickDispatcher(
             3 -> {
                 val fragment = target as LocationSettingsFragment
                 val location = payload as Location
-                BoolUtils.hideKeyboard(fragment)
+                UiUtils.hideKeyboard(fragment)
                 val viewModel = fragment.viewModel
                 val name = fragment.binding.nameEditText.text.toString()
                 val address = fragment.binding.addressEditText.text.toString()

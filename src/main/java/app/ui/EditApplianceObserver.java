@@ -12,8 +12,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.databinding.ApplianceDiscoveryBinding;
 import app.util.BrandLookup;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.Closeables;
-import app.util.BoolUtils;
+import app.util.Conversions;
+import app.util.UiUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.pelmevia.intellifire.android.EditApplianceFragment;
 import com.pelmevia.intellifire.android.R;
@@ -52,7 +52,7 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                     imageView.setImageResource(BrandLookup.fromCode(appliance.brandCodename).logoRes);
                     ApplianceDiscoveryBinding inputBinding = editApplianceFragment.contentBinding;
                     if (inputBinding != null) {
-                        ((TextInputEditText) inputBinding.primaryView).setText(Closeables.orEmpty(appliance.name));
+                        ((TextInputEditText) inputBinding.primaryView).setText(Conversions.orEmpty(appliance.name));
                         ApplianceDiscoveryBinding iconBinding = editApplianceFragment.contentBinding;
                         if (iconBinding != null) {
                             ((ImageButton) iconBinding.iconView).setOnClickListener(new EditApplianceClickListener(editApplianceFragment, 0));
@@ -90,12 +90,12 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 // limited to once by the handled flag.
                 if (deleteEvent instanceof ContentEvent) {
                     editApplianceFragment.dismissLoadingDialog();
-                    BoolUtils.showSuccess(R.string.appliance_delete_success, editApplianceFragment);
+                    UiUtils.showSuccess(R.string.appliance_delete_success, editApplianceFragment);
                     return;
                 } else if (deleteEvent instanceof ErrorEvent) {
                     if (!deleteEvent.handled) {
                         editApplianceFragment.dismissLoadingDialog();
-                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.appliance_delete_error) + " " + BoolUtils.describeError((ErrorEvent) deleteEvent, editApplianceFragment.requireContext()));
+                        UiUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.appliance_delete_error) + " " + UiUtils.describeError((ErrorEvent) deleteEvent, editApplianceFragment.requireContext()));
                         deleteEvent.handled = true;
                         return;
                     }
@@ -112,12 +112,12 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 // Handled the same way as deletion, with the save messages.
                 if (saveEvent instanceof ContentEvent) {
                     editApplianceFragment.dismissLoadingDialog();
-                    BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
+                    UiUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     return;
                 } else if (saveEvent instanceof ErrorEvent) {
                     if (!saveEvent.handled) {
                         editApplianceFragment.dismissLoadingDialog();
-                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) saveEvent, editApplianceFragment.requireContext()));
+                        UiUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + UiUtils.describeError((ErrorEvent) saveEvent, editApplianceFragment.requireContext()));
                         saveEvent.handled = true;
                         return;
                     }
@@ -136,12 +136,12 @@ public final class EditApplianceObserver implements androidx.lifecycle.Observer 
                 if (updateEvent instanceof ContentEvent) {
                     editApplianceFragment.dismissLoadingDialog();
                     if (!updateEvent.handled) {
-                        BoolUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
+                        UiUtils.showSuccess(R.string.save_changes_success, editApplianceFragment);
                     }
                 } else if (updateEvent instanceof ErrorEvent) {
                     editApplianceFragment.dismissLoadingDialog();
                     if (!updateEvent.handled) {
-                        BoolUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) updateEvent, editApplianceFragment.requireContext()));
+                        UiUtils.showError(editApplianceFragment, editApplianceFragment.getString(R.string.save_changes_error) + " " + UiUtils.describeError((ErrorEvent) updateEvent, editApplianceFragment.requireContext()));
                     }
                 } else if (updateEvent instanceof EmptyEvent) {
                     editApplianceFragment.showLoadingDialog();

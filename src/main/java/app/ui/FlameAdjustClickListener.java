@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import app.databinding.EditApplianceBinding;
 import app.firmware.ApplianceViewModel;
 import app.databinding.AppBarBinding;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import kotlin.jvm.internal.Intrinsics;
 import com.pelmevia.intellifire.android.data.Appliance;
 
@@ -69,7 +69,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 ProgressBar progressBar = (ProgressBar) ((AppBarBinding) editApplianceBinding.flameHeightProgress).flameProgressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.flameHeightProgress.flameProgressBar");
                 // The bar shows selectedMode + 1, read after setPollingMode, so mode 2 shows as 3.
-                BoolUtils.setProgressMax(
+                UiUtils.setProgressMax(
                         progressBar,
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;
@@ -96,7 +96,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 ProgressBar progressBar2 = (ProgressBar) ((AppBarBinding) editApplianceBinding2.flameHeightProgress).flameProgressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.flameHeightProgress.flameProgressBar");
-                BoolUtils.setProgressMax(
+                UiUtils.setProgressMax(
                         progressBar2,
                         flameControlFragment.getViewModel().selectedMode + 1);
                 return;

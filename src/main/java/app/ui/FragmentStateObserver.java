@@ -26,7 +26,7 @@ import com.pelmevia.intellifire.android.widget.ToggleWithHeadlineLayout;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import app.databinding.FlameProgressBinding;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import java.net.URLDecoder;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.MapsKt;
@@ -98,9 +98,9 @@ public final class FragmentStateObserver implements Observer {
                             if (error.code == 422) {
                                 message = fragment.getString(R.string.error_add_location_user_422);
                             } else {
-                                message = BoolUtils.describeError(error, fragment.requireContext());
+                                message = UiUtils.describeError(error, fragment.requireContext());
                             }
-                            BoolUtils.showSnackbar(fragment, view, message, 0);
+                            UiUtils.showSnackbar(fragment, view, message, 0);
                             event.handled = true;
                         }
                     } else if (event instanceof EmptyEvent) {
@@ -120,8 +120,8 @@ public final class FragmentStateObserver implements Observer {
                     BaseEvent event = (BaseEvent) value;
                     // Each ErrorEvent is shown once; handled keeps a replayed one from showing again.
                     if (event != null && event instanceof ErrorEvent && !event.handled) {
-                        BoolUtils.showSnackbar(fragment, view,
-                                BoolUtils.describeError((ErrorEvent) event, fragment.requireContext()), -1);
+                        UiUtils.showSnackbar(fragment, view,
+                                UiUtils.describeError((ErrorEvent) event, fragment.requireContext()), -1);
                         event.handled = true;
                     }
                     return;
@@ -138,7 +138,7 @@ public final class FragmentStateObserver implements Observer {
                                 dialog.dismiss();
                             }
                             String message = fragment.getString(R.string.new_password_applied);
-                            BoolUtils.showSnackbar(fragment, view, message, -1);
+                            UiUtils.showSnackbar(fragment, view, message, -1);
                             NavHostFragment.findNavController(fragment).popBackStack();
                         } else if (event instanceof EmptyEvent) {
                             // A dialog is created only when none exists, so repeated EmptyEvents
@@ -165,7 +165,7 @@ public final class FragmentStateObserver implements Observer {
                                 // password. Any other code falls back to describeError.
                                 if (code != 404) {
                                     if (code != 422) {
-                                        message = BoolUtils.describeError(error, fragment.requireContext());
+                                        message = UiUtils.describeError(error, fragment.requireContext());
                                     } else {
                                         resId = R.string.error_invalid_password;
                                         message = fragment.getString(resId);
@@ -174,7 +174,7 @@ public final class FragmentStateObserver implements Observer {
                                     resId = R.string.error_password_reset_user_does_not_exist;
                                     message = fragment.getString(resId);
                                 }
-                                BoolUtils.showSnackbar(fragment, view, message, -1);
+                                UiUtils.showSnackbar(fragment, view, message, -1);
                                 event.handled = true;
                             }
                         }
@@ -311,21 +311,21 @@ public final class FragmentStateObserver implements Observer {
                                             resId = R.string.error_registration_illegal_credentials;
                                             message = fragment.getString(resId);
                                         } else {
-                                            message = BoolUtils.describeError(error, fragment.requireContext());
+                                            message = UiUtils.describeError(error, fragment.requireContext());
                                         }
                                     } else {
-                                        message = BoolUtils.describeError(error, fragment.requireContext());
+                                        message = UiUtils.describeError(error, fragment.requireContext());
                                     }
                                 } else if (fragment.getViewModel().screen.getValue() == forgotPassword) {
                                     message = fragment.getString(R.string.error_password_reset_user_does_not_exist);
                                 } else {
-                                    message = BoolUtils.describeError(error, fragment.requireContext());
+                                    message = UiUtils.describeError(error, fragment.requireContext());
                                 }
                             } else {
                                 resId = R.string.error_server_no_cookies;
                                 message = fragment.getString(resId);
                             }
-                            BoolUtils.showSnackbar(fragment, view, message, -1);
+                            UiUtils.showSnackbar(fragment, view, message, -1);
                             DialogFragment dialog = fragment.loadingDialog;
                             if (dialog != null) {
                                 dialog.dismiss();
@@ -444,7 +444,7 @@ public final class FragmentStateObserver implements Observer {
                         // error uses the fixed error_set_timer text.
                         event.handled = true;
                         String message = fragment.getString(R.string.error_set_timer);
-                        BoolUtils.showSnackbar(fragment, view, message, -1);
+                        UiUtils.showSnackbar(fragment, view, message, -1);
                     }
                     return;
                 }

@@ -49,7 +49,7 @@ import app.appliances.User;
 import app.databinding.SignInOrRegisterBinding;
 import app.databinding.ApplianceDiscoveryBinding;
 import app.databinding.TimerControlBinding;
-import app.util.Closeables;
+import app.util.Conversions;
 import app.databinding.EditApplianceBinding;
 import app.core.ThreeViewBinding;
 import app.firmware.ApplianceViewModel;
@@ -57,7 +57,7 @@ import app.firmware.AuthScreen;
 import app.firmware.ConfigureApplianceJob;
 import app.firmware.LocalNetworkViewModel;
 import app.firmware.SaveApplianceBlock;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import app.update.MessageState;
 import app.update.UpdateFailure;
 import app.update.UpdateIdle;
@@ -156,7 +156,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     renameApplianceDialogFragment.appliance = appliance;
                     // A null name becomes "", so the length used for the cursor below is never
                     // taken from null.
-                    String orEmpty = Closeables.orEmpty(appliance.name);
+                    String orEmpty = Conversions.orEmpty(appliance.name);
                     TextView textView = renameApplianceDialogFragment.editText;
                     if (textView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("editText");
@@ -191,7 +191,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 Intrinsics.checkNotNullParameter(signInOrRegisterFragment, "this$0");
                 // The keyboard is hidden on every screen change, even for a null or unrecognised
                 // screen value, which change nothing else.
-                BoolUtils.hideKeyboard(signInOrRegisterFragment);
+                UiUtils.hideKeyboard(signInOrRegisterFragment);
                 // Field layout per screen. SignIn shows the password and forgot-password link and
                 // hides the confirmation. Register shows password and confirmation and hides
                 // forgot-password. ForgotPassword hides all three. Each screen also sets its own
@@ -329,7 +329,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                     // The control layout below depends on three inputs: thermostat presence, the
                     // "+hw2" firmware marker, and the brand codename. Appliances without a
                     // thermostat skip to the unavailable message.
-                    if (BoolUtils.isTrue(appliance2.hasThermostat)) {
+                    if (UiUtils.isTrue(appliance2.hasThermostat)) {
                         EditApplianceBinding editApplianceBinding = temperatureControlFragment.binding;
                         if (editApplianceBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -342,7 +342,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             throw null;
                         }
                         ((TextView) editApplianceBinding2.controlsUnavailableMessage).setVisibility(8);
-                        boolean isTrue = BoolUtils.isTrue(appliance2.isThermostatOn);
+                        boolean isTrue = UiUtils.isTrue(appliance2.isThermostatOn);
                         EditApplianceBinding editApplianceBinding3 = temperatureControlFragment.binding;
                         if (editApplianceBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -361,7 +361,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Closeables.progressForLevel(screenLogTag, setPoint));
+                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Conversions.progressForLevel(screenLogTag, setPoint));
                         EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding;
                         if (editApplianceBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -711,7 +711,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                         return;
                     } else if (baseEvent2 instanceof ErrorEvent) {
                         NavController navController = NavHostFragment.findNavController(wizardFinishSetupFragment);
-                        String errorMessage = BoolUtils.describeError((ErrorEvent) baseEvent2, wizardFinishSetupFragment.requireContext());
+                        String errorMessage = UiUtils.describeError((ErrorEvent) baseEvent2, wizardFinishSetupFragment.requireContext());
                         navController.navigate(new ActionSetupFailure(errorMessage));
                         return;
                     } else {

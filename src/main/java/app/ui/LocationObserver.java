@@ -14,7 +14,7 @@ import app.appliances.BaseEvent;
 import app.appliances.ContentEvent;
 import app.appliances.EmptyEvent;
 import app.appliances.ErrorEvent;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import kotlin.text.StringsKt;
 
 // kind 0 observes the location, 1 the delete result, others the save result.
@@ -57,14 +57,14 @@ public final class LocationObserver implements Observer {
                 // any other BaseEvent subtype is ignored.
                 if (baseEvent instanceof ContentEvent) {
                     fragment.dismissLoadingDialog();
-                    BoolUtils.showToast(R.string.location_delete_success, fragment);
+                    UiUtils.showToast(R.string.location_delete_success, fragment);
                     NavHostFragment.findNavController(fragment).popBackStack(R.id.locationsListFragment, false);
                 } else if (baseEvent instanceof ErrorEvent) {
                     // The handled flag makes each error show once; if the same event is delivered
                     // again, for example when the observer re-attaches, nothing happens.
                     if (!baseEvent.handled) {
                         fragment.dismissLoadingDialog();
-                        BoolUtils.showError(fragment, fragment.getString(R.string.location_delete_error) + " " + BoolUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
+                        UiUtils.showError(fragment, fragment.getString(R.string.location_delete_error) + " " + UiUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
                         baseEvent.handled = true;
                     }
                 } else if (baseEvent instanceof EmptyEvent) {
@@ -79,12 +79,12 @@ public final class LocationObserver implements Observer {
                 BaseEvent baseEvent = (BaseEvent) obj;
                 if (baseEvent instanceof ContentEvent) {
                     fragment.dismissLoadingDialog();
-                    BoolUtils.showToast(R.string.save_changes_success, fragment);
+                    UiUtils.showToast(R.string.save_changes_success, fragment);
                     NavHostFragment.findNavController(fragment).popBackStack();
                 } else if (baseEvent instanceof ErrorEvent) {
                     if (!baseEvent.handled) {
                         fragment.dismissLoadingDialog();
-                        BoolUtils.showError(fragment, fragment.getString(R.string.save_changes_error) + " " + BoolUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
+                        UiUtils.showError(fragment, fragment.getString(R.string.save_changes_error) + " " + UiUtils.describeError((ErrorEvent) baseEvent, fragment.requireContext()));
                         baseEvent.handled = true;
                     }
                 } else if (baseEvent instanceof EmptyEvent) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import app.firmware.LocationUsersViewModel;
 import app.firmware.RefreshAllJob;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -108,9 +108,9 @@ public final class ManageLocationObserver implements Observer {
                         if (error.code == 422) {
                             message = fragment.getString(R.string.error_delete_location_user_422);
                         } else {
-                            message = BoolUtils.describeError(error, fragment.requireContext());
+                            message = UiUtils.describeError(error, fragment.requireContext());
                         }
-                        BoolUtils.showSnackbar(fragment, container, message, 0);
+                        UiUtils.showSnackbar(fragment, container, message, 0);
                         event.handled = true;
                     }
                 } else if (event instanceof EmptyEvent) {

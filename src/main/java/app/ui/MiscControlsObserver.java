@@ -6,10 +6,10 @@ import android.widget.TextView;
 import app.appliances.BaseEvent;
 import app.appliances.ValueEvent;
 import androidx.lifecycle.ViewModelKt;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import app.firmware.ApplianceCheckAction;
 import app.firmware.ApplianceViewModel;
-import app.util.Closeables;
+import app.util.Conversions;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -42,11 +42,11 @@ public final class MiscControlsObserver implements androidx.lifecycle.Observer {
                 if (it != null) {
                     // Visibility 0 is VISIBLE and 8 is GONE. The light slider uses the small level
                     // range and hides its label together with itself.
-                    if (BoolUtils.isTrue(it.hasLight)) {
+                    if (UiUtils.isTrue(it.hasLight)) {
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView).setVisibility(0);
                         ((TextView) controls.binding.sixthView).setVisibility(0);
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView)
-                                .setSeekBarProgress(Closeables.progressForLevel(MiscControlsFragment.smallLevelRange, it.light));
+                                .setSeekBarProgress(Conversions.progressForLevel(MiscControlsFragment.smallLevelRange, it.light));
                         ((SeekBarWithHeadlineLayout) controls.binding.fifthView)
                                 .setOnSeekBarChangeCallback(new SeekBarProgressHandler(controls, 0));
                     } else {
@@ -55,11 +55,11 @@ public final class MiscControlsObserver implements androidx.lifecycle.Observer {
                     }
                     // The fan slider uses the large level range and is enabled only while the
                     // appliance reports power on.
-                    if (BoolUtils.isTrue(it.hasFan)) {
+                    if (UiUtils.isTrue(it.hasFan)) {
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setVisibility(0);
-                        ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setEnabled(BoolUtils.isTrue(it.power));
+                        ((SeekBarWithHeadlineLayout) controls.binding.fourthView).setEnabled(UiUtils.isTrue(it.power));
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView)
-                                .setSeekBarProgress(Closeables.progressForLevel(MiscControlsFragment.largeLevelRange, it.fanSpeed));
+                                .setSeekBarProgress(Conversions.progressForLevel(MiscControlsFragment.largeLevelRange, it.fanSpeed));
                         ((SeekBarWithHeadlineLayout) controls.binding.fourthView)
                                 .setOnSeekBarChangeCallback(new SeekBarProgressHandler(controls, 1));
                     } else {
@@ -67,9 +67,9 @@ public final class MiscControlsObserver implements androidx.lifecycle.Observer {
                     }
                     // The pilot toggle shows only when there is no power vent and the brand code
                     // name is not "SLE". A null code name counts as not "SLE".
-                    if (!BoolUtils.isTrue(it.hasPowerVent) && !Objects.equals(it.brandCodename, "SLE")) {
+                    if (!UiUtils.isTrue(it.hasPowerVent) && !Objects.equals(it.brandCodename, "SLE")) {
                         ((ToggleWithHeadlineLayout) controls.binding.thirdView).setVisibility(0);
-                        ((ToggleWithHeadlineLayout) controls.binding.thirdView).setChecked(BoolUtils.isTrue(it.pilot));
+                        ((ToggleWithHeadlineLayout) controls.binding.thirdView).setChecked(UiUtils.isTrue(it.pilot));
                         ((ToggleWithHeadlineLayout) controls.binding.thirdView)
                                 .setToggleCallback(new SeekBarProgressHandler(controls, 2));
                     } else {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.ApplianceBinding;
 import app.databinding.SeekBarBinding;
 import app.navigation.types.DispatchLambda;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -169,7 +169,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 toggleCallback2, location2, 1));
                 // Passing 0 clears the icon. This matters because a recycled row may still show
                 // the check from another item.
-                BoolUtils.setStartDrawable(
+                UiUtils.setStartDrawable(
                         (TextView) view2,
                         locationSelected
                                 ? R.drawable.ic_check
@@ -189,7 +189,7 @@ public final class PickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         new ClickDispatcher(
                                 toggleCallback3,
                                 6, essid));
-                BoolUtils.setStartDrawable(
+                UiUtils.setStartDrawable(
                         (TextView) view3,
                         essidSelected
                                 ? R.drawable.ic_check

@@ -7,7 +7,7 @@ import app.firmware.ApplianceViewModel;
 import app.firmware.SetLightJob;
 import app.firmware.SetFanSpeedJob;
 import app.firmware.SetPilotAction;
-import app.util.Closeables;
+import app.util.Conversions;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -58,10 +58,10 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
                 IntRange range = MiscControlsFragment.smallLevelRange;
                 // Progress is turned into a level and then back into progress, so the bar is set
                 // to the progress of the chosen level, not to the raw value.
-                int level = Closeables.levelForProgress(range, progress);
+                int level = Conversions.levelForProgress(range, progress);
                 ApplianceDiscoveryBinding b = owner.binding;
                 if (b != null) {
-                    ((SeekBarWithHeadlineLayout) b.smallLevelSeekBar).setSeekBarProgress(Closeables.progressForLevel(range, level));
+                    ((SeekBarWithHeadlineLayout) b.smallLevelSeekBar).setSeekBarProgress(Conversions.progressForLevel(range, level));
                     ApplianceViewModel vm = owner.getApplianceViewModel();
                     // An EmptyEvent is posted before the fetch job is launched, and the same
                     // happens in the other branches.
@@ -76,12 +76,12 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
             }
             default: {
                 IntRange range = MiscControlsFragment.largeLevelRange;
-                int level = Closeables.levelForProgress(range, progress);
+                int level = Conversions.levelForProgress(range, progress);
                 ApplianceDiscoveryBinding b = owner.binding;
                 if (b != null) {
-                    ((SeekBarWithHeadlineLayout) b.largeLevelSeekBar).setSeekBarProgress(Closeables.progressForLevel(range, level));
+                    ((SeekBarWithHeadlineLayout) b.largeLevelSeekBar).setSeekBarProgress(Conversions.progressForLevel(range, level));
                     ApplianceViewModel vm = owner.getApplianceViewModel();
-                    int l = Closeables.levelForProgress(range, progress);
+                    int l = Conversions.levelForProgress(range, progress);
                     // Only the large bar clears a pending state before it posts the event and
                     // queues its job.
                     if (vm.hasPendingState) {

@@ -12,7 +12,7 @@ import app.appliances.EmptyEvent;
 import app.appliances.ErrorEvent;
 import app.appliances.User;
 import app.databinding.EditApplianceBinding;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.SettingsFragment;
 
@@ -67,7 +67,7 @@ public final class SettingsObserver implements androidx.lifecycle.Observer {
                         } else {
                             String message = settingsFragment.getString(R.string.error_code_unreachable);
                             Intrinsics.checkNotNullExpressionValue(message, "getString(R.string.error_code_unreachable)");
-                            BoolUtils.showError(settingsFragment, message);
+                            UiUtils.showError(settingsFragment, message);
                         }
                         baseEvent.handled = true;
                         // Clearing the reference lets the next EmptyEvent open a fresh loading

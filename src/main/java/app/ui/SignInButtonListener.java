@@ -9,7 +9,7 @@ import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.TermsAndConditionsActivity;
 
 import app.appliances.EmptyEvent;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import app.firmware.AuthScreen;
 import app.firmware.AuthViewModel;
 import app.firmware.PasswordResetAction;
@@ -36,7 +36,7 @@ public final class SignInButtonListener implements View.OnClickListener {
         SignInOrRegisterFragment fragment = this.fragment;
         switch (kind) {
             case 0:
-                BoolUtils.hideKeyboard(fragment);
+                UiUtils.hideKeyboard(fragment);
                 String email = String.valueOf(fragment.binding.emailInput.getText());
                 // The email must be non-empty and match Android's EMAIL_ADDRESS pattern.
                 boolean emailValid = email.length() > 0 && Patterns.EMAIL_ADDRESS.matcher(email).matches();

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.TextView;
 
-import app.util.Closeables;
+import app.util.Conversions;
 import com.pelmevia.intellifire.android.R;
 import com.pelmevia.intellifire.android.widget.SeekArcEx;
 
@@ -22,7 +22,7 @@ public final class ThermostatArcListener implements SeekArcEx.OnSeekArcChangeLis
 
     // The arc runs 0..100 over TEMPERATURE_RANGE, in hundredths of a degree Celsius
     private int setPointFor(int progress) {
-        return Closeables.levelForProgress(TemperatureControlFragment.TEMPERATURE_RANGE, progress);
+        return Conversions.levelForProgress(TemperatureControlFragment.TEMPERATURE_RANGE, progress);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.databinding.FlameProgressBinding
 import com.pelmevia.intellifire.android.data.Appliance
 import kotlin.jvm.internal.Ref
 import app.firmware.ApplianceViewModel
-import app.util.BoolUtils
+import app.util.UiUtils
 import app.databinding.TimerControlBinding
 import java.util.concurrent.TimeUnit
 
@@ -242,11 +242,11 @@ class TimerControlFragment : ThemeOverrideFragment() {
   fun setProgressViewVisible(active: Boolean) {
     with (binding) {
       if (active) {
-        BoolUtils.hide(viewTimer)
-        BoolUtils.show(flameProgressTimer.root)
+        UiUtils.hide(viewTimer)
+        UiUtils.show(flameProgressTimer.root)
       } else {
-        BoolUtils.hide(flameProgressTimer.root)
-        BoolUtils.show(viewTimer)
+        UiUtils.hide(flameProgressTimer.root)
+        UiUtils.show(viewTimer)
       }
     }
   }

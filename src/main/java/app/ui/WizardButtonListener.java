@@ -37,7 +37,7 @@ import app.firmware.LocalNetworkViewModel;
 import app.firmware.LocationListViewModel;
 import app.firmware.RepositoryViewModel;
 import app.firmware.ChangePasswordJob;
-import app.util.BoolUtils;
+import app.util.UiUtils;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.BuildersKt;
@@ -66,7 +66,7 @@ public final class WizardButtonListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 AddLocationUserFragment addUserFragment = (AddLocationUserFragment) fragment;
-                BoolUtils.hideKeyboard(addUserFragment);
+                UiUtils.hideKeyboard(addUserFragment);
                 NavHostFragment.findNavController(addUserFragment).navigateUp();
                 return;
             }
@@ -89,7 +89,7 @@ public final class WizardButtonListener implements View.OnClickListener {
                         } else {
                             if (password.equals(confirmation)) {
                                 ((TextInputLayout) passwordFragment.binding.confirmPasswordLayout).setError(null);
-                                BoolUtils.hideKeyboard(passwordFragment);
+                                UiUtils.hideKeyboard(passwordFragment);
                                 RepositoryViewModel viewModel = (RepositoryViewModel) passwordFragment.viewModel.getValue();
                                 viewModel.state.setValue(new EmptyEvent());
                                 // The new-password text is what gets sent; the confirmation only
@@ -217,7 +217,7 @@ public final class WizardButtonListener implements View.OnClickListener {
                 // The name is stored as typed, without validation; an empty field stores an empty
                 // name.
                 viewModel.applianceName = String.valueOf(((TextInputEditText) nameFragment.binding.nameInput).getText());
-                BoolUtils.hideKeyboard(nameFragment);
+                UiUtils.hideKeyboard(nameFragment);
                 NavHostFragment.findNavController(nameFragment).navigate(new ActionOnlyNavDirections(R.id.action_finish_setup));
                 return;
             }
@@ -226,7 +226,7 @@ public final class WizardButtonListener implements View.OnClickListener {
                 String zipCode = String.valueOf(((TextInputEditText) locationFragment.binding.zipCodeInput).getText());
                 // An invalid zip code only marks the field; the stored location and the current
                 // screen stay unchanged.
-                if (!BoolUtils.isValidZipCode(zipCode)) {
+                if (!UiUtils.isValidZipCode(zipCode)) {
                     ((TextInputEditText) locationFragment.binding.zipCodeInput).setError(locationFragment.getString(R.string.error_invalid_zip_code));
                 } else {
                     String name = String.valueOf(((TextInputEditText) locationFragment.binding.nameInput).getText());

@@ -29,7 +29,7 @@ import app.ui.BaseToolbarFragment
 import app.ui.Brand
 import app.ui.FragmentStateObserver
 
-import app.util.BoolUtils
+import app.util.UiUtils
 
 import app.firmware.ApplianceViewModel
 import app.firmware.ApplianceSyncJob
@@ -155,7 +155,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
      */
     fun consumeSafetyPrompt(consumePromptFromFlame: Boolean) : Boolean {
         val appliance = viewModel.selectedAppliance
-        if (appliance != null && BoolUtils.isTrue(appliance.pilot) && appliance.brandCodename == "SLE") {
+        if (appliance != null && UiUtils.isTrue(appliance.pilot) && appliance.brandCodename == "SLE") {
             // A missing prompt value counts as a pending prompt
             val promptPending = (viewModel.heaterDialogShown?.value as Boolean?) ?: true
             if (!promptPending || consumePromptFromFlame) {

@@ -2,7 +2,7 @@ package com.pelmevia.intellifire.android
 
 import android.os.Bundle
 import app.ui.NetworkAwareActivity
-import app.util.appLauncher
+import app.util.mainNavController
 
 class MainActivity : NetworkAwareActivity() {
     companion object {
@@ -17,6 +17,6 @@ class MainActivity : NetworkAwareActivity() {
 
     override fun onSupportNavigateUp(): Boolean {
         // Up navigation is delegated. The returned value tells the system whether Up was handled.
-        return appLauncher(this).navigateUp()
+        return mainNavController(this).navigateUp()
     }
 }

@@ -16,7 +16,7 @@ import app.firmware.UpdateAvailableResult
 import app.ui.navigateToFirmwareFailure
 import app.ui.UpdateFirmwareAction
 import app.ui.UpdateFirmwareObserver
-import app.util.BoolUtils
+import app.util.UiUtils
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.DefinitionParameters
@@ -60,7 +60,7 @@ class UpdateFirmwareFragment : Fragment() {
         }
     }
 
-    fun errorMessageFor(error: ErrorEvent): String = BoolUtils.describeError(error, requireContext())
+    fun errorMessageFor(error: ErrorEvent): String = UiUtils.describeError(error, requireContext())
 
     /**
      * Compares the appliance firmware with the released one.

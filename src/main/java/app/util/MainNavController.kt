@@ -6,4 +6,4 @@ import androidx.navigation.Navigation
 import com.pelmevia.intellifire.android.R
 
 /** NavController of activity_main's nav host. */
-fun appLauncher(activity: Activity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+fun mainNavController(activity: Activity): NavController = Navigation.findNavController(activity, R.id.nav_host_fragment)

@@ -3,7 +3,7 @@ package app.util
 import kotlin.math.roundToInt
 
 /** Text and level/progress conversions. Progress runs 0..100 over a level range. */
-object Closeables {
+object Conversions {
 
     @JvmStatic
     fun orEmpty(text: String?): String = text ?: ""

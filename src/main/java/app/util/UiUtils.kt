@@ -15,7 +15,7 @@ import com.pelmevia.intellifire.android.R
 fun Int.toBoolean(): Boolean = this != 0
 
 /** Small view, feedback and input helpers shared by the screens. */
-object BoolUtils {
+object UiUtils {
 
     @JvmStatic
     fun isTrue(value: Int): Boolean = value != 0
