@@ -4,13 +4,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-/** Binding of fragment_appliance_control: the tab host and the bottom navigation (also read as h). */
+/** Binding of fragment_appliance_control: the tab host and the bottom navigation. */
 public final class ApplianceControlBinding implements ViewBinding {
     @NonNull
     public final View root;
     public final View applianceControlsHost;
     public final View bottomNavigationView;
-    public final View h;
     public final int kind;
 
     public ApplianceControlBinding(@NonNull View root, View applianceControlsHost, View bottomNavigationView,
@@ -18,7 +17,6 @@ public final class ApplianceControlBinding implements ViewBinding {
         this.root = root;
         this.applianceControlsHost = applianceControlsHost;
         this.bottomNavigationView = bottomNavigationView;
-        this.h = bottomNavigationView;
         this.kind = kind;
     }
 

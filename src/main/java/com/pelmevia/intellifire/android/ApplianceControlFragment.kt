@@ -66,8 +66,8 @@ class ApplianceControlFragment : BaseToolbarFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (controlBinding.h as BottomNavigationView).setOnNavigationItemSelectedListener( BottomNavListener(this) )
-        (controlBinding.h as BottomNavigationView).selectedItemId = R.id.flame
+        (controlBinding.bottomNavigationView as BottomNavigationView).setOnNavigationItemSelectedListener( BottomNavListener(this) )
+        (controlBinding.bottomNavigationView as BottomNavigationView).selectedItemId = R.id.flame
 
         viewModel.run {
             commandResult.value = null
@@ -96,7 +96,7 @@ class ApplianceControlFragment : BaseToolbarFragment() {
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         // The flame item is selected again after super.onViewStateRestored, replacing any other tab left selected.
         super.onViewStateRestored(savedInstanceState)
-        (controlBinding.h as BottomNavigationView).selectedItemId = R.id.flame
+        (controlBinding.bottomNavigationView as BottomNavigationView).selectedItemId = R.id.flame
     }
 
     override fun setupPrimaryButton(button: ImageButton) {
