@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Suspension frame for ApplianceErrorViewModel.loadErrorText. It keeps the resumed result and the
  * state label between calls.
  */
-public final class CoroutineInvoker extends ContinuationImpl {
+public final class LoadErrorTextContinuation extends ContinuationImpl {
 
     public ApplianceErrorViewModel context;
 
@@ -17,7 +17,7 @@ public final class CoroutineInvoker extends ContinuationImpl {
 
     public int label;
 
-    public CoroutineInvoker(ApplianceErrorViewModel viewModel, Continuation continuation) {
+    public LoadErrorTextContinuation(ApplianceErrorViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }
