@@ -10,13 +10,13 @@ import timber.log.Timber
  * ErrorResult shows its message, NoUpdateResult shows the error view with no message, and any
  * other result does nothing.
  */
-suspend fun FirmwareVersionCheck(fragment: UpdateFirmwareFragment, errorHandler: () -> Unit) {
+suspend fun FirmwareVersionCheck(fragment: UpdateFirmwareFragment, onUpdateAvailable: () -> Unit) {
     Timber.d("UpdateFirmware: : checkLocalVersion")
 
     val versionCheckResult = fragment.checkLocalVersion()
     when (versionCheckResult) {
         is ErrorResult -> fragment.showError(versionCheckResult.message)
-        is UpdateAvailableResult -> errorHandler()
+        is UpdateAvailableResult -> onUpdateAvailable()
         is NoUpdateResult -> fragment.showError(null)
         else -> Unit
     }

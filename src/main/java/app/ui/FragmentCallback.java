@@ -53,9 +53,9 @@ public final class FragmentCallback extends FunctionReferenceImpl implements Fun
                 WizardLocationSelectionFragment wizardLocationSelectionFragment = (WizardLocationSelectionFragment) receiver;
                 Intrinsics.checkNotNullParameter(location, "p0");
                 ((LocalNetworkViewModel) wizardLocationSelectionFragment.wizardViewModel.getValue()).selectedLocation = location;
-                ThreeViewBinding locationNameBinding = wizardLocationSelectionFragment.binding;
-                if (locationNameBinding != null) {
-                    ((Button) locationNameBinding.nextButton).setEnabled(true);
+                ThreeViewBinding selectionBinding = wizardLocationSelectionFragment.binding;
+                if (selectionBinding != null) {
+                    ((Button) selectionBinding.nextButton).setEnabled(true);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -107,12 +107,12 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // location. A null emission leaves the previous listener in place.
                 if (location != null) {
                     addLocationUserFragment.getTitleTextView().setText(location.name);
-                    ThreeViewBinding locationNameBinding = addLocationUserFragment.binding;
-                    if (locationNameBinding == null) {
+                    ThreeViewBinding addUserBinding = addLocationUserFragment.binding;
+                    if (addUserBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((Button) locationNameBinding.actionView).setOnClickListener(new ClickDispatcher(addLocationUserFragment, 0, location));
+                    ((Button) addUserBinding.actionView).setOnClickListener(new ClickDispatcher(addLocationUserFragment, 0, location));
                     return;
                 }
                 return;
@@ -320,7 +320,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
             case 6:
                 TemperatureControlFragment temperatureControlFragment = (TemperatureControlFragment) owner;
                 Appliance appliance2 = (Appliance) value;
-                IntRange screenLogTag = TemperatureControlFragment.TEMPERATURE_RANGE;
+                IntRange temperatureRange = TemperatureControlFragment.TEMPERATURE_RANGE;
                 Intrinsics.checkNotNullParameter(temperatureControlFragment, "this$0");
                 // The selection is stored on the view model before the null check, so a null
                 // appliance clears the previous selection.
@@ -361,7 +361,7 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Conversions.progressForLevel(screenLogTag, setPoint));
+                        ((SeekArcEx) editApplianceBinding4.temperatureSeekArc).setProgress(Conversions.progressForLevel(temperatureRange, setPoint));
                         EditApplianceBinding editApplianceBinding5 = temperatureControlFragment.binding;
                         if (editApplianceBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -751,18 +751,18 @@ public final class LiveDataObserver implements androidx.lifecycle.Observer {
                 // With a location the greeting includes its name. Otherwise the generic connect
                 // text is shown.
                 if (location3 != null) {
-                    ThreeViewBinding locationNameBinding2 = wizardGreetingFragment.binding;
-                    if (locationNameBinding2 != null) {
-                        ((TextView) locationNameBinding2.actionView).setText(wizardGreetingFragment.getString(R.string.setup_wizard_greeting_with_location, location3.name));
+                    ThreeViewBinding greetingBinding = wizardGreetingFragment.binding;
+                    if (greetingBinding != null) {
+                        ((TextView) greetingBinding.actionView).setText(wizardGreetingFragment.getString(R.string.setup_wizard_greeting_with_location, location3.name));
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
-                ThreeViewBinding locationNameBinding3 = wizardGreetingFragment.binding;
-                if (locationNameBinding3 != null) {
-                    ((TextView) locationNameBinding3.actionView).setText(R.string.lets_get_connected);
+                ThreeViewBinding greetingBinding = wizardGreetingFragment.binding;
+                if (greetingBinding != null) {
+                    ((TextView) greetingBinding.actionView).setText(R.string.lets_get_connected);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

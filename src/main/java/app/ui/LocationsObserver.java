@@ -47,8 +47,8 @@ public final class LocationsObserver implements Observer {
                 {
                     List list = (List) obj;
                     fragment.locationsAdapter.setItems(list);
-                    FragmentLocationsListBinding locationNameBinding = fragment.binding;
-                    ((TextView) locationNameBinding.emptyView).setVisibility(!list.isEmpty() ? 8 : 0);
+                    FragmentLocationsListBinding listBinding = fragment.binding;
+                    ((TextView) listBinding.emptyView).setVisibility(!list.isEmpty() ? 8 : 0);
                     return;
                 }
             case 2:
