@@ -63,7 +63,7 @@ public final class SeekBarProgressHandler extends Lambda<Object> implements Func
                 if (b != null) {
                     ((SeekBarWithHeadlineLayout) b.smallLevelSeekBar).setSeekBarProgress(Conversions.progressForLevel(range, level));
                     ApplianceViewModel vm = owner.getApplianceViewModel();
-                    // An EmptyEvent is posted before the fetch job is launched, and the same
+                    // An EmptyEvent is posted before the set job is launched, and the same
                     // happens in the other branches.
                     vm.statusLiveData.setValue(new EmptyEvent());
                     BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new SetLightJob(vm, level).execute(cont));
