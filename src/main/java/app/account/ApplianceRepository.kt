@@ -243,7 +243,7 @@ class ApplianceRepository(
             primaryValue = { PowerStateRequest(this, level)() }, secondaryValue = { ApplianceUpdateRequest(this, newAppliance)() })
     }
 
-    suspend fun setAmbiant(temperature: Int): BaseEvent {
+    suspend fun setAmbient(temperature: Int): BaseEvent {
         val unwrappedAppliance = findBySerial() ?:
             return ErrorEvent()
         val newAppliance = unwrappedAppliance.copy(temperatureAmbient = temperature)

@@ -1,13 +1,13 @@
 package app.account;
 
-public final class SetAmbiantContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class SetAmbientContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public ApplianceRepository L$0;
    public int I$0;
    public int label;
    public Object result;
    public final ApplianceRepository this$0;
 
-   public SetAmbiantContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
+   public SetAmbientContinuation(ApplianceRepository repository, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.this$0 = repository;
    }
@@ -21,6 +21,6 @@ public final class SetAmbiantContinuation extends kotlin.coroutines.jvm.internal
       this.result = result;
       // flag the call as a resume of the suspended method
       this.label |= Integer.MIN_VALUE;
-      return this.this$0.setAmbiant(0, this);
+      return this.this$0.setAmbient(0, this);
    }
 }
