@@ -100,11 +100,11 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
 
     public Job refreshJob;
 
-    public boolean pollingStarted;
+    public boolean resendPending;
 
-    public int selectedMode;
+    public int selectedFlameHeight;
 
-    public int previousMode;
+    public int previousFlameHeight;
 
     // First remaining time of a running timer (SLE progress bar)
     public int timerTotal;
@@ -245,19 +245,19 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
         launch((scope, cont) -> new StatusCollector(this).collect(cont));
     }
 
-    public final void setPollingMode(int mode) {
-        // The mode is stored even when it is outside 0..4, but only 0..4 start SetFlameJob.
-        boolean valid = mode >= 0 && mode < 5;
-        this.selectedMode = mode;
+    public final void setFlameHeight(int height) {
+        // The height is stored even when it is outside 0..4, but only 0..4 start SetFlameJob.
+        boolean valid = height >= 0 && height < 5;
+        this.selectedFlameHeight = height;
         if (valid) {
-            launch((scope, cont) -> new SetFlameJob(this, mode).execute(cont));
+            launch((scope, cont) -> new SetFlameJob(this, height).execute(cont));
             // The flag makes sure the delayed 2.5 s callback is posted once per instance, however
-            // many times the mode changes.
-            if (!this.pollingStarted) {
-                this.pollingStarted = true;
+            // many times the height changes.
+            if (!this.resendPending) {
+                this.resendPending = true;
                 this.handler.postDelayed(() -> {
                     // Sends the last chosen height once more, then allows the next follow-up
-                    this.pollingStarted = false;
+                    this.resendPending = false;
                     launch((scope, cont) -> new ResendFlameJob(this).execute(cont));
                 }, 2500L);
             }
@@ -267,7 +267,7 @@ public final class ApplianceViewModel extends ViewModel implements KoinComponent
     /**
      * cancelLiveData is updated before the connection, job and observer are torn down.
      * removeCallbacksAndMessages(null) then drops every pending handler post, including the
-     * polling one.
+     * delayed resend.
      */
     public final void release() {
         this.commandResult.setValue(null);

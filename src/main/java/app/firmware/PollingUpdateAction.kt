@@ -8,10 +8,10 @@ class PollingUpdateAction(
     private val viewModel: ApplianceViewModel,
 ) {
     suspend fun run() {
-        viewModel.state.value = viewModel.getRepository().setTimer(viewModel.selectedMode)
+        viewModel.state.value = viewModel.getRepository().setTimer(viewModel.selectedFlameHeight)
         // A non-content result before polling starts resets lastUpdateTime and starts the
         // stored-setting job.
-        if (viewModel.state.value !is ContentEvent && !viewModel.pollingStarted) {
+        if (viewModel.state.value !is ContentEvent && !viewModel.resendPending) {
             viewModel.lastUpdateTime = 0L
             // Launched, not awaited, so run returns first.
             viewModel.viewModelScope.launch { ResendFlameJob(viewModel).execute() }

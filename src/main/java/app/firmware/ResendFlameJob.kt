@@ -4,7 +4,7 @@ class ResendFlameJob (
     private val viewModel: ApplianceViewModel
 ) : AsyncJob {
     override suspend fun execute() {
-        // selectedMode is read when execute runs, not when the job is built.
-        viewModel.repository.setFlame(viewModel.selectedMode)
+        // selectedFlameHeight is read when execute runs, not when the job is built.
+        viewModel.repository.setFlame(viewModel.selectedFlameHeight)
     }
 }

@@ -57,10 +57,10 @@ public final class ApplianceControlObserver implements Observer {
                     ApplianceViewModel applianceViewModel = flameControlFragment.getViewModel();
                     boolean updateStale = applianceViewModel.isUpdateStale();
                     int flameHeight = appliance.flameHeight;
-                    // isUpdateStale is checked twice. selectedMode and the buttons and bar are
+                    // isUpdateStale is checked twice. selectedFlameHeight and the buttons and bar are
                     // updated from the incoming height only while it returns true.
                     if (updateStale) {
-                        applianceViewModel.selectedMode = flameHeight;
+                        applianceViewModel.selectedFlameHeight = flameHeight;
                     }
                     if (flameControlFragment.getViewModel().isUpdateStale()) {
                         flameControlFragment.updateHeightButtons(flameHeight, power != 0);

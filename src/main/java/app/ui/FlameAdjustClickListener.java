@@ -14,8 +14,8 @@ import com.pelmevia.intellifire.android.data.Appliance;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Each height tap records the time, updates the button states and asks the view model to poll for
- * the new mode.
+ * Each height tap records the time, updates the button states and asks the view model to send
+ * the new height.
  */
 public final class FlameAdjustClickListener implements View.OnClickListener {
     public final Appliance appliance;
@@ -46,19 +46,19 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 viewModel.lastUpdateTime =
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                 ApplianceViewModel viewModel2 = flameControlFragment.getViewModel();
-                // previousMode is captured only when polling has not started, so repeated taps
-                // keep the mode from before the first tap.
-                if (!viewModel2.pollingStarted) {
-                    viewModel2.previousMode = viewModel2.selectedMode;
+                // previousFlameHeight is captured only when no resend is pending, so repeated taps
+                // keep the height from before the first tap.
+                if (!viewModel2.resendPending) {
+                    viewModel2.previousFlameHeight = viewModel2.selectedFlameHeight;
                 }
-                // This is computed from the current selectedMode, before setPollingMode runs.
-                int lowerMode = flameControlFragment.getViewModel().selectedMode - 1;
+                // This is computed from the current selectedFlameHeight, before setFlameHeight runs.
+                int lowerHeight = flameControlFragment.getViewModel().selectedFlameHeight - 1;
                 // Power 0 counts as off, and any other value counts as on.
                 if (appliance.power == 0) {
                     isOn = false;
                 }
-                flameControlFragment.updateHeightButtons(lowerMode, isOn);
-                flameControlFragment.getViewModel().setPollingMode(lowerMode);
+                flameControlFragment.updateHeightButtons(lowerHeight, isOn);
+                flameControlFragment.getViewModel().setFlameHeight(lowerHeight);
                 EditApplianceBinding editApplianceBinding = flameControlFragment.binding;
                 // binding must be assigned before any tap arrives, or throwUninitialized stops
                 // the handler.
@@ -68,10 +68,10 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 }
                 ProgressBar progressBar = (ProgressBar) ((AppBarBinding) editApplianceBinding.flameHeightProgress).flameProgressBar;
                 Intrinsics.checkNotNullExpressionValue(progressBar, "binding.flameHeightProgress.flameProgressBar");
-                // The bar shows selectedMode + 1, read after setPollingMode, so mode 2 shows as 3.
+                // The bar shows selectedFlameHeight + 1, read after setFlameHeight, so height 2 shows as 3.
                 UiUtils.setProgressMax(
                         progressBar,
-                        flameControlFragment.getViewModel().selectedMode + 1);
+                        flameControlFragment.getViewModel().selectedFlameHeight + 1);
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
@@ -80,15 +80,15 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 viewModel3.lastUpdateTime =
                         TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis());
                 ApplianceViewModel viewModel4 = flameControlFragment.getViewModel();
-                if (!viewModel4.pollingStarted) {
-                    viewModel4.previousMode = viewModel4.selectedMode;
+                if (!viewModel4.resendPending) {
+                    viewModel4.previousFlameHeight = viewModel4.selectedFlameHeight;
                 }
-                int higherMode = flameControlFragment.getViewModel().selectedMode + 1;
+                int higherHeight = flameControlFragment.getViewModel().selectedFlameHeight + 1;
                 if (appliance.power != 0) {
                     isOnRaise = true;
                 }
-                flameControlFragment.updateHeightButtons(higherMode, isOnRaise);
-                flameControlFragment.getViewModel().setPollingMode(higherMode);
+                flameControlFragment.updateHeightButtons(higherHeight, isOnRaise);
+                flameControlFragment.getViewModel().setFlameHeight(higherHeight);
                 EditApplianceBinding editApplianceBinding2 = flameControlFragment.binding;
                 if (editApplianceBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -98,7 +98,7 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(progressBar2, "binding.flameHeightProgress.flameProgressBar");
                 UiUtils.setProgressMax(
                         progressBar2,
-                        flameControlFragment.getViewModel().selectedMode + 1);
+                        flameControlFragment.getViewModel().selectedFlameHeight + 1);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(flameControlFragment, "this$0");
@@ -115,10 +115,10 @@ public final class FlameAdjustClickListener implements View.OnClickListener {
                 if (appliance.power == 0) {
                     isOn = false;
                 }
-                // A reset always targets mode 0 and, unlike raise and lower, records neither
-                // lastUpdateTime nor previousMode.
+                // A reset always targets height 0 and, unlike raise and lower, records neither
+                // lastUpdateTime nor previousFlameHeight.
                 flameControlFragment.updateHeightButtons(0, isOn);
-                flameControlFragment.getViewModel().setPollingMode(0);
+                flameControlFragment.getViewModel().setFlameHeight(0);
                 return;
         }
     }
