@@ -27,10 +27,6 @@ import app.databinding.AppBarBinding
 class FlameControlFragment : ThemeOverrideFragment() {
     lateinit var binding: EditApplianceBinding
 
-    companion object {
-        const val DEFAULT_HEIGHT = 0
-    }
-
     /**
      * Looked up lazily one level up. It is null when this fragment is not nested under
      * ApplianceControlFragment, and every use checks for that.

@@ -10,10 +10,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RemoveLocationUserDialogFragment : DialogFragment() {
-    companion object {
-        const val REQUEST_CODE = 0
-    }
-
 
     private val viewModel by viewModel<LocationUsersViewModel> { parametersOf(requireArguments().getString("location_id")) }
 

@@ -25,10 +25,6 @@ import com.pelmevia.intellifire.android.PrivacyPolicyActivity
 import com.pelmevia.intellifire.android.R
 
 class SignInOrRegisterFragment : Fragment() {
-    companion object {
-        const val DEFAULT_REQUEST_CODE = 0
-    }
-
     lateinit var binding: SignInOrRegisterBinding
     /**
      * Scoped to the activity, so the auth state outlives this fragment being recreated.

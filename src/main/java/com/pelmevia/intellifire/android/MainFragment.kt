@@ -7,10 +7,6 @@ import app.firmware.LocationSelectionViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MainFragment : Fragment() {
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
 
     private val viewModelLazy = viewModel<LocationSelectionViewModel>()
 

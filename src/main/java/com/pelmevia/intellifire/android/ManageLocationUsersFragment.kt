@@ -25,10 +25,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class ManageLocationUsersFragment : BaseToolbarFragment() {
-    companion object {
-        const val INITIAL_STATE = 0
-    }
-
 
     lateinit var binding: FragmentManageUsersBinding
     private val viewModelLazy = viewModel<LocationUsersViewModel> {

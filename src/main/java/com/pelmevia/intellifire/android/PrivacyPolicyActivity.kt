@@ -43,7 +43,5 @@ class PrivacyPolicyActivity : AppCompatActivity() {
     companion object {
         /** The web view stays on pages under this address (PrivacyPolicyWebViewClient). */
         const val POLICY_URL = "https://www.maker.example/privacy-policy"
-
-        const val INITIAL_STATE = 0
     }
 }

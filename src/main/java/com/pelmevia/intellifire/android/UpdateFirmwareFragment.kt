@@ -79,8 +79,6 @@ class UpdateFirmwareFragment : Fragment() {
         navigateToFirmwareFailure(this, getString(R.string.error_update_firmware))
 
     companion object {
-        const val INITIAL_STATE = 0
-
         @JvmStatic
         fun performAction(fragment: UpdateFirmwareFragment, action: UpdateFirmwareAction) {
             action.invoke()

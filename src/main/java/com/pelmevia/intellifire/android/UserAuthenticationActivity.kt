@@ -9,10 +9,6 @@ import app.ui.SignInOrRegisterFragment
  * in (extras next_activity_component / next_activity_flags).
  */
 class UserAuthenticationActivity : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_FLAG = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {

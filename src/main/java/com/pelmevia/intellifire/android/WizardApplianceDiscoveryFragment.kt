@@ -24,8 +24,6 @@ import app.ui.WizardDiscoveryObserver
  * is present, and then watches the discovery status.
  */
 class WizardApplianceDiscoveryFragment : Fragment() {
-    companion object { const val DEFAULT_FLAG = 0 }
-
     lateinit var binding: ApplianceDiscoveryBinding
 
     @JvmField

@@ -12,8 +12,6 @@ import app.ui.ViewModelStoreOwnerProvider
 import app.firmware.LocalNetworkViewModel
 
 class WizardConfigureApplianceFragment : Fragment() {
-    companion object { const val DEFAULT_FLAG = 0 }
-
     @JvmField
     val configureViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(4, this), 4)

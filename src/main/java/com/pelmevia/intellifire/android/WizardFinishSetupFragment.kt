@@ -11,8 +11,6 @@ import app.ui.ViewModelStoreOwnerProvider
 import app.firmware.LocalNetworkViewModel
 
 class WizardFinishSetupFragment : Fragment() {
-    companion object { const val DEFAULT_FLAG = 0 }
-
     @JvmField
     val finishViewModel = lazy(
         ViewModelFactory(this, ViewModelStoreOwnerProvider(6, this), 6)

@@ -28,8 +28,6 @@ import app.ui.WizardGreetingFragmentArgs
 import app.core.ThreeViewBinding
 
 class WizardGreetingFragment : Fragment() {
-    companion object { const val DEFAULT_FLAG = 0 }
-
     lateinit var binding: ThreeViewBinding
 
     @JvmField

@@ -34,8 +34,6 @@ import widgets.FragmentTextWatcher
  * by hand. Continue is enabled only for a non-empty SSID with no disallowed characters.
  */
 class WizardSelectLocationWiFiFragment : Fragment() {
-    companion object { const val DEFAULT_VALUE = 0 }
-
     lateinit var binding: EditApplianceBinding
     val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(9, this), 9).invoke() as LocalNetworkViewModel }
     @JvmField

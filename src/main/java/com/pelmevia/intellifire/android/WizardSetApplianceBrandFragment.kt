@@ -23,7 +23,6 @@ import app.ui.WizardButtonListener
  * onCreateView and wired in onViewCreated.
  */
 class WizardSetApplianceBrandFragment : Fragment() {
-    companion object { const val DEFAULT_VALUE = 0 }
     lateinit var binding: ApplianceBinding
     val viewmodel: LocalNetworkViewModel by lazy { ViewModelFactory(this, ViewModelStoreOwnerProvider(10, this), 10).invoke() as LocalNetworkViewModel }
 
